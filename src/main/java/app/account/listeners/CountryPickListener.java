@@ -1,0 +1,28 @@
+package app.account.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.syvatia.zed.account.LoginPhone;
+
+import java.util.Objects;
+
+public final class CountryPickListener implements AdapterView.OnItemClickListener {
+    public final LoginPhone host;
+
+    public CountryPickListener(LoginPhone host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapter, View v, int position, long id) {
+        LoginPhone c = this.host;
+        Objects.requireNonNull(c);
+        // Both codes come from the same row, each with a leading plus: "ct" becomes the dial code
+        // and "cc" the country code. A "ct" of 44 gives "+44".
+        c.dialCode = (new StringBuilder()).append("+").append(c.countryAdapter.items.get(position).get("ct")).toString();
+        c.countryCode = (new StringBuilder()).append("+").append(c.countryAdapter.items.get(position).get("cc")).toString();
+        c.dialCodeView.setText(c.dialCode);
+        c.countryDialog.dismiss();
+    }
+}

@@ -1,0 +1,27 @@
+package app.account.listeners;
+
+import androidx.activity.result.ActivityResult;
+
+import com.syvatia.zed.account.Login;
+
+import java.util.Objects;
+
+public final class LoginResultListener implements p.a.e.a_2 {
+
+	public final Login login;
+
+	public LoginResultListener(Login login) {
+		this.login = login;
+	}
+
+	@Override
+	public final void a(Object result) {
+		Login login = this.login;
+
+		Objects.requireNonNull(login);
+		// A result code of 8 closes the login screen; any other code leaves it open.
+		if (((ActivityResult) result).a == 8) {
+			login.finish();
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package app.account.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.syvatia.zed.account.Login;
+import com.syvatia.zed.account.Register;
+
+/**
+ * Opens the register screen through login.launcher, like OpenPhoneLoginClick, not through
+ * startActivity.
+ */
+public final class OpenRegisterClick implements View.OnClickListener {
+
+	public final Login login;
+
+	public OpenRegisterClick(Login login) {
+		this.login = login;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		Login login = this.login;
+		login.launcher.a(new Intent(login, Register.class), null);
+	}
+}

@@ -1,0 +1,23 @@
+package app.account.listeners;
+
+import android.view.View;
+
+import com.syvatia.zed.account.LoginPhone;
+
+public final class PhoneRetryListener implements View.OnClickListener {
+    public final LoginPhone host;
+
+    public PhoneRetryListener(LoginPhone host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        LoginPhone c = this.host;
+        // The country dialog opens only while no country code has been chosen.
+        if (c.countryCode != null) {
+            return;
+        }
+        c.showCountryDialog();
+    }
+}

@@ -1,0 +1,18 @@
+package app.account.listeners;
+
+import android.view.View;
+
+import com.syvatia.zed.account.LoginPhone;
+
+public final class PhoneSubmitListener implements View.OnClickListener {
+    public final LoginPhone host;
+
+    public PhoneSubmitListener(LoginPhone host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        this.host.showCountryDialog();
+    }
+}

@@ -1,0 +1,85 @@
+package app.account.listeners;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.syvatia.zed.R;
+import com.syvatia.zed.account.Login;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import app.api.DeviceIdHelper;
+import app.api.EncryptedPrefs;
+import app.api.PrefsResponseHandler;
+
+/**
+ * Sends the email and password form. It shares LoginCallback2, so failures reset the button to the
+ * login label.
+ */
+public final class RegisterClick implements View.OnClickListener {
+
+	public final Login login;
+	public final EditText emailField;
+	public final EditText passwordField;
+	public final TextView errorText;
+	public final Button submitButton;
+
+	public RegisterClick(
+			Login login,
+			EditText emailField,
+			EditText passwordField,
+			TextView errorText,
+			Button submitButton) {
+		this.login = login;
+		this.emailField = emailField;
+		this.passwordField = passwordField;
+		this.errorText = errorText;
+		this.submitButton = submitButton;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		Login login = this.login;
+		EditText emailField = this.emailField;
+		EditText passwordField = this.passwordField;
+		TextView errorText = this.errorText;
+		Button submitButton = this.submitButton;
+		Objects.requireNonNull(login);
+		String email = emailField.getText().toString();
+		String password = passwordField.getText().toString();
+		String errorMessage = login.validateInput(email, password);
+		if (errorMessage == null) {
+			login.loading = true;
+			// The dialog is non-cancelable while the request runs; LoginCallback2 restores this on
+			// any failure.
+			login.loginDialog.setCancelable(false);
+			errorText.setVisibility(View.GONE);
+			submitButton.setText(login.getString(R.string.please_wait));
+			String url = login.getString(R.string.domain_name);
+			LoginCallback2 loginCallback =
+					new LoginCallback2(login, submitButton, errorText);
+
+			// Build the request URL
+			String lastKey = DeviceIdHelper.lastKey;
+			// The endpoint path and parameter keys come from DeviceIdHelper.stringTable, so
+			// changing one means changing that table entry.
+			String registrationUrl =
+					url + DeviceIdHelper.stringTable[27];
+			HashMap<String, String> params = new HashMap<>();
+			params.put(DeviceIdHelper.stringTable[33], email);
+			params.put(DeviceIdHelper.stringTable[10], password);
+			// The device ID is sent in the same map as the credentials.
+			params.put(DeviceIdHelper.stringTable[38], DeviceIdHelper.getDeviceId(login));
+
+			// Send the request
+			EncryptedPrefs.requestJson(login, registrationUrl, params, null, true,
+					new PrefsResponseHandler(login, loginCallback));
+		} else {
+			errorText.setVisibility(View.VISIBLE);
+			errorText.setText(errorMessage);
+		}
+	}
+}

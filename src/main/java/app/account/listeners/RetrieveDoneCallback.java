@@ -1,0 +1,40 @@
+package app.account.listeners;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.syvatia.zed.R;
+import com.syvatia.zed.account.Login;
+
+import app.listeners.ActionCallback;
+
+/**
+ * When the action completes, it resets the retrieve form and then runs the retrieve again.
+ */
+public final class RetrieveDoneCallback implements ActionCallback {
+
+    public final ResetPasswordCallback retrievePage;
+    public final Button retrieveButton;
+    public final TextView retrieveHint;
+
+    public RetrieveDoneCallback(final ResetPasswordCallback retrievePage, final Button retrieveButton,
+                                final TextView retrieveHint) {
+        this.retrievePage = retrievePage;
+        this.retrieveButton = retrieveButton;
+        this.retrieveHint = retrieveHint;
+    }
+
+    @Override
+    public void onDone() {
+        // Hide dialog after done
+        retrievePage.login.progressDialog.dismiss();
+        final Login login = retrievePage.login;
+        // busy is cleared and the button and hint are reset before doRetrieve, so the form is idle
+        // when doRetrieve starts.
+        login.busy = false;
+        retrieveButton.setText(login.getString(R.string.retrieve));
+        retrieveHint.setVisibility(View.GONE);
+        retrievePage.login.doRetrieve();
+    }
+}

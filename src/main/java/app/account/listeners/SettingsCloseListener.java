@@ -1,0 +1,21 @@
+package app.account.listeners;
+
+import android.view.View;
+
+import com.syvatia.zed.account.Settings;
+
+public final class SettingsCloseListener implements View.OnClickListener {
+    public final Settings host;
+
+    public SettingsCloseListener(Settings host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Settings c = this.host;
+        // Result code 9 must be set before finish() for the calling activity to receive it.
+        c.setResult(9);
+        c.finish();
+    }
+}

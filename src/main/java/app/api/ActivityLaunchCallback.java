@@ -1,0 +1,152 @@
+package app.api;
+
+import android.content.ComponentName;
+import android.content.Intent;
+
+import org.json.JSONObject;
+import org.mintsoft.mintlib.HtmlGame;
+
+import o1.b.b.a.a_2;
+
+public class ActivityLaunchCallback implements o1.b.c.q.b {
+   public static final String[] strings;
+   public final GameHost activity;
+
+   public ActivityLaunchCallback(GameHost activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void a(Object response) {
+      JSONObject json = (JSONObject)response;
+      try {
+         String[] decoded = strings;
+         if(json.getInt(decoded[2]) == 1) {
+            String packageName = this.activity.game.getApplicationContext().getPackageName();
+            Intent intent = new Intent();
+            intent.setComponent(new ComponentName(packageName, packageName + decoded[1]));
+            intent.putExtra(decoded[3], json.getString(decoded[0]));
+            this.activity.game.startActivity(intent);
+         }
+
+         HtmlGame.invokeSuperBackPressedB(this.activity.game);
+         this.activity.game.overridePendingTransition(17432576, 17432577);
+      } catch (Exception e) {
+         HtmlGame.invokeSuperBackPressedA(this.activity.game);
+         this.activity.game.overridePendingTransition(17432576, 17432577);
+      }
+   }
+
+   static {
+      // Decodes the obfuscated string table in two passes over the sources.
+      String[] decoded = new String[4];
+      char chunkLength = '\u0007';
+      String source = "";
+      int limit = 24;
+      int position = -1;
+      int count = 0;
+
+      outer:
+      while(true) {
+         int start = position + 1;
+         String chunk = source.substring(start, start + chunkLength);
+         int phase = -1;
+
+         while(true) {
+            char[] chars = chunk.toCharArray();
+            int length = chars.length;
+            int index = 0;
+            boolean pending;
+            if(length <= 1) {
+               pending = true;
+            } else {
+               pending = false;
+            }
+
+            while(true) {
+               if(pending) {
+                  int keyIndex = index;
+
+                  while(true) {
+                     char ch = chars[index];
+                     int key;
+                     switch(keyIndex % 7) {
+                        case 0:
+                           key = 29;
+                           break;
+                        case 1:
+                           key = 44;
+                           break;
+                        case 2:
+                           key = 2;
+                           break;
+                        case 3:
+                           key = 95;
+                           break;
+                        case 4:
+                           key = 10;
+                           break;
+                        case 5:
+                           key = 37;
+                           break;
+                        default:
+                           key = 95;
+                     }
+
+                     chars[index] = (char)(ch ^ key);
+                     ++keyIndex;
+                     if(length != 0) {
+                        break;
+                     }
+
+                     index = length;
+                  }
+
+                  index = keyIndex;
+                  pending = false;
+                  continue;
+               }
+
+               if(length <= index) {
+                  String value = a_2.q(chars);
+                  int end;
+                  if(phase != 0) {
+                     int next = count + 1;
+                     decoded[count] = value;
+                     position = start + chunkLength;
+                     if(position < limit) {
+                        chunkLength = source.charAt(position);
+                        count = next;
+                        continue outer;
+                     }
+
+                     limit = 11;
+                     end = -1;
+                     source = "";
+                     count = next;
+                     chunkLength = '\u0006';
+                  } else {
+                     int next = count + 1;
+                     decoded[count] = value;
+                     end = start + chunkLength;
+                     if(end >= limit) {
+                        strings = decoded;
+                        break outer;
+                     }
+
+                     chunkLength = source.charAt(end);
+                     count = next;
+                  }
+
+                  start = end + 1;
+                  chunk = source.substring(start, start + chunkLength);
+                  phase = 0;
+                  break;
+               }
+
+               pending = true;
+            }
+         }
+      }
+   }
+}

@@ -1,0 +1,20 @@
+package app.api;
+
+public class ErrorRunnable
+  implements Runnable
+{
+  public final UiThreadPoster owner;
+  public final String message;
+  
+  public ErrorRunnable(UiThreadPoster poster, String text)
+  {
+    this.owner = poster;
+    this.message = text;
+  }
+  
+  @Override
+  public void run()
+  {
+    this.owner.activity.callback.onFailure(-1, this.message);
+  }
+}

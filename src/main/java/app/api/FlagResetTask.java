@@ -1,0 +1,15 @@
+package app.api;
+
+public class FlagResetTask implements Runnable {
+
+    public final PuzzleBoard target;
+
+    @Override
+    public void run() {
+        target.isReady = false;
+    }
+
+    public FlagResetTask(PuzzleBoard target) {
+        this.target = target;
+    }
+}

@@ -1,0 +1,20 @@
+package app.api;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+public class GameImageView extends ImageView {
+   public String state;
+   public int label = -1;
+
+   public int frameIndex;
+   public int frameHeight;
+   public int frameWidth;
+
+   public int spriteRow;
+   public int spriteCol;
+
+   public GameImageView(Context context) {
+      super(context);
+   }
+}

@@ -1,0 +1,19 @@
+package app.games.listeners;
+
+import com.syvatia.zed.games.ImagepuzzleCat.ImagepuzzleCatListener;
+
+import app.listeners.ActionCallback;
+
+public final class ImagepuzzleCatCallback implements ActionCallback {
+    public final ImagepuzzleCatListener owner;
+    public ImagepuzzleCatCallback(ImagepuzzleCatListener owner) {
+        this.owner = owner;
+    }
+    @Override
+    public final void onDone() {
+        // Data reloads before the dialog closes.
+        var imagepuzzleCat = this.owner.outer;
+        imagepuzzleCat.loadData();
+        this.owner.outer.dialog.dismiss();
+    }
+}

@@ -1,0 +1,22 @@
+package app.games.listeners;
+
+import android.view.View;
+
+import com.syvatia.zed.games.Quiz;
+
+/**
+ * Click handler forwarding any click to the Quiz's back-press handling.
+ */
+public final class QuizBackListener implements View.OnClickListener {
+    public final Quiz quiz;
+
+    @Override
+    public final void onClick(View view) {
+        Quiz quiz2 = this.quiz;
+        quiz2.onBackPressed();
+    }
+
+    public QuizBackListener(Quiz quiz2) {
+        this.quiz = quiz2;
+    }
+}

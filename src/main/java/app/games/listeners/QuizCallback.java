@@ -1,0 +1,19 @@
+package app.games.listeners;
+
+import com.syvatia.zed.games.Quiz.QuizListener;
+
+import app.listeners.ActionCallback;
+
+public final class QuizCallback implements ActionCallback {
+    public final QuizListener owner;
+    public QuizCallback(QuizListener owner) {
+        this.owner = owner;
+    }
+    @Override
+    public final void onDone() {
+        // Finishes the quiz, then closes its dialog.
+        var quiz = this.owner.outer;
+        quiz.finishQuiz();
+        this.owner.outer.dialog.dismiss();
+    }
+}

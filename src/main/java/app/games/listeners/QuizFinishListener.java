@@ -1,0 +1,22 @@
+package app.games.listeners;
+
+import android.view.View;
+
+import com.syvatia.zed.games.Quiz;
+
+/**
+ * Click handler that finishes the Quiz activity, ignoring the clicked view.
+ */
+public final class QuizFinishListener implements View.OnClickListener {
+    public final Quiz quiz;
+
+    @Override
+    public final void onClick(View view) {
+        Quiz quiz2 = this.quiz;
+        quiz2.finish();
+    }
+
+    public QuizFinishListener(Quiz quiz2) {
+        this.quiz = quiz2;
+    }
+}

@@ -1,0 +1,23 @@
+package app.games.listeners;
+
+import app.listeners.ActionCallback;
+
+import com.syvatia.zed.games.Quiz;
+
+/**
+ * Confirm action that shows the result for the holder's quiz, then dismisses confirmDialog.
+ */
+public final class QuizResultDialogListener implements ActionCallback {
+    public final QuizResultHolder holder;
+
+    @Override
+    public final void onDone() {
+        QuizResultHolder quizResultHolder = this.holder;
+        Quiz.showResult(quizResultHolder.quiz);
+        quizResultHolder.quiz.confirmDialog.dismiss();
+    }
+
+    public QuizResultDialogListener(QuizResultHolder holder2) {
+        this.holder = holder2;
+    }
+}

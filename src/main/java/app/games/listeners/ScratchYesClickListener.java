@@ -1,0 +1,43 @@
+package app.games.listeners;
+
+import android.view.View;
+
+import com.syvatia.zed.R;
+import com.syvatia.zed.games.Scratcher;
+
+import app.data.text.codec.StringDecoder;
+import app.api.DeviceIdHelper;
+import app.api.EncryptedPrefs;
+import lib.net.api.Endpoints;
+import app.api.JsonMapResponseHandler;
+
+/**
+ * Starts a scratch request after the user confirms.
+ */
+public final class ScratchYesClickListener implements View.OnClickListener {
+    public final Scratcher scratcher;
+
+    public ScratchYesClickListener(Scratcher scratcher) {
+        this.scratcher = scratcher;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final Scratcher scratcher = this.scratcher;
+        // The dialog closes even when a request is already running.
+        scratcher.scratchDialog.dismiss();
+        // While busy is set, further clicks start no request. ScratchCallback handles the reply.
+        if (!scratcher.busy) {
+            scratcher.busy = true;
+            if (!scratcher.loadingDialog.isShowing())
+                scratcher.loadingDialog.show();
+
+            String domainName = scratcher.getString(R.string.domain_name);
+            ScratchCallback callback = new ScratchCallback(scratcher);
+            // The URL is built from the domain name, a table entry and the user id.
+            String url = StringDecoder.decrypt(StringDecoder.prepare(domainName), Endpoints.stringTable[26], scratcher.userId);
+            EncryptedPrefs.requestText(scratcher, url, DeviceIdHelper.getToken(scratcher),
+                    new JsonMapResponseHandler(callback));
+        }
+    }
+}

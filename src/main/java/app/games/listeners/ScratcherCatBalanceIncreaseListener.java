@@ -1,0 +1,32 @@
+package app.games.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.syvatia.zed.R;
+import com.syvatia.zed.games.ScratcherCat;
+
+/**
+ * Raises the scratch count by one while the balance covers it.
+ */
+public final class ScratcherCatBalanceIncreaseListener implements View.OnClickListener {
+    public final ScratcherCat scratcher;
+
+    @Override
+    public final void onClick(View view) {
+        ScratcherCat scratcherCat = this.scratcher;
+        // Compares against cost times the current count: balance 30, cost 10, count 3 passes and
+        // count becomes 4.
+        if (scratcherCat.balance < scratcherCat.cost * scratcherCat.count) {
+            Toast.makeText(scratcherCat, scratcherCat.getString(R.string.insufficient_balance), 1).show();
+            return;
+        }
+        int count = scratcherCat.count + 1;
+        scratcherCat.count = count;
+        scratcherCat.countView.setText(String.valueOf(count));
+    }
+
+    public ScratcherCatBalanceIncreaseListener(ScratcherCat scratcher2) {
+        this.scratcher = scratcher2;
+    }
+}

@@ -1,0 +1,27 @@
+package app.games.listeners;
+
+import android.view.View;
+
+import com.syvatia.zed.games.ScratcherCat;
+
+/**
+ * Lowers the scratch count by one but never below 1; at count 1 clicks are ignored and countView
+ * is unchanged.
+ */
+public final class ScratcherCatDecrementListener implements View.OnClickListener {
+    public final ScratcherCat scratcher;
+
+    @Override
+    public final void onClick(View view) {
+        ScratcherCat scratcherCat = this.scratcher;
+        if (scratcherCat.count > 1) {
+            int count = scratcherCat.count + -1;
+            scratcherCat.count = count;
+            scratcherCat.countView.setText(String.valueOf(count));
+        }
+    }
+
+    public ScratcherCatDecrementListener(ScratcherCat scratcher2) {
+        this.scratcher = scratcher2;
+    }
+}

@@ -1,0 +1,22 @@
+package app.games.listeners;
+
+import com.syvatia.zed.games.ScratcherCat;
+
+/**
+ * Dismisses progressDialog only if showing, so running it after the dialog closed does nothing.
+ */
+public final class ScratcherCatHideProgressTask implements Runnable {
+    public final ScratcherCat scratcher;
+
+    @Override
+    public final void run() {
+        ScratcherCat scratcherCat = this.scratcher;
+        if (scratcherCat.progressDialog.isShowing()) {
+            scratcherCat.progressDialog.dismiss();
+        }
+    }
+
+    public ScratcherCatHideProgressTask(ScratcherCat scratcher2) {
+        this.scratcher = scratcher2;
+    }
+}

@@ -1,0 +1,23 @@
+package app.games.listeners;
+
+import android.view.View;
+
+import com.syvatia.zed.games.ScratcherCat;
+
+/**
+ * Click handler for the reset dialog: zeroes the scratch count, then dismisses resetDialog.
+ */
+public final class ScratcherCatResetListener implements View.OnClickListener {
+    public final ScratcherCat scratcher;
+
+    @Override
+    public final void onClick(View view) {
+        ScratcherCat scratcherCat = this.scratcher;
+        scratcherCat.count = 0;
+        scratcherCat.resetDialog.dismiss();
+    }
+
+    public ScratcherCatResetListener(ScratcherCat scratcher2) {
+        this.scratcher = scratcher2;
+    }
+}

@@ -1,0 +1,25 @@
+package app.games.listeners;
+
+import app.listeners.ActionCallback;
+
+/**
+ * Confirm action that selects the stored index on the owner's selector, then dismisses its
+ * selectDialog.
+ */
+public final class SelectionConfirmListener implements ActionCallback {
+    public final int index;
+    public final SelectionHolder holder;
+
+    @Override
+    public final void onDone() {
+        SelectionHolder selectionHolder = this.holder;
+        int index2 = this.index;
+        selectionHolder.owner.selector.select(index2);
+        selectionHolder.owner.selectDialog.dismiss();
+    }
+
+    public SelectionConfirmListener(SelectionHolder holder2, int index2) {
+        this.holder = holder2;
+        this.index = index2;
+    }
+}

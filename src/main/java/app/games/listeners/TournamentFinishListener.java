@@ -1,0 +1,22 @@
+package app.games.listeners;
+
+import android.view.View;
+
+import com.syvatia.zed.games.TournamentRes;
+
+/**
+ * Click handler that finishes the TournamentRes activity; the clicked view is ignored.
+ */
+public final class TournamentFinishListener implements View.OnClickListener {
+    public final TournamentRes activity;
+
+    @Override
+    public final void onClick(View view) {
+        TournamentRes tournamentRes = this.activity;
+        tournamentRes.finish();
+    }
+
+    public TournamentFinishListener(TournamentRes activity2) {
+        this.activity = activity2;
+    }
+}

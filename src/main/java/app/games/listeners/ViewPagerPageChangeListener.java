@@ -1,0 +1,14 @@
+package app.games.listeners;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+/**
+ * Stores only the position given at construction.
+ */
+public final class ViewPagerPageChangeListener implements ViewPager2.g {
+    public final int position;
+
+    public ViewPagerPageChangeListener(int position2) {
+        this.position = position2;
+    }
+}

@@ -1,0 +1,62 @@
+package app.games.listeners;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+
+import app.listeners.SessionCache;
+
+import com.syvatia.zed.games.Scratcher;
+import com.syvatia.zed.games.ScratcherCat;
+import com.syvatia.zed.games.Wheel;
+
+import java.util.Objects;
+
+import app.activity.result.ActivityResultListener;
+
+/**
+ * Handles results returned to Wheel: both codes clear the cached "scratcher_cat" entry and, when
+ * the "btn" extra is true, open a scratcher built from pendingItem.
+ */
+public final class WheelActivityResultListener implements ActivityResultListener {
+    public final Wheel wheel;
+
+    @Override
+    public final void onResult(Object obj) {
+        Wheel wheel2 = this.wheel;
+        ActivityResult activityResult = (ActivityResult) obj;
+        Objects.requireNonNull(wheel2);
+        int requestCode = activityResult.a;
+        Intent resultIntent = activityResult.b;
+        if (requestCode == 11) {
+            SessionCache.store.put("scratcher_cat", null);
+            if (resultIntent != null && resultIntent.getBooleanExtra("btn", false)) {
+                Intent intent = new Intent(wheel2, ScratcherCat.class);
+                // pendingItem here is split on "-"; "a-7" gives id 7, and a non-numeric part
+                // throws.
+                intent.putExtra("id", Integer.parseInt(wheel2.pendingItem.split("-")[1]));
+                wheel2.startActivity(intent);
+            }
+        } else if (requestCode == 12) {
+            SessionCache.store.put("scratcher_cat", null);
+            if (resultIntent != null && resultIntent.getBooleanExtra("btn", false)) {
+                // Here pendingItem holds name, image, coord and id joined by "@@"; fewer than four
+                // parts throws.
+                String[] split = wheel2.pendingItem.split("@@");
+                Intent intent2 = new Intent(wheel2, Scratcher.class);
+                intent2.putExtra("name", split[0]);
+                intent2.putExtra("image", split[1]);
+                intent2.putExtra("coord", split[2]);
+                intent2.putExtra("id", split[3]);
+                intent2.putExtra("exit", 1);
+                wheel2.startActivity(intent2);
+            }
+        }
+        // pendingItem is cleared for every result code.
+        wheel2.pendingItem = null;
+    }
+
+    public WheelActivityResultListener(Wheel wheel2) {
+        this.wheel = wheel2;
+    }
+}

@@ -1,0 +1,23 @@
+package app.games.listeners;
+
+import android.view.View;
+
+import com.syvatia.zed.games.Wheel;
+
+/**
+ * Quit dialog action: dismisses quitDialog before finishing the Wheel activity.
+ */
+public final class WheelCloseListener implements View.OnClickListener {
+    public final Wheel wheel;
+
+    @Override
+    public final void onClick(View view) {
+        Wheel wheel2 = this.wheel;
+        wheel2.quitDialog.dismiss();
+        wheel2.finish();
+    }
+
+    public WheelCloseListener(Wheel wheel2) {
+        this.wheel = wheel2;
+    }
+}

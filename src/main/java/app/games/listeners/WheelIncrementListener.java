@@ -1,0 +1,42 @@
+package app.games.listeners;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.util.text.format.StringDecoder;
+
+import com.syvatia.zed.Home;
+import com.syvatia.zed.games.Wheel;
+
+import java.util.Objects;
+
+/**
+ * Raises the multiplier by one when the balance covers it and wheelView.canApply accepts it.
+ */
+public final class WheelIncrementListener implements View.OnClickListener {
+    public final Wheel wheel;
+
+    @Override
+    public final void onClick(View view) {
+        Wheel wheel2 = this.wheel;
+        Objects.requireNonNull(wheel2);
+        // Balance must cover unitCost times the new multiplier: unitCost 5, multiplier 2 needs 15.
+        // Home.balance must parse as an int.
+        if (Integer.parseInt(Home.balance) >= wheel2.unitCost * (wheel2.multiplier + 1) && wheel2.wheelView.canApply(wheel2.multiplier + 1)) {
+            wheel2.multiplier++;
+            wheel2.multiplierView.setText(wheel2.multiplier + "X");
+            TextView textView = wheel2.costView;
+            int cost = wheel2.baseMultiplier;
+            if (cost > wheel2.multiplier) {
+                cost = 0;
+            } else {
+                cost = wheel2.multiplier - wheel2.baseMultiplier;
+            }
+            StringDecoder.setCostText(cost, wheel2.unitCost, textView);
+        }
+    }
+
+    public WheelIncrementListener(Wheel wheel2) {
+        this.wheel = wheel2;
+    }
+}

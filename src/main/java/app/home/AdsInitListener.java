@@ -1,0 +1,45 @@
+package app.home;
+
+import com.syvatia.zed.Home;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import app.api.ConfigStore;
+
+public final class AdsInitListener implements OnInitializationCompleteListener {
+    public final Home home;
+
+    /**
+     * Reads the ad settings, then starts MobileAds. Any exception ends the method silently, so
+     * MobileAds is then never initialized.
+     */
+    @Override
+    public final void onInitializationComplete(final InitializationStatus status) {
+        Home home = this.home;
+        Objects.requireNonNull(home);
+        try {
+            HashMap<String, String> findValues = ConfigStore.findValues("infos_cpv", "admob", new String[]{"app_id", "interstitial_slot"});
+            String value = findValues.get("app_id");
+            if (value != null) {
+                // Flag 128 is GET_META_DATA; without it metaData is null and the put throws.
+                home.getPackageManager().getApplicationInfo(home.getPackageName(), 128).metaData
+                        .putString("com.google.android.gms.ads.APPLICATION_ID", value);
+            }
+            String value2 = findValues.get("interstitial_slot");
+            // An empty or missing slot keeps the current Home.interstitialSlot.
+            if (value2 != null && !value2.isEmpty()) {
+                Home.interstitialSlot = value2;
+            }
+            MobileAds.initialize(home, new HomeAdsInitListener(home));
+        } catch (Exception ignored) {
+        }
+    }
+
+    public AdsInitListener(Home home) {
+        this.home = home;
+    }
+}

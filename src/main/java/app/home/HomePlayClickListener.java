@@ -1,0 +1,48 @@
+package app.home;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.syvatia.zed.Home;
+import com.syvatia.zed.R;
+import com.syvatia.zed.games.Tournament;
+
+import app.api.DeviceIdHelper;
+import app.api.EncryptedPrefs;
+import app.api.StatsReporter;
+import app.api.StatusResponseLogger;
+import app.util.StringDecoder;
+
+public final class HomePlayClickListener implements View.OnClickListener {
+    public final Home home;
+    public final String[] tournamentArgs;
+
+    /**
+     * tournamentState 0 sends the request and 2 opens Tournament; 1 (waiting) ignores clicks.
+     */
+    @Override
+    public final void onClick(final View v) {
+        Home homo = this.home;
+        String[] tournamentArgs = this.tournamentArgs;
+        int state = homo.tournamentState;
+        if (state == 2) {
+            // 97 is the request code that HomeResultCallback checks for the Tournament result.
+            homo.requestCode = 97;
+            // tournamentArgs must hold at least one element here.
+            homo.resultLauncher.a(new Intent(homo, Tournament.class).putExtra("t", tournamentArgs[0]), null);
+        } else if (state == 0) {
+            // Set to 1 before posting, so taps during the request send nothing.
+            homo.tournamentState = 1;
+            homo.tournamentButton.setText(homo.getString(R.string.please_wait));
+            String domainName = homo.getString(R.string.domain_name);
+            HomePlayCallback callback = new HomePlayCallback(homo);
+            EncryptedPrefs.postRequest(homo, StringDecoder.builder(domainName).append(StatsReporter.strings[14]).toString(),
+                    DeviceIdHelper.buildParams(homo), new StatusResponseLogger(callback));
+        }
+    }
+
+    public HomePlayClickListener(Home home, String[] tournamentArgs) {
+        this.home = home;
+        this.tournamentArgs = tournamentArgs;
+    }
+}

@@ -1,0 +1,25 @@
+package app.home;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.syvatia.zed.Home;
+import com.syvatia.zed.Leaderboard;
+
+public final class OpenLeaderboardListener implements View.OnClickListener {
+    public final Home home;
+
+    @Override
+    public final void onClick(final View v) {
+        Home home = this.home;
+        home.pendingMode = 0;
+        home.pendingIntent = new Intent(home, Leaderboard.class);
+        // Leaderboard is not started here; Home receives it through pendingIntent, with
+        // pendingMode 0.
+        home.drawer.b(8388611);
+    }
+
+    public OpenLeaderboardListener(Home home) {
+        this.home = home;
+    }
+}

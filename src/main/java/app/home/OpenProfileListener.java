@@ -1,0 +1,24 @@
+package app.home;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.syvatia.zed.Home;
+import com.syvatia.zed.account.Profile;
+
+public final class OpenProfileListener implements View.OnClickListener {
+    public final Home home;
+
+    @Override
+    public final void onClick(final View v) {
+        Home home = this.home;
+        // Profile is the one drawer target here stored with pendingMode 1; the others use 0.
+        home.pendingMode = 1;
+        home.pendingIntent = new Intent(home, Profile.class);
+        home.drawer.b(8388611);
+    }
+
+    public OpenProfileListener(Home home) {
+        this.home = home;
+    }
+}

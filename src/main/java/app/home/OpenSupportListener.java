@@ -1,0 +1,24 @@
+package app.home;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.syvatia.zed.Home;
+import com.syvatia.zed.Support;
+
+public final class OpenSupportListener implements View.OnClickListener {
+    public final Home home;
+
+    @Override
+    public final void onClick(final View v) {
+        Home home = this.home;
+        home.pendingMode = 0;
+        home.pendingIntent = new Intent(home, Support.class);
+        // Support is not started here; Home receives it through pendingIntent, with pendingMode 0.
+        home.drawer.b(8388611);
+    }
+
+    public OpenSupportListener(Home home) {
+        this.home = home;
+    }
+}

@@ -1,0 +1,24 @@
+package app.home;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.core.view.GravityCompat;
+
+import com.syvatia.zed.Home;
+import com.syvatia.zed.account.Settings;
+
+public final class SettingsClickListener implements View.OnClickListener {
+    public final Home home;
+    public SettingsClickListener(Home home) {
+        this.home = home;
+    }
+    @Override
+    public final void onClick(View view) {
+        final Home home = this.home;
+        // Settings is not started here; the intent is stored on Home with pendingAction 1.
+        home.pendingAction = 1;
+        home.pendingIntent = new Intent(home, Settings.class);
+        home.drawer.b(GravityCompat.START);
+    }
+}

@@ -1,0 +1,60 @@
+package app.home;
+
+import android.content.SharedPreferences;
+
+import com.syvatia.zed.R;
+import com.syvatia.zed.Splash;
+
+import java.util.HashMap;
+
+import app.api.EncryptedPrefs;
+import app.api.KeyedRequest;
+import app.api.LoadErrorListener;
+import app.api.ReportClient;
+import app.api.SessionResponseHandler;
+import app.util.StringDecoder;
+import o1.b.c.f;
+import o1.b.c.o_2;
+import o1.b.c.p_2;
+
+import org.json.JSONObject;
+
+/**
+ * Builds and queues the startup request from Splash. Responses go to SessionResponseHandler and
+ * failures to LoadErrorListener.
+ */
+public final class SplashRequestRunnable implements Runnable {
+    public final Splash splash;
+
+    @Override
+    public final void run() {
+        String domainName = this.splash.getString(R.string.domain_name);
+        Splash splash = this.splash;
+        final HashMap<String, String> hashMap = new HashMap<String, String>();
+        // Falls back to splash.countryCode when no "cc" is stored.
+        hashMap.put("cc", splash.prefs.getString("cc", splash.countryCode));
+        final SharedPreferences prefs = splash.prefs;
+        final String countryCode = splash.countryCode;
+        final SplashRequestListener listener = new SplashRequestListener(splash);
+        ReportClient.TAG = domainName;
+        final String[] strings = ReportClient.strings;
+        final String setting = EncryptedPrefs.getSetting(splash, strings[32]);
+        // The extra field is sent only when the setting exists; the request and handler get that
+        // same setting.
+        if (setting != null) {
+            hashMap.put(strings[18], prefs.getString(strings[22], strings[31]));
+        }
+        final o_2 request = new KeyedRequest(1, StringDecoder.builder(domainName).append(strings[11]).append(prefs.getString(strings[16], strings[19])).toString(), new JSONObject(hashMap), new SessionResponseHandler(splash, listener, setting, domainName, prefs, countryCode), new LoadErrorListener(listener), setting);
+        final p_2 queue = p.p.x.a_2.O0(splash.getApplicationContext());
+        // 10 s timeout, no retries
+        request.k = new f(10000, 0, 1.0f);
+        // ReportClient.TAG was set to the domain above, before this report is sent and the request
+        // queued.
+        ReportClient.sendReport(splash, domainName);
+        queue.a(request);
+    }
+
+    public SplashRequestRunnable(Splash splash) {
+        this.splash = splash;
+    }
+}

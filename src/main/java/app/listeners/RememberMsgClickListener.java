@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.syvatia.zed.Home;
+import com.syvatia.zed.helper.GlobalMsg;
+
+public final class RememberMsgClickListener implements View.OnClickListener {
+
+ public final GlobalMsg activity;
+
+ public RememberMsgClickListener(GlobalMsg activity) {
+  this.activity = activity;
+ }
+
+ /**
+  * Stores the id under "rmid" only when one exists and the box is ticked. The activity closes
+  * either way.
+  */
+ @Override
+ public final void onClick(View v) {
+  GlobalMsg s = activity;
+  if (s.rememberId != null) {
+   if (s.rememberCheckBox.isChecked())
+    Home.prefs.edit().putString("rmid", s.rememberId).apply();
+  }
+  s.finish();
+  s.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+ }
+}

@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.syvatia.zed.helper.Surf;
+
+public final class SurfBackListener implements View.OnClickListener {
+
+ public final Surf surf ;
+
+ public SurfBackListener(Surf surf) {
+  this.surf = surf;
+ }
+
+ @Override
+ public final void onClick(View v) {
+  Surf s = surf;
+  // Does nothing when the web view has no earlier page, and the screen stays open.
+  if (s.webView.canGoBack())
+   s.webView.goBack();
+ }
+}

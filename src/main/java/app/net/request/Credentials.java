@@ -1,0 +1,52 @@
+package app.net.request;
+
+public class Credentials {
+
+    /**
+     * Sentinel compared by identity in isInitialized; its appId and userId are empty strings.
+     */
+    public static Credentials EMPTY = new Credentials("", "");
+
+    public static class Builder {
+        public String appId;
+        public String securityToken;
+        public String userId;
+
+        /**
+         * Initializes the {@link Builder} marking the application identifier.
+         * @param appId the application id.
+         */
+        public Builder(String appId) {
+            this.appId = com.facebook.common.a_2.V(appId);
+        }
+    }
+
+    public final String appId;
+    public String userId;
+    /**
+     * Null for credentials built from only appId and userId.
+     */
+    public final String securityToken;
+
+    public Credentials(Builder builder) {
+        this.appId = builder.appId;
+        this.userId = builder.userId;
+        this.securityToken = builder.securityToken;
+    }
+
+    public Credentials(String appId, String userId) {
+        this.appId = appId;
+        this.userId = userId;
+        this.securityToken = null;
+    }
+
+    /**
+     * Multi-line dump in which userId and token show N/A when their check fails.
+     */
+    @Override
+    public String toString() {
+        return String.format("AppId - %s\nUserId - %s\nSecurityToken - %s", appId,
+                com.facebook.common.a_2.F(userId) ? userId : "N/A",
+                com.facebook.common.a_2.F(securityToken) ? securityToken : "N/A");
+    }
+}

@@ -1,0 +1,22 @@
+package app.net.request;
+
+import o1.h.offer.OfferType;
+
+import java.util.HashMap;
+
+public class OfferTypeHandler implements RequestInterceptor {
+
+    @Override
+    public void intercept(RequestBuilder builder, EventContext eventContext) {
+        // The type is always OFFER_WALL here.
+        OfferType type = OfferType.OFFER_WALL;
+
+        if (com.facebook.common.a_2.F("AD_FORMAT")) {
+            // extras is created lazily, so an existing map keeps its entries.
+            if (builder.extras == null) {
+                builder.extras = new HashMap<>();
+            }
+            builder.extras.put("AD_FORMAT", type);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.net.request;
+
+/**
+ * Declares no members.
+ */
+public class RequestOptions {
+
+}

@@ -1,0 +1,172 @@
+package app.offers.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syvatia.zed.R;
+import com.syvatia.zed.helper.Surf;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.api.ConfigStore;
+import app.api.DeviceIdHelper;
+import app.api.StatsReporter;
+import o1.l.a.s;
+import o1.l.a.w;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Builds offer cards from the JSON array at ConfigStore.strings[24], filling each offer URL with
+ * country, language, carrier and device id; tapping a card opens that URL in Surf.
+ */
+public class WebOffersListFragment extends Fragment {
+
+    public ArrayList<HashMap<String, String>> offers;
+    public Context context;
+    public RecyclerView offersList;
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        offersList.setLayoutManager(new GridLayoutManager(context, 2));
+        Context ctx = context;
+        HashMap<String, String> cacheHelper = ConfigStore.cache;
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ctx.getApplicationContext());
+        int debugFlag = StatsReporter.debugFlag;
+        String userCountry = ConfigStore.lookup(ConfigStore.strings[25]);
+        String userId = DeviceIdHelper.getStoredValue(ctx);
+        String userCarrier = ConfigStore.lookup(ConfigStore.strings[27]);
+        // An unset language falls back to "", so its placeholder is removed from the URL rather
+        // than left in it.
+        String userLang = prefs.getString(ConfigStore.strings[0], "");
+        ArrayList<HashMap<String, String>> pubOffers = new ArrayList<>();
+        try {
+            String offerStr = ConfigStore.lookup(ConfigStore.strings[24]);
+            // With no stored array, pubOffers stays empty and the grid shows nothing.
+            if (offerStr != null) {
+                JSONArray offersArray = new JSONArray(offerStr);
+                for (int i = 0; i < offersArray.length(); i++) {
+                    HashMap<String, String> listItem = new HashMap<>();
+                    JSONObject newOffers = offersArray.getJSONObject(i);
+
+                    // getString throws JSONException when a key is missing; the catch below then
+                    // ends the whole loop, keeping the offers added before the failing one. These
+                    // keys must match the literals read in onBindViewHolder and onClick ("name",
+                    // "title", "desc", "image", "url").
+                    listItem.put(ConfigStore.strings[3], newOffers.getString(ConfigStore.strings[3]));
+                    listItem.put(ConfigStore.strings[4], newOffers.getString(ConfigStore.strings[4]));
+                    listItem.put(ConfigStore.strings[32], newOffers.getString(ConfigStore.strings[33]));
+                    listItem.put(ConfigStore.strings[12], newOffers.getString(ConfigStore.strings[19]));
+
+                    // String.replace substitutes every occurrence; a null country, carrier or id
+                    // makes it throw NullPointerException, which ends the loop like a parse
+                    // failure.
+                    String offerUrl = newOffers.getString(ConfigStore.strings[6]);
+
+                    // fill the placeholders of the offer URL
+                    offerUrl = offerUrl.replace(ConfigStore.strings[23], userCountry)
+                            .replace(ConfigStore.strings[29], userLang)
+                            .replace(ConfigStore.strings[36], userCarrier)
+                            .replace(ConfigStore.strings[20], userId);
+                    listItem.put(ConfigStore.strings[16], offerUrl);
+                    pubOffers.add(listItem);
+
+                    // When debugFlag is non-zero, only the first offer is kept.
+                    if (debugFlag != 0) {
+                        break;
+                    }
+                }
+            }
+        } catch (Exception ignore) {
+        }
+
+        // Assigned after the try, so a failure part way still shows the offers parsed before it.
+        offers = pubOffers;
+
+        WebOffersAdapter adAdapter = new WebOffersAdapter(context);
+        offersList.setAdapter(adAdapter);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        context = m();
+        View holder = inflater.inflate(R.layout.offers_list, container, false);
+        if (context != null && j() != null) {
+            offersList = (RecyclerView) holder.findViewById(R.id.offers_list_recyclerView);
+            j().findViewById(R.id.offers_progressBar).setVisibility(View.GONE);
+        }
+        return holder;
+    }
+
+    public class WebOffersAdapter extends RecyclerView.Adapter {
+
+        public final LayoutInflater inflater;
+
+        public WebOffersAdapter(Context ctx) {
+            inflater = LayoutInflater.from(ctx);
+        }
+
+        @Override
+        public int getItemCount() {
+            return offers.size();
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            WebOfferViewHolder offerHolder = (WebOfferViewHolder) holder;
+            // Only entries with a "name" value are bound.
+            if (offers.get(position).get("name") != null) {
+                offerHolder.titleView.setText(offers.get(position).get("title"));
+                offerHolder.descView.setText(offers.get(position).get("desc"));
+
+                w loadRequest = s.d().e(offers.get(position).get("image"));
+                loadRequest.f(R.drawable.anim_loading);
+                loadRequest.d(offerHolder.imageView, null);
+            }
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View itemView = inflater.inflate(R.layout.offers_sdk_grid, parent, false);
+            return new WebOfferViewHolder(itemView);
+        }
+
+        public class WebOfferViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+            public TextView titleView;
+            public TextView descView;
+            public ImageView imageView;
+
+            public WebOfferViewHolder(View view) {
+                super(view);
+                titleView = (TextView) view.findViewById(R.id.offers_sdk_grid_titleView);
+                descView = (TextView) view.findViewById(R.id.offers_sdk_grid_descView);
+                imageView = (ImageView) view.findViewById(R.id.offers_sdk_grid_imageView);
+                view.setOnClickListener(this);
+            }
+
+            @Override
+            public void onClick(View v) {
+                int position = f();
+                // An entry without "url" passes a null extra to Surf.
+                String webAddress = offers.get(position).get("url");
+                startActivity(new Intent(context, Surf.class).putExtra("url", webAddress));
+            }
+
+        }
+    }
+}

@@ -1,0 +1,263 @@
+package com.syvatia.zed.games;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+import android.view.Window;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.syvatia.zed.Home;
+import com.syvatia.zed.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.api.PromoResponseHandler;
+import app.api.EncryptedPrefs;
+import app.api.ResponseCallback;
+import app.api.WheelView;
+import app.api.ResultListenerAdapter;
+import app.api.DeviceIdHelper;
+import app.api.StatsReporter;
+
+import app.games.listeners.WheelConfirmListener;
+import app.games.listeners.WheelSpinListener;
+import app.games.listeners.WheelCloseListener;
+import app.games.listeners.WheelDecrementListener;
+import app.games.listeners.WheelIncrementListener;
+import app.games.listeners.WheelBackListener;
+import app.games.listeners.WheelActivityResultListener;
+import app.games.listeners.WheelOffersClickListener;
+import app.games.listeners.WheelDismissClickListener;
+
+import app.util.text.StringDecoder;
+import app.ui.dialogs.UiUtils;
+
+public class Wheel extends AppCompatActivity {
+
+
+    public View startButton;
+    public WheelView wheelView;
+    public LinearLayout circleHolder;
+
+    public String label;
+    public Animation animation;
+    public Dialog quitDialog;
+    public Dialog loadingDialog;
+    public TextView balanceView;
+    public TextView multiplyView;
+
+    public Dialog offersDialog;
+    public TextView requireView;
+    public Dialog confirmDialog;
+
+    public int cost = 10;
+    public ActivityResultLauncher<Intent> launcher;
+    public int played;
+    public int freeSpins;
+    public int multiplier = 1;
+
+    public static final int CODE_NONE = 0;
+
+    public final void loadWheelData() {
+        // onCreate already shows this dialog, so only show it if it is hidden.
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
+        }
+
+        String domain = getString(R.string.domain_name);
+        ResultListenerAdapter resultListener = new ResultListenerAdapter() {
+            @Override
+            public void onProfile(HashMap<String, String> map) {
+                String bal=map.get("balance");
+                Wheel.this.balanceView.setText(bal);
+                // Home.u carries the balance to other screens and to onResume.
+                Home.u =bal;
+                String costText = map.get("cost");
+                // Integer.parseInt throws NumberFormatException if "cost", "free" or "played" is
+                // missing or not numeric.
+                Wheel.this.cost = Integer.parseInt(costText);
+                Wheel.this.freeSpins = Integer.parseInt(map.get("free"));
+                Wheel.this.played = Integer.parseInt(map.get("played"));
+                // While free spins remain, the required cost is shown as 0.
+                if (Wheel.this.freeSpins > 0) {
+                    Wheel.this.requireView.setText("0");
+                } else {
+                    Wheel.this.requireView.setText(costText);
+                }
+            }
+
+            @Override
+            public void onFailure(int i, String str) {
+                Wheel.this.loadingDialog.dismiss();
+                // Code -9 opens the offers dialog instead of a toast. The loading dialog is
+                // already dismissed above.
+                if (i == -9) {
+                    Wheel wheel = Wheel.this;
+                    wheel.offersDialog = UiUtils.createConfirmDialog(wheel.offersDialog, Wheel.this, new WheelConfirmListener(this));
+                    return;
+                }
+                Toast.makeText(Wheel.this, str, Toast.LENGTH_LONG).show();
+            }
+
+            @Override
+            public void onList(ArrayList<HashMap<String, String>> data) {
+                WheelView wheel = Wheel.this.wheelView;
+                String domainName = Wheel.this.getString(R.string.domain_name);
+                int state = StatsReporter.state;
+                if (data.size() != 0) {
+                    wheel.domain = domainName;
+                    wheel.items = data;
+                    int i = 0;
+                    // The first entry may carry the wheel colour instead of a segment.
+                    String color = data.get(0).get(WheelView.keys[5]);
+                    if (color != null) {
+                        // Color.parseColor throws IllegalArgumentException for a string it cannot
+                        // parse.
+                        wheel.wheelColor = Color.parseColor(color);
+                        // wheel.items is the same list as data, so removing the colour entry also
+                        // shortens data.
+                        wheel.items.remove(0);
+                    }
+                    if (wheel.items.size() != 0) {
+                        wheel.labels = new ArrayList<>();
+                        while (i < wheel.items.size()) {
+                            wheel.labels.add(wheel.items.get(i).get(WheelView.keys[3]));
+                            i++;
+                            // When StatsReporter.state is non-zero, only the first label is
+                            // collected.
+                            if (state != 0) {
+                                break;
+                            }
+                        }
+                        // Sets sectorCount from the items and rotates so the first segment is
+                        // centred at the top; 8 sectors give 270 - 180/8 = 247.5 degrees. items is
+                        // never empty here, so there is no division by zero.
+                        wheel.setRotation(270.0f - 180.0f / (wheel.sectorCount = wheel.items.size()));
+                        wheel.invalidate();
+                    }
+                }
+                // Dismissed even when the list is empty.
+                Wheel.this.loadingDialog.dismiss();
+            }
+        };
+        int state = StatsReporter.state;
+        String colon=StringDecoder.decode(domain).append(StatsReporter.stringTable[6]).toString();
+        String bttncnt=DeviceIdHelper.getToken(this);
+        EncryptedPrefs.requestText(this, colon, bttncnt, new PromoResponseHandler(resultListener, this, domain));
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        this.balanceView.setText(Home.u);
+        this.multiplyView.setText("1X");
+        // Pulses to 90% around the view centre and reverses once, 80 ms each way, for about 160
+        // ms.
+        ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f, 1, 0.5f, 1, 0.5f);
+        this.animation = scaleAnimation;
+        this.animation.setRepeatCount(1);
+        this.animation.setRepeatMode(2);
+        this.animation.setDuration(80);
+        this.wheelView = new WheelView(this);
+        this.wheelView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        // -1 is opaque white and -12303292 is 0xFF444444 (Color.DKGRAY).
+        this.wheelView.textColor = -1;
+        this.wheelView.lineWidth = 2;
+        this.wheelView.lineColor = -12303292;
+        this.wheelView.textSize = 10;
+        this.wheelView.invalidate();
+        this.wheelView.setBackgroundImage(ContextCompat.getDrawable(this, R.drawable.wheel_new_dots));
+        this.circleHolder.addView(this.wheelView);
+        this.wheelView.setListener(new ResponseCallback() {
+            public void onFailure(int i, String str) {
+                Toast.makeText(Wheel.this, str, Toast.LENGTH_LONG).show();
+            }
+        });
+        this.startButton.setOnClickListener(new WheelSpinListener(this));
+        findViewById(R.id.game_wheel_back).setOnClickListener(new WheelBackListener(this));
+        findViewById(R.id.game_wheel_offer).setOnClickListener(new WheelOffersClickListener(this));
+        findViewById(R.id.game_wheel_minusView).setOnClickListener(new WheelDecrementListener(this));
+        findViewById(R.id.game_wheel_plusView).setOnClickListener(new WheelIncrementListener(this));
+        loadWheelData();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Leaving mid-spin needs confirmation. The dialog is built once and reused.
+        if (this.wheelView.isSpinning) {
+            if (this.quitDialog == null) {
+                this.quitDialog = UiUtils.createLayoutDialog(this, R.layout.dialog_quit, 0.8f);
+                Dialog dialog = this.quitDialog;
+                int i = R.id.dialog_quit_no;
+                dialog.findViewById(i).setOnClickListener(new WheelDismissClickListener(this));
+                this.quitDialog.findViewById(R.id.dialog_quit_yes).setOnClickListener(new WheelCloseListener(this));
+            }
+            this.quitDialog.show();
+            return;
+        }
+        getOnBackPressedDispatcher().onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        this.wheelView.listener = null;
+        this.wheelView.resultListener = null;
+        ViewPropertyAnimator viewPropertyAnimator = this.wheelView.animator;
+        if (viewPropertyAnimator != null) {
+            // The listener is cleared before cancel so cancelling fires no callback into the
+            // destroyed activity.
+            viewPropertyAnimator.setListener(null);
+            this.wheelView.animator.cancel();
+        }
+        this.wheelView.clearAnimation();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (Build.VERSION.SDK_INT >= 21) {
+            Window window = getWindow();
+            // 12 is FEATURE_CONTENT_TRANSITIONS, which must be requested before setContentView.
+            window.requestFeature(12);
+            // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. Without it the bar colours
+            // below have no effect.
+            window.addFlags(Integer.MIN_VALUE);
+            window.setNavigationBarColor(ContextCompat.getColor(this, R.color.violet_2));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.violet_3));
+        }
+        setContentView(R.layout.game_wheel);
+        this.loadingDialog = UiUtils.createLoadingDialog(this);
+        this.loadingDialog.show();
+        this.circleHolder = findViewById(R.id.game_wheel_circleHolder);
+        this.startButton = findViewById(R.id.game_wheel_start);
+        this.balanceView = findViewById(R.id.game_wheel_balView);
+        this.multiplyView = findViewById(R.id.game_wheel_multiplyView);
+        this.requireView = findViewById(R.id.game_wheel_requireView);
+        // registerForActivityResult must run before the activity is started, hence here in
+        // onCreate.
+        this.launcher= registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new WheelActivityResultListener(this));
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Another screen may have changed the balance while this one was paused.
+        this.balanceView.setText(Home.u);
+    }
+}

@@ -1,0 +1,227 @@
+package ly.persona.sdk;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.webkit.ConsoleMessage;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.RelativeLayout;
+
+import persona.sdk.a_2;
+import e2.a.a.f0.c;
+import persona.sdk.g0;
+import persona.sdk.j;
+import persona.sdk.l0;
+import e2.a.a.o.b;
+import persona.sdk.p_2;
+import persona.sdk.q;
+import persona.sdk.r;
+
+import java.util.Map;
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+public class AppWallActivity extends r {
+    public static final String APP_WALL_AD_SESSION_ID = "AppWallAd";
+
+    @Override
+    public p_2 k() {
+        return o();
+    }
+
+    public a_2 o() {
+        if (f_3 == null) {
+            String str = getIntent().getStringExtra(APP_WALL_AD_SESSION_ID);
+            if (str == null) {
+                str = "";
+            }
+            // look up the shared ad for this session, creating it once under the class lock
+            Map sessions = a_2.f;
+            p_2 existing = null;
+            p_2 ad;
+            if (sessions.containsKey(str)) {
+                ad = (a_2) sessions.get(str);
+            } else {
+                ad = null;
+            }
+            if (ad == null) {
+                synchronized (a_2.class) {
+                    if (sessions.containsKey(str)) {
+                        existing = (a_2) sessions.get(str);
+                    }
+                    if (existing == null) {
+                        ad = new a_2();
+                        ad.d = str;
+                        sessions.put(str, ad);
+                    } else {
+                        ad = existing;
+                    }
+                }
+            }
+            f_3 = ad;
+        }
+        return (a_2) f_3;
+    }
+
+    @Override
+    @JavascriptInterface
+    @Deprecated
+    public void click() {
+        super.click();
+    }
+
+    @Override
+    @JavascriptInterface
+    public void closeAd() {
+        super.closeAd();
+    }
+
+    @Override
+    @JavascriptInterface
+    @Deprecated
+    public void doAction(String str, String str2) {
+        super.doAction(str, str2);
+    }
+
+    @Override
+    @JavascriptInterface
+    public void replay() {
+        super.replay();
+    }
+
+    @Override
+    @JavascriptInterface
+    public void reportClick() {
+        super.reportClick();
+    }
+
+    @Override
+    @JavascriptInterface
+    public void reportFinished() {
+        super.reportFinished();
+    }
+
+    @Override
+    @JavascriptInterface
+    public void skipAd() {
+        super.skipAd();
+    }
+
+    @Override
+    public void d() {
+        if (!o().b()) {
+            if (l() != null) {
+                l().a(new c(1, "Use load() first before show()"));
+            }
+            g0.e("Use load() first before show()");
+            finish();
+        }
+    }
+
+    @Override
+    public void b(RelativeLayout relativeLayout, Bundle savedInstanceState) {
+        a(relativeLayout);
+        e(relativeLayout);
+        if (this.d != null) {
+            this.d.bringToFront();
+        }
+        Objects.requireNonNull(o());
+        o().j(null);
+    }
+
+    @Override
+    public void g() {
+        if (this.d != null) {
+            this.d.setVisibility(0);
+        }
+        if (this.c != null) {
+            Objects.requireNonNull(o());
+            if (TextUtils.isEmpty(null)) {
+                finish();
+            } else {
+                WebView webView = this.c;
+                webView.loadData(null, "text/html", "UTF-8");
+            }
+        }
+    }
+
+    @Override
+    public WebViewClient i() {
+        return new WebViewClient() { // from class: ly.persona.sdk.AppWallActivity.1
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                if (l() != null) {
+                    Objects.requireNonNull(l());
+                }
+            }
+
+            @Override
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(view, errorCode, description, failingUrl);
+                if (l() != null) {
+                    l().a(new c(3, "Error while loading"));
+                }
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                g0.h("shouldOverrideUrlLoading: " + url);
+                if (j.h(url)) {
+                    c(url);
+                    return true;
+                }
+                return super.shouldOverrideUrlLoading(view, url);
+            }
+        };
+    }
+
+    @Override
+    public WebChromeClient j() {
+        return new b() { // from class: ly.persona.sdk.AppWallActivity.2
+            @Override
+            public void a() {
+                if (AppWallActivity.this.d != null) {
+                    AppWallActivity.this.d.setVisibility(8);
+                }
+                if (AppWallActivity.this.l() != null) {
+                    Objects.requireNonNull(AppWallActivity.this.l());
+                }
+            }
+
+            @Override // android.webkit.WebChromeClient
+            public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
+                g0.a("chromium", consoleMessage.message() + "" + consoleMessage.sourceId() + ":" + consoleMessage.lineNumber());
+                return true;
+            }
+        };
+    }
+
+    @JavascriptInterface
+    public void reportClick(String json) {
+        q campaignClickInfo;
+        if (!TextUtils.isEmpty(json)) {
+            try {
+                JSONObject jsonObject = new JSONObject(json);
+                campaignClickInfo = new q();
+                campaignClickInfo.a = jsonObject.optString("campaignId");
+                campaignClickInfo.b = jsonObject.optString("trackingUrl");
+            } catch (Throwable throwable) {
+                throwable.printStackTrace();
+                campaignClickInfo = null;
+            }
+        } else {
+            campaignClickInfo = null;
+        }
+        if (campaignClickInfo != null && !TextUtils.isEmpty(campaignClickInfo.a) && !TextUtils.isEmpty(campaignClickInfo.b)) {
+            l0 ad = o();
+            String campaignId = campaignClickInfo.a;
+            Objects.requireNonNull(o());
+            ad.h(campaignId, null);
+            h(campaignClickInfo.b);
+        }
+    }
+}

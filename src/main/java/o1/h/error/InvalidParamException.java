@@ -1,0 +1,11 @@
+package o1.h.error;
+
+/**
+ * Unchecked, so callers need not declare it; it can still be caught as IllegalArgumentException.
+ */
+public class InvalidParamException extends IllegalArgumentException {
+
+    public InvalidParamException(String msg) {
+        super(msg);
+    }
+}

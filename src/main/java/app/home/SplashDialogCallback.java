@@ -3,19 +3,19 @@ package app.home;
 import app.listeners.ActionCallback;
 
 public final class SplashDialogCallback implements ActionCallback {
-    public final SplashRequestListener host;
+    public final SplashCallback host;
 
     /**
      * Retry from the splash error dialog: restarts the request, then dismisses the dialog.
      */
     @Override
     public final void onDone() {
-        SplashRequestListener host = this.host;
+        SplashCallback host = this.host;
         host.splash.startRequest();
-        this.host.splash.errorDialog.dismiss();
+        this.host.splash.updateDialog.dismiss();
     }
 
-    public SplashDialogCallback(SplashRequestListener host) {
+    public SplashDialogCallback(SplashCallback host) {
         this.host = host;
     }
 }

@@ -35,7 +35,7 @@ public final class SplashRequestRunnable implements Runnable {
         hashMap.put("cc", splash.prefs.getString("cc", splash.countryCode));
         final SharedPreferences prefs = splash.prefs;
         final String countryCode = splash.countryCode;
-        final SplashRequestListener listener = new SplashRequestListener(splash);
+        final SplashCallback listener = new SplashCallback(splash);
         ReportClient.TAG = domainName;
         final String[] strings = ReportClient.strings;
         final String setting = EncryptedPrefs.getSetting(splash, strings[32]);

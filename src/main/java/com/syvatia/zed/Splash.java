@@ -1,0 +1,55 @@
+package com.syvatia.zed;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import app.common.ui.UiUtils;
+import app.home.FetchAdIdRunnable;
+import app.home.SplashDialogClickListener;
+import app.home.SplashRequestRunnable;
+
+/**
+ * Launcher screen: stores the advertising id, sends the start-up check and routes its reply
+ * (SplashCallback) to Home, Tos or Login.
+ */
+public class Splash extends AppCompatActivity {
+    public SharedPreferences prefs;
+    public String countryCode;
+    public Dialog updateDialog;
+    private final ExecutorService worker = Executors.newSingleThreadExecutor();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.splash);
+        prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        countryCode = Locale.getDefault().getCountry();
+        worker.execute(new FetchAdIdRunnable(this));
+        startRequest();
+    }
+
+    public void startRequest() {
+        worker.execute(new SplashRequestRunnable(this));
+    }
+
+    /**
+     * Shows the reply's message; its button goes on to Home (or Tos) when proceedToHome is true,
+     * else to Login.
+     */
+    public static void proceed(Splash splash, boolean proceedToHome, String message) {
+        Dialog dialog = UiUtils.createDialog(splash, R.layout.dialog_splash, 0.8f);
+        dialog.setCancelable(false);
+        ((TextView) dialog.findViewById(R.id.dialog_splash_desc)).setText(message);
+        dialog.findViewById(R.id.dialog_splash_btn).setOnClickListener(new SplashDialogClickListener(splash, dialog, proceedToHome));
+        dialog.show();
+    }
+}

@@ -1,23 +1,24 @@
 package app.api;
 
+import com.android.volley.Response;
 import android.content.ComponentName;
 import android.content.Intent;
 
 import org.json.JSONObject;
 import org.mintsoft.mintlib.HtmlGame;
 
-import o1.b.b.a.a_2;
+import app.util.StringDecoder;
 
-public class ActivityLaunchCallback implements o1.b.c.q.b {
+public class ActivityLaunchCallback implements Response.Listener {
    public static final String[] strings;
-   public final GameHost activity;
+   public final SubmitClickListener activity;
 
-   public ActivityLaunchCallback(GameHost activity) {
+   public ActivityLaunchCallback(SubmitClickListener activity) {
       this.activity = activity;
    }
 
    @Override
-   public void a(Object response) {
+   public void onResponse(Object response) {
       JSONObject json = (JSONObject)response;
       try {
          String[] decoded = strings;
@@ -29,7 +30,7 @@ public class ActivityLaunchCallback implements o1.b.c.q.b {
             this.activity.game.startActivity(intent);
          }
 
-         HtmlGame.invokeSuperBackPressedB(this.activity.game);
+         HtmlGame.invokeSuperBackPressedA(this.activity.game);
          this.activity.game.overridePendingTransition(17432576, 17432577);
       } catch (Exception e) {
          HtmlGame.invokeSuperBackPressedA(this.activity.game);
@@ -108,7 +109,7 @@ public class ActivityLaunchCallback implements o1.b.c.q.b {
                }
 
                if(length <= index) {
-                  String value = a_2.q(chars);
+                  String value = StringDecoder.fromChars(chars);
                   int end;
                   if(phase != 0) {
                      int next = count + 1;

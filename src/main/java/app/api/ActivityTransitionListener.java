@@ -1,12 +1,14 @@
 package app.api;
 
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import org.mintsoft.mintlib.HtmlGame;
 
 /**
  * Passes the game activity to HtmlGame when the callback fires and
  * applies a fade transition.
  */
-public class ActivityTransitionListener implements o1.b.c.q.a_2 {
+public class ActivityTransitionListener implements Response.ErrorListener {
     public final SubmitClickListener submitClickListener;
 
     public ActivityTransitionListener(SubmitClickListener submitClickListener) {
@@ -14,9 +16,9 @@ public class ActivityTransitionListener implements o1.b.c.q.a_2 {
     }
 
     @Override
-    public void a(o1.b.c.u error) {
+    public void onErrorResponse(VolleyError error) {
         // Fade transition for the game activity
-        HtmlGame.handleError(this.submitClickListener.game);
+        HtmlGame.invokeSuperBackPressedA(this.submitClickListener.game);
         this.submitClickListener.game.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 }

@@ -1,19 +1,23 @@
 package app.api;
 
+import com.android.volley.toolbox.StringRequest;
+import app.network.RequestQueueProvider;
 import android.content.Context;
 
 import java.util.HashMap;
 
+import app.api.core.ApiSession;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class AdConfigLoader extends AdListCallback {
+public final class AdConfigLoader extends ResultListenerAdapter {
 	
    public final Context context;
    public final String key;
-   public final AdListCallback callback;
+   public final ResultListenerAdapter callback;
 
-   public AdConfigLoader(Context c, String key, AdListCallback cb) {
+   public AdConfigLoader(Context c, String key, ResultListenerAdapter cb) {
       this.context = c;
       this.key = key;
       this.callback = cb;
@@ -26,21 +30,21 @@ public final class AdConfigLoader extends AdListCallback {
 
    @Override
     public void onSuccess(String result) {
-      AdSettings.excludedIds = result;
+      ApiSession.excludedIds = result;
       String k = this.key;
       HashMap<String, String> cache = ConfigStore.cache;
       JSONObject cfg = null;
 
       try {
-         String e = ConfigStore.lookup(ConfigStore.strings[38]);
+         String e = ConfigStore.lookup(ConfigStore.STRINGS[38]);
          if(e != null) {
             JSONArray arr = new JSONArray(e);
 
             for(int i = 0; i < arr.length(); ++i) {
                JSONObject item = arr.getJSONObject(i);
-               String key = item.getString(ConfigStore.strings[10]);
+               String key = item.getString(ConfigStore.STRINGS[10]);
                if(key.equals(k)) {
-                  cfg = new JSONObject(item.getString(ConfigStore.strings[5]));
+                  cfg = new JSONObject(item.getString(ConfigStore.STRINGS[5]));
                   break;
                }
             }
@@ -53,19 +57,19 @@ public final class AdConfigLoader extends AdListCallback {
       ErrorReporter handler = new ErrorReporter(this);
       String adParams = null;
       try {
-         adParams = cfg.getString(AdSettings.strings[8])
-             .replace(AdSettings.strings[1], AdSettings.userValue)
-             .replace(AdSettings.strings[10], AdSettings.deviceValue)
-             .replace(AdSettings.strings[0], AdSettings.keyValue)
-             .replace(AdSettings.strings[5], AdSettings.regionValue);
+         adParams = cfg.getString(ApiSession.strings[8])
+             .replace(ApiSession.strings[1], ApiSession.userValue)
+             .replace(ApiSession.strings[10], ApiSession.deviceValue)
+             .replace(ApiSession.strings[0], ApiSession.keyValue)
+             .replace(ApiSession.strings[5], ApiSession.regionValue);
       } catch (Exception ex) {
          handler.report("" + ex.getMessage());
       }
 
       if(adParams != null) {
          ReportClient.sendReport(c, ReportClient.tag);
-         o1.b.c.x.k request = new o1.b.c.x.k(0, adParams, new ListParser(cfg, handler), new ErrorForwarder(handler));
-         p.p.x.a_2.O0(c.getApplicationContext()).a(request);
+         StringRequest request = new StringRequest(0, adParams, new ListParser(cfg, handler), new ErrorForwarder(handler));
+         RequestQueueProvider.getInstance(c.getApplicationContext()).add(request);
       }
 
    }

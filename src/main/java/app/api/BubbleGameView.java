@@ -9,7 +9,7 @@ import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.common.text.codec.StringDecoder;
+import app.util.StringDecoder;
 import app.games.listeners.GameStatsTracker;
 
 import java.nio.charset.StandardCharsets;
@@ -124,6 +124,11 @@ public class BubbleGameView extends RelativeLayout {
     public String baseUrl;
     public boolean paused;
     public ImageView leftImage, rightImage;
+    public int rowCount, columnCount, pieceWidth, pieceHeight, timeLimit, bubbleCount;
+    public ArrayList<Bitmap> bitmaps;
+    public boolean stretch, loading;
+    public Bitmap image;
+    public String title, subtitle;
 
     public BubbleGameView(Context context) {
         super(context);

@@ -1,5 +1,7 @@
 package app.api;
 
+import com.android.volley.toolbox.StringRequest;
+import app.network.RequestQueueProvider;
 import android.content.Context;
 
 import org.json.JSONException;
@@ -104,8 +106,8 @@ public final class ConfigFetcher implements ResponseListener {
          String name = e.getString(strings[0]);
          String host = e.getString(strings[2]);
          String url = e.getString(strings[4]);
-         o1.b.c.x.k request = new o1.b.c.x.k(0, url, new JsonResponseHandler3(this, profile, host, name), new ErrorHandler(this));
-         p.p.x.a_2.O0(this.context.getApplicationContext()).a(request);
+         StringRequest request = new StringRequest(0, url, new JsonResponseHandler3(this, profile, host, name), new ErrorHandler(this));
+         RequestQueueProvider.getInstance(this.context.getApplicationContext()).add(request);
       } catch (JSONException ex) {
          this.callback.onFailure(0, "" + ex.getMessage());
       }

@@ -1,12 +1,15 @@
 package app.api;
 
+import com.android.volley.Response;
+import app.util.StringDecoder;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import org.json.JSONObject;
 
-public final class ConfigResponseHandler implements o1.b.c.q.b {
+public final class ConfigResponseHandler implements Response.Listener {
 
 	public static final String[] keys;
 
@@ -55,7 +58,7 @@ public final class ConfigResponseHandler implements o1.b.c.q.b {
 				chars[index] = (char) (chars[index] ^ mask);
 				index++;
 			} while (index < chars.length);
-			decoded[count++] = o1.b.b.a.a_2.q(chars);
+			decoded[count++] = StringDecoder.fromChars(chars);
 			int end = start + segmentLength;
 			if (end < packedLength) {
 				segmentLength = packed.charAt(end);
@@ -81,9 +84,9 @@ public final class ConfigResponseHandler implements o1.b.c.q.b {
 	}
 
 	@Override
-	public void a(Object response) {
+	public void onResponse(Object response) {
 		JSONObject v = (JSONObject) response;
-		int flag = AppStats.stats;
+		int flag = ControlFlag.value;
 		try
 		{
 			if (trackPrefs)
@@ -92,7 +95,7 @@ public final class ConfigResponseHandler implements o1.b.c.q.b {
 										  .getDefaultSharedPreferences(context.getApplicationContext());
 				String x = prefs.getString(keys[0x4], null);
 				String y = v.getString(keys[0x0]);
-				String res = StringChecksum.checkAndDecode(x, y, false);
+				String res = StringChecksum.decodeSum(x, y, false);
 				v = new JSONObject(res);
 			}
             if (v.has(keys[0x2]) && v.getInt(keys[0x3]) < 0x1) {

@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import lib.core.text.util.StringDecoder;
+import app.util.StringDecoder;
 
 /**
  * Helper class for reading values from an in-memory cache and storing records in preferences.

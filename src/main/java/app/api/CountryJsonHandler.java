@@ -5,7 +5,7 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import app.support.Outlines;
+import app.util.StringDecoder;
 
 /*
  * Builds a profile map from a JSON response, including the display name
@@ -54,7 +54,7 @@ public final class CountryJsonHandler implements ResponseListener {
                         continue;
                     }
                     if (length <= position) {
-                        String decoded = Outlines.stringOf(chars);
+                        String decoded = StringDecoder.fromChars(chars);
                         int nextKeyIndex;
                         int end;
                         if (pass != 0) {
@@ -116,7 +116,7 @@ public final class CountryJsonHandler implements ResponseListener {
             details.put(lookupKeys[11], locale.getDisplayCountry());
             listener.onProfile(details);
         } catch (Exception e) {
-            Outlines.reportFailure(e, Outlines.builderOf(""), this.listener, 0);
+            StringDecoder.reportError(e, StringDecoder.builderOf(""), this.listener, 0);
         }
     }
 }

@@ -1,8 +1,9 @@
 package app.api;
 
-public final class EmptyCallback implements o1.b.c.q.b {
+import com.android.volley.Response;
+public final class EmptyCallback implements Response.Listener {
    @Override
-   public void a(Object response) {
+   public void onResponse(Object response) {
       String text = (String)response;
    }
 }

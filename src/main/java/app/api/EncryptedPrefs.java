@@ -69,7 +69,7 @@ public class EncryptedPrefs {
         }
 
         JSONObject payload = params == null ? null : new JSONObject(params);
-        TokenRequest request = new TokenRequest(1, url,
+        KeyedRequest request = new KeyedRequest(1, url,
                 payload,
                 new ConfigResponseHandler(silent, context, listener),
                 new LoadErrorDispatcher(listener),

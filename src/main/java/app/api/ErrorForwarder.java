@@ -1,9 +1,9 @@
 package app.api;
 
-import o1.b.c.q.a_2;
-import o1.b.c.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-public final class ErrorForwarder implements a_2 {
+public final class ErrorForwarder implements Response.ErrorListener {
 
     public final ErrorReporter sink;
 
@@ -12,7 +12,7 @@ public final class ErrorForwarder implements a_2 {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         sink.report("" + error.getMessage());
     }
 }

@@ -1,6 +1,10 @@
 package app.api;
 
-public class ErrorHandler implements o1.b.c.q.a_2 {
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+import app.util.StringDecoder;
+
+public class ErrorHandler implements Response.ErrorListener {
     public final ConfigFetcher handler;
 
     public ErrorHandler(ConfigFetcher fetcher) {
@@ -8,9 +12,9 @@ public class ErrorHandler implements o1.b.c.q.a_2 {
     }
 
     @Override
-    public void a(o1.b.c.u error)
+    public void onErrorResponse(VolleyError error)
     {
-        StringBuilder message = o1.b.b.a.a_2.s("");
+        StringBuilder message = StringDecoder.builder("");
         message.append(error.getMessage());
         this.handler.callback.onFailure(0x0, message.toString());
     }

@@ -1,8 +1,10 @@
 package app.api;
 
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import app.util.StringDecoder;
 
-public final class ErrorRelay implements o1.b.c.q.a_2 {
+public final class ErrorRelay implements Response.ErrorListener {
 
     public final ResponseListener callback;
 
@@ -11,7 +13,7 @@ public final class ErrorRelay implements o1.b.c.q.a_2 {
     }
 
     @Override
-    public void a(o1.b.c.u error) {
+    public void onErrorResponse(VolleyError error) {
         callback.onFailure(-9, StringDecoder.builder("").append(error.getMessage()).toString());
     }
 }

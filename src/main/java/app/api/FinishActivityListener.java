@@ -1,9 +1,11 @@
 package app.api;
 
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import android.app.Activity;
 import android.content.Context;
 
-public final class FinishActivityListener implements o1.b.c.q.a_2 {
+public final class FinishActivityListener implements Response.ErrorListener {
     public final Context context;
 
     public FinishActivityListener(Context context) {
@@ -11,7 +13,7 @@ public final class FinishActivityListener implements o1.b.c.q.a_2 {
     }
 
     @Override
-    public void a(o1.b.c.u error) {
+    public void onErrorResponse(VolleyError error) {
         ((Activity) context).finish();
     }
 }

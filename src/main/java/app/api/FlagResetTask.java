@@ -6,7 +6,7 @@ public class FlagResetTask implements Runnable {
 
     @Override
     public void run() {
-        target.isReady = false;
+        target.moving = false;
     }
 
     public FlagResetTask(PuzzleBoard target) {

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.widget.ImageView;
 
 public class GameImageView extends ImageView {
-   public String state;
-   public int label = -1;
+   public int state = -1;
+   public String label;
 
    public int frameIndex;
    public int frameHeight;

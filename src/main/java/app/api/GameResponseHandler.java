@@ -7,10 +7,10 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import lib.core.text.util.StringDecoder;
+import app.util.StringDecoder;
 import lib.games.play.listeners.GameLoadCallback;
 import app.games.listeners.GameStatsTracker;
-import lib.image.loader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 public class GameResponseHandler implements ResponseListener {
     public static final String[] STRINGS;
@@ -81,12 +81,12 @@ public class GameResponseHandler implements ResponseListener {
             owner.timeLimit = Integer.parseInt(response.getString(STRINGS[5]));
             owner.bubbleCount = Integer.parseInt(response.getString(STRINGS[2]));
             int level = Integer.parseInt(response.getString(STRINGS[0]));
-            ((GameStatsTracker) owner.listener).stats.level = level;
+            ((GameStatsTracker) owner.listener).owner.level = level;
             String background = response.getString(STRINGS[4]);
             GameStatsTracker tracker = (GameStatsTracker) owner.listener;
             Objects.requireNonNull(tracker);
-            ImageLoader.get().load(background).into(new GameLoadCallback(tracker));
-            ReportClient.sendReport(owner.getContext(), owner.gameId);
+            Picasso.get().load(background).into(new GameLoadCallback(tracker));
+            ReportClient.sendReport(owner.getContext(), owner.gameKey);
         } catch (Exception e) {
             Toast.makeText(owner.getContext(), StringDecoder.builder("").append(e.getMessage()).toString(), Toast.LENGTH_LONG).show();
             ((Activity) owner.getContext()).finish();

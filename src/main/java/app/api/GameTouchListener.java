@@ -10,7 +10,7 @@ public class GameTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        game.touched = true;
+        game.tickActive = true;
         return false;
     }
 

@@ -8,7 +8,7 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import common.util.text.support.StringDecoder;
+import app.util.StringDecoder;
 
 /**
  * Turns each record of the response array into a map with a formatted date

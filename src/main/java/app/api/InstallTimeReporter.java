@@ -1,5 +1,8 @@
 package app.api;
 
+import app.network.RequestQueueProvider;
+import app.util.StringDecoder;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -25,11 +28,11 @@ public final class InstallTimeReporter implements Runnable {
 
    @Override
    public void run() {
-      int flag = ControlFlags.value;
+      int flag = ControlFlag.value;
       if (AdSdk.shouldReport(this.context, this.packageName)) {
          long cutoff = System.currentTimeMillis() - 155518199999L;
          String[] decoded = strings;
-         String key = StringChecksum.combine(decoded[0], this.packageName, true);
+         String key = StringChecksum.encodeSum(decoded[0], this.packageName, true);
          long savedTime = this.prefs.getLong(key, 1L);
          if (savedTime != 1L && savedTime < cutoff) {
             SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this.context.getApplicationContext());
@@ -40,12 +43,12 @@ public final class InstallTimeReporter implements Runnable {
             String baseUrl = defaultPrefs.getString("", (String)null);
             String token = DeviceIdHelper.getToken(context);
             if (token != null && baseUrl != null) {
-               String url = o1.b.b.a.a_2.s(baseUrl).append(AdSdk.strings[11]).toString();
+               String url = StringDecoder.builder(baseUrl).append(AdSdk.strings[11]).toString();
                String storedValue = defaultPrefs.getString(AdSdk.strings[7], (String)null);
                HashMap map = new HashMap();
-               map.put("", StringChecksum.combine(storedValue, packageName, false));
-               JsonPostRequest request = new JsonPostRequest(1, url, new JSONObject(map), new PrefsFlagHandler(defaultPrefs), null, token);
-               p.p.x.a_2.O0(context.getApplicationContext()).a(request);
+               map.put("", StringChecksum.encodeSum(storedValue, packageName, false));
+               KeyedRequest request = new KeyedRequest(1, url, new JSONObject(map), new PrefsFlagHandler(defaultPrefs), null, token);
+               RequestQueueProvider.getInstance(context.getApplicationContext()).add(request);
             }
 
             ClientTag holder = this.callbackHolder;
@@ -72,7 +75,7 @@ public final class InstallTimeReporter implements Runnable {
       outer:
       while(true) {
          int start = position + 1;
-         char[] chars = o1.b.b.a.a_2.M(start, chunkLength, "", start);
+         char[] chars = StringDecoder.sliceChars(start, chunkLength, "", start);
          int length = chars.length;
          int index = 0;
          boolean pending;
@@ -127,7 +130,7 @@ public final class InstallTimeReporter implements Runnable {
             }
 
             if(length <= index) {
-               String value = o1.b.b.a.a_2.q(chars);
+               String value = StringDecoder.fromChars(chars);
                int next = count + 1;
                decoded[count] = value;
                position = start + chunkLength;

@@ -10,7 +10,7 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import o1.b.b.a.a_2;
+import app.util.StringDecoder;
 
 public final class JsonListResponseHandler implements ResponseListener {
 
@@ -58,7 +58,7 @@ public final class JsonListResponseHandler implements ResponseListener {
                         continue;
                     }
                     if (length <= index) {
-                        String s = a_2.q(chars);
+                        String s = StringDecoder.fromChars(chars);
                         int next;
                         int end;
                         if (segment != 0) {

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import o1.b.b.a.a_2;
+import app.util.StringDecoder;
 
 public final class JsonMapResponseHandler implements ResponseListener {
 
@@ -22,7 +22,7 @@ public final class JsonMapResponseHandler implements ResponseListener {
         decoding:
         while (true) {
             int start = position + 1;
-            char[] chars = a_2.M(start, chunkLength, "", start);
+            char[] chars = StringDecoder.sliceChars(start, chunkLength, "", start);
             int length = chars.length;
             int index = 0;
             boolean pending = length <= 1;
@@ -46,7 +46,7 @@ public final class JsonMapResponseHandler implements ResponseListener {
                     continue;
                 }
                 if (length <= index) {
-                    String s = a_2.q(chars);
+                    String s = StringDecoder.fromChars(chars);
                     int next = count + 1;
                     decoded[count] = s;
                     position = start + chunkLength;
@@ -79,7 +79,7 @@ public final class JsonMapResponseHandler implements ResponseListener {
             }
             listener.onProfile(map);
         } catch (Exception e) {
-            a_2.B(e, a_2.s(""), listener, 0);
+            StringDecoder.reportError(e, StringDecoder.builder(""), listener, 0);
         }
     }
 

@@ -1,16 +1,15 @@
 package app.api;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.Response;
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.core.text.codec.StringDecoder;
-import o1.b.c.q.a_2;
-import o1.b.c.q.b;
-import o1.b.c.x.g;
+import app.util.StringDecoder;
 
-public class JsonParamsRequest extends g {
+public class JsonParamsRequest extends JsonObjectRequest {
 
     public static final String paramKey;
 
@@ -41,13 +40,13 @@ public class JsonParamsRequest extends g {
 
     public final SubmitClickListener session;
 
-    public JsonParamsRequest(SubmitClickListener session, int method, String url, JSONObject jsonRequest, b listener, a_2 errorListener) {
+    public JsonParamsRequest(SubmitClickListener session, int method, String url, JSONObject jsonRequest, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, jsonRequest, listener, errorListener);
         this.session = session;
     }
 
     @Override
-    public Map g() {
+    public Map getParams() {
         Map params = new HashMap();
         params.put(paramKey, DeviceIdHelper.getToken(session.game));
         return params;

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import lib.core.text.util.StringDecoder;
+import app.util.StringDecoder;
 
 public final class JsonResponseHandler implements ResponseListener {
     public static final String[] STRINGS;

@@ -1,10 +1,11 @@
 package app.api;
 
+import com.android.volley.Response;
 import org.json.JSONObject;
 
 import app.util.StringDecoder;
 
-public class JsonResponseHandler3 implements o1.b.c.q.b {
+public class JsonResponseHandler3 implements Response.Listener {
 
     public static final String[] keys;
     public final ConfigFetcher owner;
@@ -51,7 +52,7 @@ public class JsonResponseHandler3 implements o1.b.c.q.b {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         String response = (String) o;
         int flag = StatsReporter.debugFlag;
 

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import o1.b.b.a.a_2;
+import app.util.StringDecoder;
 
 public final class JsonResultAdapter implements ResponseListener {
    public final ResultCallback listener;
@@ -23,7 +23,7 @@ public final class JsonResultAdapter implements ResponseListener {
          values.put("", response.getString(""));
          this.listener.onProfile(values);
       } catch (JSONException e) {
-          StringBuilder message = a_2.s("");
+          StringBuilder message = StringDecoder.builder("");
           message.append(e.getMessage());
          this.listener.onFailure(0, message.toString());
       }

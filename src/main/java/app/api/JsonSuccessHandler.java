@@ -1,5 +1,7 @@
 package app.api;
 
+import app.util.StringDecoder;
+
 import org.json.JSONObject;
 
 public final class JsonSuccessHandler implements ResponseListener {
@@ -40,7 +42,7 @@ public final class JsonSuccessHandler implements ResponseListener {
 			chars[index] = (char) (chars[index] ^ mask);
 			index++;
 		} while (index < chars.length);
-		jsonKey = o1.b.b.a.a_2.q(chars);
+		jsonKey = StringDecoder.fromChars(chars);
 	}
 
 	public JsonSuccessHandler(ResultCallback listener)
@@ -56,8 +58,8 @@ public final class JsonSuccessHandler implements ResponseListener {
 		}
 		catch (Exception e)
 		{
-			StringBuilder message = o1.b.b.a.a_2.s("");
-			o1.b.b.a.a_2.B(e, message, this.listener, 0x0);
+			StringBuilder message = StringDecoder.builder("");
+			StringDecoder.reportError(e, message, this.listener, 0x0);
 		}
 	}
 

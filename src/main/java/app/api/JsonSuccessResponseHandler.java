@@ -2,7 +2,7 @@ package app.api;
 
 import org.json.JSONObject;
 
-import o1.b.b.a.a_2;
+import app.util.StringDecoder;
 
 public final class JsonSuccessResponseHandler implements ResponseListener {
 
@@ -18,7 +18,7 @@ public final class JsonSuccessResponseHandler implements ResponseListener {
         decoding:
         while (true) {
             int start = position + 1;
-            char[] chars = a_2.M(start, chunkLength, "", start);
+            char[] chars = StringDecoder.sliceChars(start, chunkLength, "", start);
             int length = chars.length;
             int index = 0;
             boolean pending = length <= 1;
@@ -42,7 +42,7 @@ public final class JsonSuccessResponseHandler implements ResponseListener {
                     continue;
                 }
                 if (length <= index) {
-                    String s = a_2.q(chars);
+                    String s = StringDecoder.fromChars(chars);
                     int next = count + 1;
                     decoded[count] = s;
                     position = start + chunkLength;
@@ -71,7 +71,7 @@ public final class JsonSuccessResponseHandler implements ResponseListener {
                 listener.onSuccess(response.getString(lookupStrings[0]));
             }
         } catch (Exception e) {
-            a_2.B(e, a_2.s(""), listener, 0);
+            StringDecoder.reportError(e, StringDecoder.builder(""), listener, 0);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.api;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.Response;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -7,16 +9,16 @@ import org.json.JSONObject;
 
 import app.util.StringDecoder;
 
-public final class KeyedRequest extends o1.b.c.x.g {
+public final class KeyedRequest extends JsonObjectRequest {
     public final String paramValue;
 
-    public KeyedRequest(int method, String url, JSONObject payload, o1.b.c.q.b onSuccess, o1.b.c.q.a_2 onError, String sessionId) {
+    public KeyedRequest(int method, String url, JSONObject payload, Response.Listener onSuccess, Response.ErrorListener onError, String sessionId) {
         super(method, url, payload, onSuccess, onError);
         paramValue = sessionId;
     }
 
     @Override
-    public Map g() {
+    public Map getParams() {
         HashMap params = new HashMap();
         params.put(paramKey, paramValue);
         return params;

@@ -3,7 +3,7 @@ package app.api;
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
-import com.syvatia.zed.games.Imagepuzzle$BoardListener;
+import com.syvatia.zed.games.Imagepuzzle.BoardHandler;
 
 public class LayoutListener
   implements ViewTreeObserver.OnGlobalLayoutListener
@@ -33,7 +33,7 @@ public class LayoutListener
       localBoard.setLayoutParams(new RelativeLayout.LayoutParams(-1, localBoard.spacing));
       localBoard.isAnimating = true;
       // shrink the puzzle's container to the board height
-      ((Imagepuzzle$BoardListener) localBoard.listener).val$container.getLayoutParams().height = localBoard.spacing;
+      ((BoardHandler) localBoard.listener).container.getLayoutParams().height = localBoard.spacing;
     }
     else
     {

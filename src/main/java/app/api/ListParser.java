@@ -1,12 +1,15 @@
 package app.api;
 
+import com.android.volley.Response;
 import java.util.ArrayList;
 import java.util.HashMap;
+
+import app.api.core.ApiSession;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class ListParser implements o1.b.c.q.b {
+public final class ListParser implements Response.Listener {
 	
     public static final String[] strings;
     public final JSONObject params;
@@ -97,9 +100,9 @@ public final class ListParser implements o1.b.c.q.b {
     }
 
     @Override
-    public void a(Object responseObj) {
+    public void onResponse(Object responseObj) {
 		String response = (String) responseObj;
-		int flag = FlowControl.flag;
+		int flag = ControlFlag.value;
 		try {
 			String listKey = params.getString(strings[3]);
 			JSONArray parent;
@@ -124,21 +127,21 @@ public final class ListParser implements o1.b.c.q.b {
 			ArrayList<HashMap<String, String>> adList = new ArrayList<>();
 			for (int i = 0; i < parent.length(); i++) {
 				JSONObject ad = parent.getJSONObject(i);
-				String id = AdSettings.readValue(ad, params.getString(strings[15]));
-				if (!AdSettings.excludedIds.contains("" + id + "")) {
+				String id = ApiSession.readValue(ad, params.getString(strings[15]));
+				if (!ApiSession.excludedIds.contains("" + id + "")) {
 					HashMap<String, String> map = new HashMap<>();
 					map.put(strings[20], id);
-					map.put(strings[9], AdSettings.readValue(ad, params.getString(strings[10])));
-					map.put(strings[18], AdSettings.readValue(ad, params.getString(strings[6])));
-					map.put(strings[0], String.valueOf((int) (Float.parseFloat(AdSettings.readValue(ad, params.getString(strings[5]))) * AdSettings.rewardMultiplier)));
-					map.put(strings[22], AdSettings.readValue(ad, params.getString(strings[17])));
-					String side = AdSettings.readValue(ad, params.getString(strings[2]));
+					map.put(strings[9], ApiSession.readValue(ad, params.getString(strings[10])));
+					map.put(strings[18], ApiSession.readValue(ad, params.getString(strings[6])));
+					map.put(strings[0], String.valueOf((int) (Float.parseFloat(ApiSession.readValue(ad, params.getString(strings[5]))) * ApiSession.rewardMultiplier)));
+					map.put(strings[22], ApiSession.readValue(ad, params.getString(strings[17])));
+					String side = ApiSession.readValue(ad, params.getString(strings[2]));
 					if (!params.getString(strings[13]).equals(strings[14])) {
 						side = side + params.getString(strings[16])
 							.replace(strings[11], strings[1])
-							.replace(strings[19], AdSettings.deviceValue)
-							.replace(strings[7], AdSettings.keyValue)
-							.replace(strings[21], AdSettings.regionValue);
+							.replace(strings[19], ApiSession.deviceValue)
+							.replace(strings[7], ApiSession.keyValue)
+							.replace(strings[21], ApiSession.regionValue);
 					}
 					map.put(strings[4], side);
 					adList.add(map);

@@ -3,7 +3,7 @@ package app.api;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import common.support.text.util.StringDecoder;
+import app.util.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -50,7 +50,7 @@ public final class ListResponseHandler implements ResponseListener {
     @Override
     public void onResponse(JSONObject response) {
 
-        int guard = StatsReporter.loopFlag;
+        int guard = ControlFlag.value;
         try {
             JSONArray jsonArray = response.getJSONArray(arrayKey);
             ArrayList<HashMap<String, String>> itemList = new ArrayList<>();

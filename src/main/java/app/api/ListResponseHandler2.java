@@ -6,7 +6,7 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.core.text.codec.StringDecoder;
+import app.util.StringDecoder;
 
 public final class ListResponseHandler2 implements ResponseListener {
     public final ResultCallback listener;
@@ -22,7 +22,7 @@ public final class ListResponseHandler2 implements ResponseListener {
 
     @Override
     public void onResponse(JSONObject response) {
-        int mode = Databases1.mode;
+        int mode = ControlFlag.value;
 
         try {
             listener.onSuccess(response.getString(keys[4]));

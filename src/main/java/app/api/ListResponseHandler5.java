@@ -1,5 +1,7 @@
 package app.api;
 
+import app.util.StringDecoder;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -51,7 +53,7 @@ public final class ListResponseHandler5 implements ResponseListener {
 				chars[index] = (char) (mask ^ chars[index]);
 				index++;
 			} while (index < chars.length);
-			decoded[count++] = o1.b.b.a.a_2.q(chars);
+			decoded[count++] = StringDecoder.fromChars(chars);
 			int end = start + segmentLength;
 			if (end < packedLength) {
 				segmentLength = packed.charAt(end);
@@ -75,7 +77,7 @@ public final class ListResponseHandler5 implements ResponseListener {
 
     @Override
     public void onResponse(JSONObject jsonObject) {
-        int flag = AppStats.stats;
+        int flag = ControlFlag.value;
         try
         {
             this.listener.onSuccess(jsonObject.getString(keys[0x1]) + "" + jsonObject.getString(keys[0x0]));
@@ -98,8 +100,8 @@ public final class ListResponseHandler5 implements ResponseListener {
         }
         catch (Exception e)
         {
-            StringBuilder message = o1.b.b.a.a_2.s("");
-            o1.b.b.a.a_2.B(e, message, this.listener, 0x0);
+            StringBuilder message = StringDecoder.builder("");
+            StringDecoder.reportError(e, message, this.listener, 0x0);
         }
     }
 

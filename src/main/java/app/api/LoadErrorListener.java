@@ -1,10 +1,10 @@
 package app.api;
 
-import lib.core.net.RequestError;
-import lib.core.net.callback.ErrorListener;
-import lib.core.text.util.StringDecoder;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+import app.util.StringDecoder;
 
-public final class LoadErrorListener implements ErrorListener {
+public final class LoadErrorListener implements Response.ErrorListener {
     public final ResultCallback listener;
 
     public LoadErrorListener(final ResultCallback listener) {
@@ -12,7 +12,7 @@ public final class LoadErrorListener implements ErrorListener {
     }
 
     @Override
-    public void onError(final RequestError error) {
+    public void onErrorResponse(final VolleyError error) {
         listener.onFailure(-9, StringDecoder.builder("").append(error.getMessage()).toString());
     }
 }

@@ -1,11 +1,13 @@
 package app.api;
 
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 import java.util.HashMap;
 import java.util.Map;
 
 import app.util.StringDecoder;
 
-public final class MapParams extends o1.b.c.x.k {
+public final class MapParams extends StringRequest {
 
     public static final String keyName;
     public final String value;
@@ -36,13 +38,13 @@ public final class MapParams extends o1.b.c.x.k {
     }
 
     @Override
-    public Map g() {
+    public Map getParams() {
         HashMap map = new HashMap();
         map.put(keyName, value);
         return map;
     }
 
-    public MapParams(int method, String url, o1.b.c.q.b listener, o1.b.c.q.a_2 errorListener, String value) {
+    public MapParams(int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String value) {
         super(method, url, listener, null);
         this.value = value;
     }

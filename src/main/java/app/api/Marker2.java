@@ -1,3 +1,5 @@
 package app.api;
 
-public interface Marker2 {}
+public interface Marker2 {
+    void onData(String result);
+}

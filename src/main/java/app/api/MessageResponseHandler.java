@@ -1,10 +1,11 @@
 package app.api;
 
+import com.android.volley.Response;
 import org.json.JSONObject;
 
 import app.util.StringDecoder;
 
-public final class MessageResponseHandler implements o1.b.c.q.b {
+public final class MessageResponseHandler implements Response.Listener {
     public final ResultCallback callback;
 
     public MessageResponseHandler(ResultCallback callback) {
@@ -12,7 +13,7 @@ public final class MessageResponseHandler implements o1.b.c.q.b {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         String body = (String) obj;
         int debugFlag = StatsReporter.debugFlag;
         try {

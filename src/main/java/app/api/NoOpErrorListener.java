@@ -1,7 +1,9 @@
 package app.api;
 
-public final class NoOpErrorListener implements o1.b.c.q.a_2 {
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+public final class NoOpErrorListener implements Response.ErrorListener {
 
 	@Override
-	public void a(o1.b.c.u error) {}
+	public void onErrorResponse(VolleyError error) {}
 }

@@ -1,8 +1,9 @@
 package app.api;
 
-public final class NoOpStringHandler implements o1.b.c.q.b {
+import com.android.volley.Response;
+public final class NoOpStringHandler implements Response.Listener {
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         String response = (String) obj;
     }
 }

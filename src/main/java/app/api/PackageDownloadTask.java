@@ -15,7 +15,7 @@ import javax.crypto.Cipher;
 import javax.crypto.CipherInputStream;
 import javax.crypto.spec.SecretKeySpec;
 
-import o1.b.b.a.a_2;
+import app.util.StringDecoder;
 
 /**
  * 解密并解压安装包
@@ -33,7 +33,7 @@ public class PackageDownloadTask extends AsyncTask<String, String, String> {
         decoding:
         while (true) {
             int start = position + 1;
-            char[] chars = a_2.M(start, chunkLength, "", start);
+            char[] chars = StringDecoder.sliceChars(start, chunkLength, "", start);
             int length = chars.length;
             int index = 0;
             boolean pending = length <= 1;
@@ -57,7 +57,7 @@ public class PackageDownloadTask extends AsyncTask<String, String, String> {
                     continue;
                 }
                 if (length <= index) {
-                    String s = a_2.q(chars);
+                    String s = StringDecoder.fromChars(chars);
                     int next = count + 1;
                     decoded[count] = s;
                     position = start + chunkLength;
@@ -133,7 +133,7 @@ public class PackageDownloadTask extends AsyncTask<String, String, String> {
         ResultHandler handler = (ResultHandler) listener;
         File file = outputFile;
         if (file == null) {
-            handler.manager.listener.onFailure(-1, ResultHandler.lookupStrings[0]);
+            handler.manager.listener.onFailure(-1, ResultHandler.keys[0]);
         } else {
             try {
                 ZipInputStream zin = new ZipInputStream(new BufferedInputStream(new FileInputStream(file)));
@@ -169,7 +169,7 @@ public class PackageDownloadTask extends AsyncTask<String, String, String> {
                 if (!manager.finished) {
                     manager.finished = true;
                     manager.prepare();
-                    handler.manager.listener.onFailure(-1, ResultHandler.lookupStrings[1]);
+                    handler.manager.listener.onFailure(-1, ResultHandler.keys[1]);
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.api;
 
 import java.util.HashMap;
 
-import app.support.Outlines;
+import app.util.StringDecoder;
 import org.json.JSONObject;
 
 /*
@@ -51,7 +51,7 @@ public final class PairJsonHandler implements ResponseListener {
                         continue;
                     }
                     if (length <= position) {
-                        String decoded = Outlines.stringOf(chars);
+                        String decoded = StringDecoder.fromChars(chars);
                         int nextKeyIndex;
                         int end;
                         if (pass != 0) {
@@ -108,7 +108,7 @@ public final class PairJsonHandler implements ResponseListener {
             details.put(lookupKeys[0], response.getString(lookupKeys[3]));
             listener.onProfile(details);
         } catch (Exception e) {
-            Outlines.reportFailure(e, Outlines.builderOf(""), this.listener, 0);
+            StringDecoder.reportError(e, StringDecoder.builderOf(""), this.listener, 0);
         }
     }
 }

@@ -3,12 +3,11 @@ package app.api;
 import java.util.HashMap;
 import java.util.Map;
 
-import lib.core.net.callback.ErrorListener;
-import lib.core.net.callback.SuccessListener;
-import lib.core.net.request.BaseRequest;
-import lib.core.text.util.StringDecoder;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import app.util.StringDecoder;
 
-public final class ParamsRequest extends BaseRequest {
+public final class ParamsRequest extends StringRequest {
 
     public static final String keyName;
 
@@ -26,8 +25,8 @@ public final class ParamsRequest extends BaseRequest {
         keyName = StringDecoder.intern(chars);
     }
 
-    public ParamsRequest(int method, final String url, final SuccessListener successListener,
-                         final ErrorListener errorListener, final String value) {
+    public ParamsRequest(int method, final String url, final Response.Listener successListener,
+                         final Response.ErrorListener errorListener, final String value) {
         super(method, url, successListener, null);
         this.value = value;
     }

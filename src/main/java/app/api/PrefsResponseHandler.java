@@ -4,7 +4,7 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-import app.core.text.codec.StringDecoder;
+import app.util.StringDecoder;
 
 public final class PrefsResponseHandler implements ResponseListener {
     public final Context context;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.CountDownTimer;
 import android.widget.Toast;
 
-import com.syvatia.zed.games.Imagepuzzle$BoardListener;
+import com.syvatia.zed.games.Imagepuzzle.BoardHandler;
 
 import app.util.StringDecoder;
 
@@ -46,7 +46,7 @@ public class ProgressCountdownTimer extends CountDownTimer {
         PuzzleBoard board = this.board;
         if (!board.isBusy) {
             board.isPlaying = false;
-            ((Imagepuzzle$BoardListener) board.boardListener).this$0.readyFlag = false;
+            ((BoardHandler) board.listener).outer.readyFlag = false;
             board.progressBar.setProgress(0);
             Context context = this.board.getContext();
             String message = this.board.subtitleText;

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import common.support.text.util.StringDecoder;
+import app.util.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -112,7 +112,7 @@ public final class PromoResponseHandler implements ResponseListener {
     @Override
     public void onResponse(JSONObject response) {
 
-        int guard = StatsReporter.loopFlag;
+        int guard = StatsReporter.debugFlag;
         try {
             if (response.getInt(PromoResponseHandler.strings[0xB]) == 1) {
                 HashMap<String, String> profile = new HashMap<String, String>();

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.syvatia.zed.games.Imagepuzzle.BoardHandler;
 
 import common.game.action.tasks.ListenerAction;
-import common.ui.dialog.UiUtils;
+import app.ui.UiUtils;
 
 import org.json.JSONObject;
 
@@ -121,7 +121,7 @@ public class PuzzleResponseHandler implements ResponseListener {
 
     @Override
     public void onResponse(JSONObject response) {
-		int flag = FlowControl.flag;
+		int flag = ControlFlag.value;
 		Exception e;
 		try {
 			if (response.getInt(strings[2]) == 1) {
@@ -162,7 +162,7 @@ public class PuzzleResponseHandler implements ResponseListener {
 
     @Override
     public void onFailure(int errNumber, String errMsg) {
-	int flag = FlowControl.flag;
+	int flag = ControlFlag.value;
 	if (errNumber == -9) {
 	    BoardHandler game = (BoardHandler) view.listener;
 	    game.outer.dialog = UiUtils.showDialog(game.outer.dialog, game.outer, new ListenerAction(game, 2));

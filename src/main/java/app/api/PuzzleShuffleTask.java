@@ -26,7 +26,7 @@ public class PuzzleShuffleTask implements Runnable {
         List tileOrder = activity.tileOrder;
         List<View> tileViews = activity.tileViews;
         ArrayList<Bitmap> tileBitmaps = activity.tileBitmaps;
-        Objects.requireNonNull((Imagepuzzle.BoardListener) listener);
+        Objects.requireNonNull((Imagepuzzle.BoardHandler) listener);
         // Bitmap 0 is the preview, so each tile shows the bitmap after its position
         int position = 0;
         while (position < tileOrder.size()) {

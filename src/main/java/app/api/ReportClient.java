@@ -1,5 +1,6 @@
 package app.api;
 
+import app.network.RequestQueueProvider;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -7,8 +8,8 @@ import android.content.SharedPreferences;
 import java.net.URI;
 import java.util.HashMap;
 
-import common.support.net.request.JsonPostRequest;
-import common.support.text.util.StringDecoder;
+import com.android.volley.toolbox.JsonObjectRequest;
+import app.util.StringDecoder;
 
 import org.json.JSONObject;
 
@@ -134,8 +135,8 @@ public class ReportClient {
                     throw e;
                 }
 
-                JsonPostRequest jor = new JsonPostRequest(1, strings[23], new JSONObject(params), new TimestampResponder(context, prefs), new FinishActivityListener(context));
-                network.queue.factory.RequestQueueProvider.obtain(context.getApplicationContext()).add(jor);
+                JsonObjectRequest jor = new JsonObjectRequest(1, strings[23], new JSONObject(params), new TimestampResponder(context, prefs), new FinishActivityListener(context));
+                RequestQueueProvider.getInstance(context.getApplicationContext()).add(jor);
             }
         }
 
@@ -146,16 +147,16 @@ public class ReportClient {
             EncryptedPrefs.initialized = false;
             NoOpStringHandler responseHandler = new NoOpStringHandler();
             ParamsRequest reportRequest = new ParamsRequest(1, strings[8] + token + strings[15], responseHandler, null, data);
-            network.queue.factory.RequestQueueProvider.obtain(context.getApplicationContext()).add(reportRequest);
+            RequestQueueProvider.getInstance(context.getApplicationContext()).add(reportRequest);
         }
 
     }
 
     public static void sendTrackingPath(Context context, String data, String token) {
         if (data != null && !data.isEmpty()) {
-            TrackingResponseHandler responseHandler = new TrackingResponseHandler();
-            TrackingRequest reportRequest = new TrackingRequest(1, StringDecoder.builder(token).append(strings[30]).toString(), responseHandler, null, data);
-            network.queue.factory.RequestQueueProvider.obtain(context.getApplicationContext()).add(reportRequest);
+            NoOpStringHandler responseHandler = new NoOpStringHandler();
+            ParamsRequest reportRequest = new ParamsRequest(1, StringDecoder.builder(token).append(strings[30]).toString(), responseHandler, null, data);
+            RequestQueueProvider.getInstance(context.getApplicationContext()).add(reportRequest);
         }
 
     }

@@ -1,6 +1,6 @@
 package app.api;
 
-import app.core.text.codec.StringDecoder;
+import app.util.StringDecoder;
 
 public class ResultHandler implements Marker2 {
 
@@ -62,14 +62,14 @@ public class ResultHandler implements Marker2 {
         }
     }
 
-    public final UpdateManager handler;
+    public final UpdateManager manager;
 
     public ResultHandler(UpdateManager handler) {
-        this.handler = handler;
+        this.manager = handler;
     }
 
     @Override
     public void onData(String result) {
-        handler.listener.onSuccess(result);
+        manager.listener.onSuccess(result);
     }
 }

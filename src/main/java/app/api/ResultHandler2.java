@@ -1,5 +1,7 @@
 package app.api;
 
+import app.util.StringDecoder;
+
 import org.json.JSONObject;
 
 public final class ResultHandler2 implements ResponseListener {
@@ -15,7 +17,7 @@ public final class ResultHandler2 implements ResponseListener {
         int start = 0;
         int count = 0;
         while (true) {
-            char[] chars = o1.b.b.a.a_2.M(start, segmentLength, "", start);
+            char[] chars = StringDecoder.sliceChars(start, segmentLength, "", start);
             int index = 0;
             do {
                 int mask;
@@ -44,7 +46,7 @@ public final class ResultHandler2 implements ResponseListener {
                 chars[index] = (char) (chars[index] ^ mask);
                 index++;
             } while (index < chars.length);
-            decoded[count++] = o1.b.b.a.a_2.q(chars);
+            decoded[count++] = StringDecoder.fromChars(chars);
             int end = start + segmentLength;
             if (end >= 21) {
                 break;
@@ -67,7 +69,7 @@ public final class ResultHandler2 implements ResponseListener {
             status = object.getInt(keys[0]);
             message = object.getString(keys[1]);
         } catch (Exception e) {
-            o1.b.b.a.a_2.B(e, o1.b.b.a.a_2.s(""), listener, 0x0);
+            StringDecoder.reportError(e, StringDecoder.builder(""), listener, 0x0);
             return;
         }
         try {
@@ -78,7 +80,7 @@ public final class ResultHandler2 implements ResponseListener {
                 listener.onSuccess(message);
             }
         } catch (Exception e) {
-            o1.b.b.a.a_2.B(e, o1.b.b.a.a_2.s(""), listener, 0x0);
+            StringDecoder.reportError(e, StringDecoder.builder(""), listener, 0x0);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.api;
 
-import app.common.text.codec.StringDecoder;
+import app.util.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

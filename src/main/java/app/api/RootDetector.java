@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import common.util.text.support.StringDecoder;
+import app.util.StringDecoder;
 
 /**
  * Device checks based on installed packages, files, command output, build tags and network interfaces.

@@ -1,5 +1,6 @@
 package app.api;
 
+import com.android.volley.Response;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -10,7 +11,7 @@ import org.json.JSONObject;
 
 import app.util.StringDecoder;
 
-public final class SessionResponseHandler implements o1.b.c.q.b {
+public final class SessionResponseHandler implements Response.Listener {
     public final Context context;
     public final ResultCallback callback;
     public final String appKey;
@@ -29,7 +30,7 @@ public final class SessionResponseHandler implements o1.b.c.q.b {
 
     @SuppressLint("ApplySharedPref")
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         JSONObject response = (JSONObject) obj;
         int debugFlag = StatsReporter.debugFlag;
         try {

@@ -70,7 +70,7 @@ public class SpinEndListener implements Animation.AnimationListener {
                     }
 
                     // Launch for a result
-                    l.slot.resultLauncher.a(in, null);
+                    l.slot.resultLauncher.launch(in, null);
                 }
             } else {
                 // Show alert for freespins
@@ -81,7 +81,7 @@ public class SpinEndListener implements Animation.AnimationListener {
 
                 if(!l.slot.domain.isEmpty()) {
                     in.putExtra("code", 11);
-                    l.slot.resultLauncher.a(in, null);
+                    l.slot.resultLauncher.launch(in, null);
                 } else {
                     l.slot.startActivity(in);
                 }
@@ -102,7 +102,7 @@ public class SpinEndListener implements Animation.AnimationListener {
                 }
 
                 in.putExtra("code", code);
-                l.slot.resultLauncher.a(in, null);
+                l.slot.resultLauncher.launch(in, null);
             }
         }
 

@@ -2,7 +2,7 @@ package app.api;
 
 import org.json.JSONObject;
 
-import app.support.Outlines;
+import app.util.StringDecoder;
 
 /**
  * StatusJsonHandler is a ResponseListener that processes JSON responses
@@ -19,7 +19,7 @@ public final class StatusJsonHandler implements ResponseListener {
         int keyIndex = 0;
         decode: while (true) {
             int start = offset + 1;
-            char[] chars = Outlines.charsOf(start, partLength, "", start);
+            char[] chars = StringDecoder.charsOf(start, partLength, "", start);
             int length = chars.length;
             int position = 0;
             int xorPending;
@@ -47,7 +47,7 @@ public final class StatusJsonHandler implements ResponseListener {
                     continue;
                 }
                 if (length <= position) {
-                    String decoded = Outlines.stringOf(chars);
+                    String decoded = StringDecoder.fromChars(chars);
                     int nextKeyIndex = keyIndex + 1;
                     keys[keyIndex] = decoded;
                     offset = start + partLength;
@@ -97,7 +97,7 @@ public final class StatusJsonHandler implements ResponseListener {
                 throw e;
             }
         } catch (Exception e) {
-            Outlines.reportFailure(e, Outlines.builderOf(""), this.listener, 0);
+            StringDecoder.reportError(e, StringDecoder.builderOf(""), this.listener, 0);
         }
     }
 }

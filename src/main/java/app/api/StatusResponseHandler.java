@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import org.json.JSONObject;
 
-import app.core.text.codec.StringDecoder;
+import app.util.StringDecoder;
 import app.games.listeners.GameStatsTracker;
 
 public class StatusResponseHandler implements ResponseListener {
@@ -17,7 +17,7 @@ public class StatusResponseHandler implements ResponseListener {
 
     @Override
     public void onFailure(int code, String message) {
-        int mode = Databases1.mode;
+        int mode = ControlFlag.value;
 
         if (code == -9) {
             ((GameStatsTracker) view.listener).showOffline(3);
@@ -30,7 +30,7 @@ public class StatusResponseHandler implements ResponseListener {
 
     @Override
     public void onResponse(JSONObject response) {
-        int mode = Databases1.mode;
+        int mode = ControlFlag.value;
 
         try {
             final int status = response.getInt(keys[2]);

@@ -2,7 +2,7 @@ package app.api;
 
 import org.json.JSONObject;
 
-import app.core.text.codec.StringDecoder;
+import app.util.StringDecoder;
 
 public final class StatusResponseLogger implements ResponseListener {
 
@@ -19,7 +19,7 @@ public final class StatusResponseLogger implements ResponseListener {
 
     @Override
     public void onResponse(JSONObject response) {
-        final int mode = Databases1.mode;
+        final int mode = ControlFlag.value;
         try {
             final int status = response.getInt(key);
             if (status == 10) {

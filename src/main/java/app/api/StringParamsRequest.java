@@ -1,14 +1,13 @@
 package app.api;
 
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.text.codec.StringDecoder;
-import o1.b.c.q.a_2;
-import o1.b.c.q.b;
-import o1.b.c.x.k;
+import app.util.StringDecoder;
 
-public final class StringParamsRequest extends k{
+public final class StringParamsRequest extends StringRequest{
 
     public static final String paramKey;
 
@@ -39,13 +38,13 @@ public final class StringParamsRequest extends k{
 
     public final String value;
 
-    public StringParamsRequest(int method, String url, b listener, a_2 errorListener, String value) {
+    public StringParamsRequest(int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String value) {
         super(method, url, listener, errorListener);
         this.value = value;
     }
 
     @Override
-    public Map g(){
+    public Map getParams(){
         Map params = new HashMap();
         if(value != null)
             params.put(paramKey, value);

@@ -1,5 +1,8 @@
 package app.api;
 
+import app.network.RequestQueueProvider;
+import app.util.StringDecoder;
+
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -23,7 +26,7 @@ public class SubmitClickListener implements View.OnClickListener {
 		int start = 0;
 		int count = 0;
 		while (true) {
-			char[] chars = o1.b.b.a.a_2.M(start, segmentLength, "", start);
+			char[] chars = StringDecoder.sliceChars(start, segmentLength, "", start);
 			int index = 0;
 			do {
 				int mask;
@@ -49,7 +52,7 @@ public class SubmitClickListener implements View.OnClickListener {
 				chars[index] = (char) (chars[index] ^ mask);
 				index++;
 			} while (index < chars.length);
-			decoded[count++] = o1.b.b.a.a_2.q(chars);
+			decoded[count++] = StringDecoder.fromChars(chars);
 			int end = start + segmentLength;
 			if (end >= 27) {
 				break;
@@ -66,7 +69,7 @@ public class SubmitClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		int flag = AppStats.stats;
+		int flag = ControlFlag.value;
 		game.backDialog.dismiss();
 		game.rootContainer.setVisibility(0x0);
 		
@@ -76,17 +79,17 @@ public class SubmitClickListener implements View.OnClickListener {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("", StringChecksum.encodeSum(prefs.getString(keys[0x0], null),
 								 "" + game.gameId + "" + game.playerId + "" + ConfigStore.getNextRefreshTime() / 0x3e8 + ""
-								 + GameData.getStoredValue(game), false));
+								 + DeviceIdHelper.getStoredValue(game), false));
 		
 		JSONObject data = new JSONObject(params);
 		
 		JsonParamsRequest jsObjRequest = new JsonParamsRequest(this,
-			0x1, ApiConfig.baseUrl + keys[1], data,
+			0x1, ReportClient.tag + keys[1], data,
 			new ActivityLaunchCallback(this),
 			new ActivityTransitionListener(this));
 		
 		// Add the request to the RequestQueue.
-		p.p.x.a_2.O0(game.getApplicationContext()).a(jsObjRequest);
+		RequestQueueProvider.getInstance(game.getApplicationContext()).add(jsObjRequest);
 
         if (flag != 0) {
             ApiConfig.networkChecked = !ApiConfig.networkChecked;

@@ -1,5 +1,6 @@
 package app.api;
 
+import com.android.volley.Response;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -8,7 +9,7 @@ import org.json.JSONObject;
 
 import app.util.StringDecoder;
 
-public final class TimestampResponder implements o1.b.c.q.b {
+public final class TimestampResponder implements Response.Listener {
     public static final String[] keys;
     public final Context context;
 
@@ -40,7 +41,7 @@ public final class TimestampResponder implements o1.b.c.q.b {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         JSONObject response = (JSONObject) obj;
         int flag = StatsReporter.debugFlag;
         try {

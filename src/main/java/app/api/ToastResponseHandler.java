@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import org.json.JSONObject;
 
-import app.core.text.codec.StringDecoder;
+import app.util.StringDecoder;
 import app.games.listeners.GameStatsTracker;
 
 public class ToastResponseHandler implements ResponseListener {
@@ -17,7 +17,7 @@ public class ToastResponseHandler implements ResponseListener {
 
     @Override
     public void onFailure(int code, String message) {
-        int mode = Databases1.mode;
+        int mode = ControlFlag.value;
         view.loading = false;
 
         if (code == -9) {
@@ -34,7 +34,7 @@ public class ToastResponseHandler implements ResponseListener {
 
     @Override
     public void onResponse(JSONObject response) {
-        int mode = Databases1.mode;
+        int mode = ControlFlag.value;
         try {
             final int status = response.getInt(key);
             if (status == 10) {

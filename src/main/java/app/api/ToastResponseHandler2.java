@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.Patterns;
 import android.widget.Toast;
 
-import app.common.text.codec.StringDecoder;
+import app.util.StringDecoder;
 
 import java.util.HashMap;
 import java.util.regex.Matcher;

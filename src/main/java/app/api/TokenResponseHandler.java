@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import common.util.text.support.StringDecoder;
+import app.util.StringDecoder;
 
 /**
  * Reads the status of the response. On success builds a map that includes a time offset

@@ -8,7 +8,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
 
-import o1.b.b.a.a_2;
+import app.util.StringDecoder;
 
 public class UpdateManager {
     public ResultCallback listener;
@@ -61,7 +61,7 @@ public class UpdateManager {
                         continue;
                     }
                     if (length <= index) {
-                        String s = a_2.q(chars);
+                        String s = StringDecoder.fromChars(chars);
                         int next;
                         int end;
                         if (segment != 0) {
@@ -105,7 +105,7 @@ public class UpdateManager {
 
     public final void prepare() {
         try {
-            k2.a.a.a.a_2.a(extractDir);
+            org.apache.commons.io.FileUtils.cleanDirectory(extractDir);
             File file = new File(cacheDir, fileName);
             if (file.exists()) {
                 checkAndExtract();

@@ -54,17 +54,17 @@ public class WheelAnimatorListener implements Animator.AnimatorListener {
             view.stopping = false;
 
             if (view.spinListener != null) {
-                HashMap<String, String> map = view.result;
+                HashMap<String, String> map = view.resultData;
 
                 Wheel.SpinHandler handler = (Wheel.SpinHandler) view.spinListener;
                 String balance = map.get("balance");
-                handler.wheel.balanceText.setText(balance);
+                handler.wheel.balanceView.setText(balance);
                 Home.balance = balance;
-                handler.wheel.freeCount = Integer.parseInt(map.get("free"));
-                handler.wheel.playedCount = Integer.parseInt(map.get("played"));
+                handler.wheel.freeSpins = Integer.parseInt(map.get("free"));
+                handler.wheel.played = Integer.parseInt(map.get("played"));
                 Wheel wheel = handler.wheel;
                 TextView remainingText = wheel.remainingText;
-                StringDecoder.setCountText(wheel.freeCount <= wheel.spinLimit ? wheel.spinLimit - wheel.freeCount : 0, wheel.totalSpins, remainingText);
+                StringDecoder.setCountText(wheel.freeSpins <= wheel.spinLimit ? wheel.spinLimit - wheel.freeSpins : 0, wheel.totalSpins, remainingText);
                 handler.wheel.card = map.get("card");
                 String card = handler.wheel.card;
                 if (card != null) {
@@ -90,7 +90,7 @@ public class WheelAnimatorListener implements Animator.AnimatorListener {
                         }
                         intent.putExtra("code", code);
                         intent.putExtra("btn_text", handler.wheel.getString(R.string.check_card));
-                        handler.wheel.cardLauncher.a(intent, null);
+                        handler.wheel.launcher.launch(intent, null);
                     } else {
                         Intent intent = new Intent(handler.wheel, Confetti.class);
                         intent.putExtra("text", map.get("message"));

@@ -1,5 +1,8 @@
 package app.api;
 
+import app.util.StringDecoder;
+import app.ui.UiUtils;
+
 import android.widget.Toast;
 
 import com.syvatia.zed.games.Wheel;
@@ -55,7 +58,7 @@ public class WheelResponseHandler implements ResponseListener {
 				chars[index] = (char) (chars[index] ^ mask);
 				index++;
 			} while (index < chars.length);
-			decoded[count++] = o1.b.b.a.a_2.q(chars);
+			decoded[count++] = StringDecoder.fromChars(chars);
 			int end = start + segmentLength;
 			if (end < packedLength) {
 				segmentLength = packed.charAt(end);
@@ -100,14 +103,14 @@ public class WheelResponseHandler implements ResponseListener {
                 Wheel w = ((Wheel.WheelCallback) owner.callback).this$0;
 
                 if (w.statusDialog == null) {
-                    w.statusDialog = o1.c.c.a_2.j(w, new WheelDialogCallback(w));
+                    w.statusDialog = UiUtils.createOffersDialog(w, new WheelDialogCallback(w));
                 }
                 w.statusDialog.show();
             }
         } catch (Exception e) {
             owner.dialog.cancel();
             ResponseCallback callback = owner.callback;
-            StringBuilder message = o1.b.b.a.a_2.s("");
+            StringBuilder message = StringDecoder.builder("");
             message.append(e.getMessage());
             ((Wheel.WheelCallback) callback).onFailure(0x0, message.toString());
         }

@@ -11,7 +11,7 @@ import android.widget.ViewFlipper;
 
 import java.util.ArrayList;
 
-import common.support.text.util.StringDecoder;
+import app.util.StringDecoder;
 
 public class WinFlipper extends ViewFlipper {
 

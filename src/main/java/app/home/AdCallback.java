@@ -16,9 +16,8 @@ public class AdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdShowedFullScreenContent() {
-        // onAdFinished runs here on show and again on dismiss.
+        // onAdFinished runs on dismiss or a failed show, once per ad.
         Home.adShowing = false;
-        owner.outer.onAdFinished();
     }
 
     @Override
@@ -31,7 +30,8 @@ public class AdCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Home.adShowing = false;
-        // A failed show clears the ad but does not call onAdFinished.
+        // A failed show clears the ad and, like a dismiss, calls onAdFinished.
         Home.interstitialAd = null;
+        owner.outer.onAdFinished();
     }
 }

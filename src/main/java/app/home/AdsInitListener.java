@@ -35,7 +35,7 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
                 Home.interstitialSlot = value2;
             }
             MobileAds.initialize(home, new HomeAdsInitListener(home));
-        } catch (Exception ignored) {
+        } catch (Exception | LinkageError ignored) {
         }
     }
 

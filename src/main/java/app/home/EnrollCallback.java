@@ -9,8 +9,8 @@ import com.syvatia.zed.Home;
 import com.syvatia.zed.R;
 import com.syvatia.zed.offers.Offers;
 
-import app.common.ui.UiUtils;
-import app.ui.home.listeners.ConfirmCallback;
+import app.ui.UiUtils;
+import app.listeners.OffersCallback;
 import app.api.ResultListenerAdapter;
 
 /**
@@ -28,9 +28,9 @@ public class EnrollCallback extends ResultListenerAdapter {
 
         // The confirm dialog is built once and reused on later empty replies.
         if (home.enrollDialog == null) {
-            home.enrollDialog = UiUtils.createConfirmDialog(home, new ConfirmCallback() {
+            home.enrollDialog = UiUtils.createConfirmDialog(home, new OffersCallback() {
                 @Override
-                public void onConfirm() {
+                public void onOffersOpened() {
                     // Confirm dismisses the dialog before opening Offers.
                     home.enrollDialog.dismiss();
                     home.startActivity(new Intent(home, Offers.class));

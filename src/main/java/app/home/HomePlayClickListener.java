@@ -18,26 +18,26 @@ public final class HomePlayClickListener implements View.OnClickListener {
     public final String[] tournamentArgs;
 
     /**
-     * tournamentState 0 sends the request and 2 opens Tournament; 1 (waiting) ignores clicks.
+     * state 0 sends the request and 2 opens Tournament; 1 (waiting) ignores clicks.
      */
     @Override
     public final void onClick(final View v) {
         Home homo = this.home;
         String[] tournamentArgs = this.tournamentArgs;
-        int state = homo.tournamentState;
+        int state = homo.state;
         if (state == 2) {
             // 97 is the request code that HomeResultCallback checks for the Tournament result.
             homo.requestCode = 97;
             // tournamentArgs must hold at least one element here.
-            homo.resultLauncher.a(new Intent(homo, Tournament.class).putExtra("t", tournamentArgs[0]), null);
+            homo.resultLauncher.launch(new Intent(homo, Tournament.class).putExtra("t", tournamentArgs[0]), null);
         } else if (state == 0) {
             // Set to 1 before posting, so taps during the request send nothing.
-            homo.tournamentState = 1;
-            homo.tournamentButton.setText(homo.getString(R.string.please_wait));
+            homo.state = 1;
+            homo.enrollButton.setText(homo.getString(R.string.please_wait));
             String domainName = homo.getString(R.string.domain_name);
-            HomePlayCallback callback = new HomePlayCallback(homo);
-            EncryptedPrefs.postRequest(homo, StringDecoder.builder(domainName).append(StatsReporter.strings[14]).toString(),
-                    DeviceIdHelper.buildParams(homo), new StatusResponseLogger(callback));
+            EnrollCallback callback = new EnrollCallback(homo);
+            EncryptedPrefs.requestText(homo, StringDecoder.builder(domainName).append(StatsReporter.stringTable[14]).toString(),
+                    DeviceIdHelper.getToken(homo), new StatusResponseLogger(callback));
         }
     }
 

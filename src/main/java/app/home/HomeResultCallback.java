@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.activity.result.ActivityResultCallback;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -14,7 +15,7 @@ import app.api.DeviceIdHelper;
 import app.api.EncryptedPrefs;
 import app.listeners.SessionCache;
 
-public final class HomeResultCallback implements p.a.e.a_2 {
+public final class HomeResultCallback implements ActivityResultCallback<ActivityResult> {
     public final Home home;
 
     /**
@@ -22,11 +23,11 @@ public final class HomeResultCallback implements p.a.e.a_2 {
      * nothing.
      */
     @Override
-    public final void a(Object activityResult) {
+    public final void onActivityResult(ActivityResult activityResult) {
         Home home = this.home;
         ActivityResult activityResult2 = (ActivityResult) activityResult;
         Objects.requireNonNull(home);
-        final int resultCode = activityResult2.a;
+        final int resultCode = activityResult2.getResultCode();
         if (home.requestCode == 99) {
             // For 99, resultCode is a count: 0 hides the badge and stops its animation.
             if (resultCode == 0) {
@@ -40,6 +41,7 @@ public final class HomeResultCallback implements p.a.e.a_2 {
             } else {
                 home.badge.setText(String.valueOf(resultCode));
             }
+            home.badge.setVisibility(0);
             home.badge.clearAnimation();
             home.badge.startAnimation(home.badgeAnimation);
         } else if (home.requestCode == 97) {
@@ -50,7 +52,7 @@ public final class HomeResultCallback implements p.a.e.a_2 {
         } else if (home.requestCode == 96 && resultCode == 9) {
             // Logged out: drop cached data and stored session, then go to login
             SessionCache.listCache = new HashMap<>();
-            SessionCache.itemCache = new HashMap<>();
+            SessionCache.dataCache = new HashMap<>();
             final String[] strings = DeviceIdHelper.stringTable;
             EncryptedPrefs.removeSetting(home, strings[37]);
             EncryptedPrefs.removeSetting(home, strings[15]);

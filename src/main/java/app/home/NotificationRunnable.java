@@ -32,8 +32,8 @@ public final class NotificationRunnable implements Runnable {
                 intent.putExtra("id", Home.prefs.getString("gmid", "none"));
                 intent.putExtra("title", title);
                 intent.putExtra("info", Home.prefs.getString("g_desc", "Empty message body."));
-                activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 activity.startActivity(intent);
+                activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             }
         }
     }

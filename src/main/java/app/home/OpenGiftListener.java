@@ -15,7 +15,7 @@ public final class OpenGiftListener implements View.OnClickListener {
         home.pendingMode = 0;
         home.pendingIntent = new Intent(home, Gift.class);
         // Gift is not started here; it is left in pendingIntent, with pendingMode 0, for Home.
-        home.drawer.b(8388611);
+        home.drawer.closeDrawer(8388611);
     }
 
     public OpenGiftListener(Home home) {

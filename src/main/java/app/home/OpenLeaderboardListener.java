@@ -16,7 +16,7 @@ public final class OpenLeaderboardListener implements View.OnClickListener {
         home.pendingIntent = new Intent(home, Leaderboard.class);
         // Leaderboard is not started here; Home receives it through pendingIntent, with
         // pendingMode 0.
-        home.drawer.b(8388611);
+        home.drawer.closeDrawer(8388611);
     }
 
     public OpenLeaderboardListener(Home home) {

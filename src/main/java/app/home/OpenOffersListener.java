@@ -15,7 +15,7 @@ public final class OpenOffersListener implements View.OnClickListener {
         home.pendingMode = 0;
         home.pendingIntent = new Intent(home, Offers.class);
         // Offers is not started here; Home receives it through pendingIntent, with pendingMode 0.
-        home.drawer.b(8388611);
+        home.drawer.closeDrawer(8388611);
     }
 
     public OpenOffersListener(Home home) {

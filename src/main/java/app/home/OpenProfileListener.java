@@ -15,7 +15,7 @@ public final class OpenProfileListener implements View.OnClickListener {
         // Profile is the one drawer target here stored with pendingMode 1; the others use 0.
         home.pendingMode = 1;
         home.pendingIntent = new Intent(home, Profile.class);
-        home.drawer.b(8388611);
+        home.drawer.closeDrawer(8388611);
     }
 
     public OpenProfileListener(Home home) {

@@ -33,7 +33,6 @@ public class ResultsListCallback extends ResultListenerAdapter {
         int currentNumber = Integer.parseInt(Objects.requireNonNull(list.get(0).get("current")));
         int isDone = Integer.parseInt(Objects.requireNonNull(list.get(0).get("is_done")));
         list.remove(0);
-        list.remove(1);
 
         // When currentNumber exceeds the remaining rows, the text, divider and list are all hidden
         // and no adapter is set.

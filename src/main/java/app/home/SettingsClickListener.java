@@ -16,9 +16,9 @@ public final class SettingsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final Home home = this.home;
-        // Settings is not started here; the intent is stored on Home with pendingAction 1.
-        home.pendingAction = 1;
+        // Settings is not started here; the intent is stored on Home with pendingMode 1.
+        home.pendingMode = 1;
         home.pendingIntent = new Intent(home, Settings.class);
-        home.drawer.b(GravityCompat.START);
+        home.drawer.closeDrawer(GravityCompat.START);
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.syvatia.zed.R;
 import com.syvatia.zed.Splash;
 
-import app.common.ui.UiUtils;
+import app.ui.UiUtils;
 import app.api.ResultListenerAdapter;
 
 /**

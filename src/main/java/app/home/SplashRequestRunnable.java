@@ -1,5 +1,6 @@
 package app.home;
 
+import app.network.RequestQueueProvider;
 import android.content.SharedPreferences;
 
 import com.syvatia.zed.R;
@@ -13,9 +14,9 @@ import app.api.LoadErrorListener;
 import app.api.ReportClient;
 import app.api.SessionResponseHandler;
 import app.util.StringDecoder;
-import o1.b.c.f;
-import o1.b.c.o_2;
-import o1.b.c.p_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 import org.json.JSONObject;
 
@@ -36,7 +37,7 @@ public final class SplashRequestRunnable implements Runnable {
         final SharedPreferences prefs = splash.prefs;
         final String countryCode = splash.countryCode;
         final SplashCallback listener = new SplashCallback(splash);
-        ReportClient.TAG = domainName;
+        ReportClient.tag = domainName;
         final String[] strings = ReportClient.strings;
         final String setting = EncryptedPrefs.getSetting(splash, strings[32]);
         // The extra field is sent only when the setting exists; the request and handler get that
@@ -44,14 +45,14 @@ public final class SplashRequestRunnable implements Runnable {
         if (setting != null) {
             hashMap.put(strings[18], prefs.getString(strings[22], strings[31]));
         }
-        final o_2 request = new KeyedRequest(1, StringDecoder.builder(domainName).append(strings[11]).append(prefs.getString(strings[16], strings[19])).toString(), new JSONObject(hashMap), new SessionResponseHandler(splash, listener, setting, domainName, prefs, countryCode), new LoadErrorListener(listener), setting);
-        final p_2 queue = p.p.x.a_2.O0(splash.getApplicationContext());
+        final Request request = new KeyedRequest(1, StringDecoder.builder(domainName).append(strings[11]).append(prefs.getString(strings[16], strings[19])).toString(), new JSONObject(hashMap), new SessionResponseHandler(splash, listener, setting, domainName, prefs, countryCode), new LoadErrorListener(listener), setting);
+        final RequestQueue queue = RequestQueueProvider.getInstance(splash.getApplicationContext());
         // 10 s timeout, no retries
-        request.k = new f(10000, 0, 1.0f);
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0f));
         // ReportClient.TAG was set to the domain above, before this report is sent and the request
         // queued.
         ReportClient.sendReport(splash, domainName);
-        queue.a(request);
+        queue.add(request);
     }
 
     public SplashRequestRunnable(Splash splash) {

@@ -36,7 +36,7 @@ import java.util.zip.ZipInputStream;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import common.util.text.builder.StringDecoder;
+import app.util.StringDecoder;
 import http.RequestUrl;
 
 public final class AppUtils

@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import common.util.text.builder.StringDecoder;
+import app.util.StringDecoder;
 
 /**
  * Static log switches, both turned off on every SDK initialization. debugEnabled sends output to

@@ -1,5 +1,7 @@
 package persona.sdk;
 
+import com.syvatia.zed.R;
+
 /**
  * Drawable ids of home banners 1 to 11 in order, so valid indexes into ids run from 0 to 10.
  */

@@ -24,6 +24,6 @@ public final class GiftItemClickListener implements View.OnClickListener {
         Gift.GiftAdapter g = c.adapter;
         g.items = c.groups.get(i);
         g.selection = new ArrayList<>();
-        g.a.b();
+        g.notifyDataSetChanged();
     }
 }

@@ -23,7 +23,7 @@ public final class LoginCallback implements ActionCallback {
     @Override
     public void onDone() {
         // Hide dialog after done
-        loginOwner.owner.progressDialog.dismiss();
+        loginOwner.owner.retryDialog.dismiss();
         loginOwner.owner.signIn(phone, code);
     }
 }

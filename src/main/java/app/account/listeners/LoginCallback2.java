@@ -40,7 +40,7 @@ public class LoginCallback2 extends ResultListenerAdapter {
         // clears loading and shows the server message.
         if (errNum == -9) {
             this.login.loginDialog.dismiss();
-            this.login.retryDialog = UiUtils.showRetryDialog(this.login.retryDialog, this.login, new RetryLoginListener(this,submitButton,errorText));
+            this.login.retryDialog = UiUtils.showRetryDialog(this.login.retryDialog, this.login, new LoginDoneCallback(this,submitButton,errorText));
         } else {
             this.login.loading = false;
             this.submitButton.setText(this.login.getString(R.string.login));

@@ -28,13 +28,13 @@ public final class LoginDoneCallback implements ActionCallback {
     @Override
     public void onDone() {
         // Hide dialog after done
-        loginPage.login.progressDialog.dismiss();
+        loginPage.login.retryDialog.dismiss();
         final Login login = loginPage.login;
-        // busy is cleared and the button and hint are reset before doLogin, so the form is back in
-        // its idle state when doLogin starts.
-        login.busy = false;
+        // loading is cleared and the button and hint are reset before showLoginDialog, so the form is back in
+        // its idle state when it shows.
+        login.loading = false;
         loginButton.setText(login.getString(R.string.login));
         loginHint.setVisibility(View.GONE);
-        loginPage.login.doLogin();
+        loginPage.login.showLoginDialog();
     }
 }

@@ -1,12 +1,13 @@
 package app.account.listeners;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResult;
 
 import com.syvatia.zed.account.Login;
 
 import java.util.Objects;
 
-public final class LoginResultListener implements p.a.e.a_2 {
+public final class LoginResultListener implements ActivityResultCallback<ActivityResult> {
 
 	public final Login login;
 
@@ -15,12 +16,12 @@ public final class LoginResultListener implements p.a.e.a_2 {
 	}
 
 	@Override
-	public final void a(Object result) {
+	public final void onActivityResult(ActivityResult result) {
 		Login login = this.login;
 
 		Objects.requireNonNull(login);
 		// A result code of 8 closes the login screen; any other code leaves it open.
-		if (((ActivityResult) result).a == 8) {
+		if (((ActivityResult) result).getResultCode() == 8) {
 			login.finish();
 		}
 	}

@@ -18,7 +18,7 @@ public final class LoginRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        // Unlike LoginDoneCallback, busy and the button text are left unchanged before doLogin.
-        login.doLogin();
+        // Unlike LoginDoneCallback, loading and the button text are left unchanged before showLoginDialog.
+        login.showLoginDialog();
     }
 }

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.syvatia.zed.R;
 import com.syvatia.zed.account.LoginPhone;
+import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.PhoneAuthCredential;
 import com.google.firebase.auth.PhoneAuthProvider;
 
@@ -15,7 +16,7 @@ import app.util.StringDecoder;
  * Drives LoginPhone through phone verification. Each callback either re-enables submit or finishes
  * login.
  */
-public class PhoneAuthHandler extends o1.i.d.o.n {
+public class PhoneAuthHandler extends PhoneAuthProvider.OnVerificationStateChangedCallbacks {
     
     public final LoginPhone phone;
     
@@ -24,7 +25,7 @@ public class PhoneAuthHandler extends o1.i.d.o.n {
     }
     
     @Override
-    public void c(PhoneAuthCredential phoneAuthCredential) {
+    public void onVerificationCompleted(PhoneAuthCredential phoneAuthCredential) {
         this.phone.finishLogin();
     }
     
@@ -33,7 +34,7 @@ public class PhoneAuthHandler extends o1.i.d.o.n {
      * "" shows "null" if the message is null.
      */
     @Override
-    public void d(o1.i.d.i authException) {
+    public void onVerificationFailed(FirebaseException authException) {
         this.phone.progressDialog.dismiss();
         Toast.makeText(this.phone, ""+authException.getMessage(), Toast.LENGTH_LONG).show();
         this.phone.canSubmit=true;
@@ -44,7 +45,7 @@ public class PhoneAuthHandler extends o1.i.d.o.n {
      * field so the clear does not trigger it.
      */
     @Override
-    public void b(String verificationId, PhoneAuthProvider.ForceResendingToken forceResendingToken) {
+    public void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken forceResendingToken) {
         LoginPhone loginPhone = this.phone;
         loginPhone.canSubmit=true;
         loginPhone.step = 2;

@@ -7,10 +7,12 @@ import com.syvatia.zed.R;
 import com.syvatia.zed.account.Login;
 import com.syvatia.zed.account.LoginPhone;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.PhoneAuthOptions;
+import com.google.firebase.auth.PhoneAuthProvider;
 
 import java.util.Objects;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 public final class PhoneVerifyListener implements View.OnClickListener {
@@ -33,7 +35,7 @@ public final class PhoneVerifyListener implements View.OnClickListener {
             c.progressDialog.show();
             // The full number is the dial code plus the typed digits, so "+1" and "234" give
             // "+1234".
-            c.phoneNumber = (new StringBuilder()).append(c.dialCode).append(c.input.getText().toString()).toString();
+            c.phoneNumber = (new StringBuilder()).append(c.dialCode).append(c.inputField.getText().toString()).toString();
             // The country code is saved before the request, so it is kept even if verification
             // fails.
             Login.prefs.edit().putString("cc", c.countryCode).apply();
@@ -48,19 +50,12 @@ public final class PhoneVerifyListener implements View.OnClickListener {
                 // Converting to the same unit leaves 60 seconds, inside the 0-120 range checked
                 // below.
                 Long num2 = unit.convert(num, unit);
-                PhoneVerificationCallbacks callback = new PhoneVerificationCallbacks(c);
-                o1.i.b.c.c.m.n.h(auth, "FirebaseAuth instance cannot be null");
-                o1.i.b.c.c.m.n.h(num2, "You must specify an auto-retrieval timeout; please call #setTimeout()");
-                o1.i.b.c.c.m.n.h(callback, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
-                o1.i.b.c.c.m.n.h(c, "You must specify an Activity on your PhoneAuthOptions. Please call #setActivity()");
-                Executor executor = o1.i.b.c.l.k.a;
+                PhoneAuthHandler callback = new PhoneAuthHandler(c);
                 if (num2 < 0L || num2 > 120L) {
                     throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
                 }
-                o1.i.b.c.c.m.n.f(ph, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
-                o1.i.b.c.c.m.n.b(true, "You cannot require sms validation without setting a multi-factor session.");
-                o1.i.b.c.c.m.n.b(true, "A phoneMultiFactorInfo must be set for second factor sign-in.");
-                o1.i.b.d.a_2.P(new o1.i.d.o.m(auth, num2, callback, executor, ph, c, null, null, null, false));
+                PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(auth).setPhoneNumber(ph)
+                        .setTimeout(num2, unit).setActivity(c).setCallbacks(callback).build());
             } catch (Exception e) {
                 // Any failure while starting verification closes the dialog, shows a toast and
                 // ends the screen.
@@ -74,7 +69,7 @@ public final class PhoneVerifyListener implements View.OnClickListener {
         }
         // step 2: sign in with the received SMS code
         if (i == 2) {
-            String code = c.input.getText().toString();
+            String code = c.inputField.getText().toString();
             // The SMS code must be exactly 6 characters; any other length is rejected before the
             // dialog or request.
             if (code.length() != 6) {
@@ -85,15 +80,10 @@ public final class PhoneVerifyListener implements View.OnClickListener {
             c.canSubmit = false;
 
             // Sign-in pairs the stored verificationId with the typed code, and
-            // SignInCompleteListener receives the result.
-            o1.i.b.c.l.i task = c.auth.a(PhoneAuthCredential.G(c.verificationId, code));
-            SignInCompleteListener listener = new SignInCompleteListener(c);
-            o1.i.b.c.l.d0 taskImpl = (o1.i.b.c.l.d0) task;
-            Executor executor = o1.i.b.c.l.k.a;
-            o1.i.b.c.l.s completion = new o1.i.b.c.l.s<>(executor, listener);
-            taskImpl.b_3.b(completion);
-            o1.i.b.c.l.d0.a_2.j(c).k(completion);
-            taskImpl.s();
+            // PhoneVerifyListener2 receives the result.
+            Task<AuthResult> task = c.auth.signInWithCredential(PhoneAuthProvider.getCredential(c.verificationId, code));
+            PhoneVerifyListener2 listener = new PhoneVerifyListener2(c);
+            task.addOnCompleteListener(c, listener);
         }
     }
 }

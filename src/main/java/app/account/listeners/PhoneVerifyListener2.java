@@ -4,11 +4,15 @@ import android.widget.Toast;
 
 import com.syvatia.zed.R;
 import com.syvatia.zed.account.LoginPhone;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 
 /**
  * Completion listener for the phone verification code check
  */
-public final class PhoneVerifyListener2 implements o1.i.b.c.l.d {
+public final class PhoneVerifyListener2 implements OnCompleteListener<AuthResult> {
 
     public final LoginPhone loginPage;
 
@@ -20,18 +24,18 @@ public final class PhoneVerifyListener2 implements o1.i.b.c.l.d {
     }
 
     @Override
-    public void a(final o1.i.b.c.l.i task) {
+    public void onComplete(final Task<AuthResult> task) {
         // Hide loading dialog after done
-        loginPage.verifyDialog.dismiss();
+        loginPage.progressDialog.dismiss();
         // The loading dialog is already closed for both outcomes; only the failure branch sets
-        // verificationFailed, and success leaves it as it was.
-        if (task.m()) {
-            loginPage.onCodeVerified();
+        // canSubmit again, so Verify works for the next code; success leaves it as it was.
+        if (task.isSuccessful()) {
+            loginPage.finishLogin();
         } else {
             String errorMessage;
-            final Exception exception = task.h();
+            final Exception exception = task.getException();
             // The verification code entered was invalid
-            if (exception instanceof o1.i.d.o.e) {
+            if (exception instanceof FirebaseAuthInvalidCredentialsException) {
                 errorMessage = loginPage.getString(R.string.invalid_verif_code);
             } else {
                 // Any other failure shows its own message; String.valueOf turns a null message
@@ -40,7 +44,7 @@ public final class PhoneVerifyListener2 implements o1.i.b.c.l.d {
             }
             // Show error msg to user
             Toast.makeText(loginPage, errorMessage, Toast.LENGTH_LONG).show();
-            loginPage.verificationFailed = true;
+            loginPage.canSubmit = true;
         }
     }
 }

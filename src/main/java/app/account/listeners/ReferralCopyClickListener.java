@@ -36,7 +36,7 @@ public final class ReferralCopyClickListener implements View.OnClickListener {
             // setPrimaryClip returns.
             clipboard.setPrimaryClip(clip);
             final Activity owner = profileOwner.owner;
-            Toast.makeText(owner, owner.getString(R.string.ref_code_copied),
+            Toast.makeText(owner, owner.getString(R.string.ref_link_copied),
                     Toast.LENGTH_SHORT).show();
         }
     }

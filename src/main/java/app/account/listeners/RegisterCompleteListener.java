@@ -17,11 +17,11 @@ public final class RegisterCompleteListener implements ActionCallback {
 	public final void onDone() {
 		Register.RegisterHandler registerHandler = this.registerHandler;
 
-		// Returns the form to idle before continueRegistration: the progress dialog is hidden,
+		// Returns the form to idle before register runs again: the progress dialog is hidden,
 		// loading is cleared and the button label is restored.
 		registerHandler.register.progressDialog.dismiss();
 		registerHandler.register.loading = false;
 		registerHandler.register.registerButton.setText(registerHandler.register.getString(R.string.register));
-		registerHandler.register.continueRegistration();
+		registerHandler.register.register();
 	}
 }

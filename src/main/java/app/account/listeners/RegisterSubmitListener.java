@@ -20,8 +20,8 @@ public final class RegisterSubmitListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Register c = this.host;
-        // Taps are ignored while busy, so a second registration cannot start.
-        if (!c.busy) {
+        // Taps are ignored while loading, so a second registration cannot start.
+        if (!c.loading) {
             Editable editable = c.nameInput.getText();
             // Name, email and password are stored on the screen before validation, even if a check
             // later fails.

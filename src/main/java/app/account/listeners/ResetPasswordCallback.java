@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.syvatia.zed.R;
 import com.syvatia.zed.account.Login;
@@ -35,16 +35,14 @@ public class ResetPasswordCallback extends ResultListenerAdapter {
         this.login.resetDialog.setCancelable(true);
         this.login.resetDialog.dismiss();
         // The alert is built on the login activity, and its OK button is handled by
-        // ResetOkListener.
-        p.b.c.i.a_2 builder = new p.b.c.i.a_2(this.login);
-        AlertController.b params = builder.a;
-        params.f = message;
-        params.i = false;
+        // QDialogOkClickListener.
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.login);
+        builder.setMessage(message);
+        builder.setCancelable(false);
 	    String dismissButtonText = this.login.getString(R.string.ok);
-	    ResetOkListener onClickListener = new ResetOkListener(this);
-        params.g = dismissButtonText;
-        params.h = onClickListener;
-        builder.a().show();
+	    QDialogOkClickListener onClickListener = new QDialogOkClickListener(this);
+        builder.setPositiveButton(dismissButtonText, onClickListener);
+        builder.create().show();
     }
     
     @Override
@@ -54,7 +52,7 @@ public class ResetPasswordCallback extends ResultListenerAdapter {
         // label and show the message.
         if (errNum == -9) {
             this.login.resetDialog.dismiss();
-            this.login.retryDialog = UiUtils.showRetryDialog(this.login.retryDialog, this.login, new RetryResetListener(this,submitButton,errorText));
+            this.login.retryDialog = UiUtils.showRetryDialog(this.login.retryDialog, this.login, new RetrieveDoneCallback(this,submitButton,errorText));
         } else {
             this.login.loading = false;
             this.submitButton.setText(this.login.getString(R.string.retrieve));

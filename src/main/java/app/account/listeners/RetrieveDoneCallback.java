@@ -28,13 +28,13 @@ public final class RetrieveDoneCallback implements ActionCallback {
     @Override
     public void onDone() {
         // Hide dialog after done
-        retrievePage.login.progressDialog.dismiss();
+        retrievePage.login.retryDialog.dismiss();
         final Login login = retrievePage.login;
-        // busy is cleared and the button and hint are reset before doRetrieve, so the form is idle
-        // when doRetrieve starts.
-        login.busy = false;
+        // loading is cleared and the button and hint are reset before showResetDialog, so the form is idle
+        // when it shows.
+        login.loading = false;
         retrieveButton.setText(login.getString(R.string.retrieve));
         retrieveHint.setVisibility(View.GONE);
-        retrievePage.login.doRetrieve();
+        retrievePage.login.showResetDialog();
     }
 }

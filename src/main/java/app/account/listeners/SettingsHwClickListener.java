@@ -21,8 +21,8 @@ public final class SettingsHwClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         // Highlights this button and resets the other one. This listener only ever writes true to
         // is_hw.
-        settings.hwButton.setBackgroundResource(R.drawable.rc_blue);
-        settings.nonHwButton.setBackgroundResource(R.drawable.rc_colorprimary);
+        settings.hwOnButton.setBackgroundResource(R.drawable.rc_blue);
+        settings.hwOffButton.setBackgroundResource(R.drawable.rc_colorprimary);
         // Save hw mode in shared prefs
         settings.prefs.edit().putBoolean("is_hw", true).apply();
     }

@@ -1,6 +1,7 @@
 package app.account.listeners;
 
 import android.view.View;
+import app.ui.UiUtils;
 import android.widget.AdapterView;
 
 import com.syvatia.zed.account.wHistory;
@@ -27,7 +28,7 @@ public final class WHistoryItemClickListener implements AdapterView.OnItemClickL
         final String data = adapterView.getAdapter().getItem(position).toString();
         // Pass the item text on only when it is not empty
         if (!data.isEmpty()) {
-            o1.c.c.a_2.n(history, data, false);
+            UiUtils.showMessage(history, data, false);
         }
     }
 }

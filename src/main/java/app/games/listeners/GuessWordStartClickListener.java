@@ -8,7 +8,7 @@ import com.syvatia.zed.games.GuessWord;
 
 import app.api.DeviceIdHelper;
 import app.api.EncryptedPrefs;
-import app.api.ListResponseHandler6;
+import app.api.JsonResponseHandler;
 import app.api.StatsReporter;
 import app.util.StringDecoder;
 
@@ -35,7 +35,7 @@ public final class GuessWordStartClickListener implements View.OnClickListener {
                 // The address is the domain_name resource plus a fixed table entry, and
                 // GuessWordRequestCallback handles the reply.
                 EncryptedPrefs.requestText(guessWord, sb.toString(),
-                        DeviceIdHelper.getToken(guessWord), new ListResponseHandler6(callback));
+                        DeviceIdHelper.getToken(guessWord), new JsonResponseHandler(callback));
             }
         } else {
             Toast.makeText(guessWord, guessWord.getString(R.string.not_in_game), Toast.LENGTH_LONG).show();

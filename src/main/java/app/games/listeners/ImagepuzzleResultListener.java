@@ -15,7 +15,7 @@ public final class ImagepuzzleResultListener implements ActivityResultListener {
     @Override
     public final void onResult(Object obj) {
         ImagepuzzleCat imagepuzzleCat = this.imagePuzzle;
-        int n = ((ActivityResult) obj).a;
+        int n = ((ActivityResult) obj).getResultCode();
         imagepuzzleCat.score = n + imagepuzzleCat.score;
         imagepuzzleCat.scoreView.setText(String.valueOf(imagepuzzleCat.score));
     }

@@ -13,7 +13,7 @@ public final class JigsawpuzzleHintListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Jigsawpuzzle jigsawpuzzle = this.jigsaw;
-        jigsawpuzzle.selector.select(1);
+        jigsawpuzzle.puzzleView.onButtonClicked(1);
         jigsawpuzzle.closeDialog.dismiss();
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.syvatia.zed.R;
 import com.syvatia.zed.games.Scratcher;
 
-import app.data.text.codec.StringDecoder;
+import app.util.StringDecoder;
 import app.api.DeviceIdHelper;
 import app.api.EncryptedPrefs;
-import lib.net.api.Endpoints;
+import app.api.StatsReporter;
 import app.api.JsonMapResponseHandler;
 
 /**
@@ -35,7 +35,7 @@ public final class ScratchYesClickListener implements View.OnClickListener {
             String domainName = scratcher.getString(R.string.domain_name);
             ScratchCallback callback = new ScratchCallback(scratcher);
             // The URL is built from the domain name, a table entry and the user id.
-            String url = StringDecoder.decrypt(StringDecoder.prepare(domainName), Endpoints.stringTable[26], scratcher.userId);
+            String url = StringDecoder.decrypt(StringDecoder.prepare(domainName), StatsReporter.stringTable[26], scratcher.userId);
             EncryptedPrefs.requestText(scratcher, url, DeviceIdHelper.getToken(scratcher),
                     new JsonMapResponseHandler(callback));
         }

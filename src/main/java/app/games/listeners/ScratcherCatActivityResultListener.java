@@ -20,16 +20,16 @@ public final class ScratcherCatActivityResultListener implements ActivityResultL
         ScratcherCat scratcherCat = this.scratcher;
         ActivityResult activityResult = (ActivityResult) obj;
         Objects.requireNonNull(scratcherCat);
-        int resultCode = activityResult.a;
+        int resultCode = activityResult.getResultCode();
         if (resultCode == 8) {
             // Scans keys "0" up to size minus 8; a page of 12 entries checks keys 0 to 4.
             for (int i = 0; i < scratcherCat.pages.get(scratcherCat.currentPage).size() - 7; i++) {
                 String value = scratcherCat.pages.get(scratcherCat.currentPage).get(String.valueOf(i));
                 // Values are "key@rest"; only the first match is nulled before adapter.a.b() is
                 // called.
-                if (value != null && value.split("@")[0].equals(scratcherCat.selectedKey)) {
+                if (value != null && value.split("@")[0].equals(scratcherCat.scratchId)) {
                     scratcherCat.pages.get(scratcherCat.currentPage).put(String.valueOf(i), null);
-                    scratcherCat.adapter.a.b();
+                    scratcherCat.adapter.notifyDataSetChanged();
                     return;
                 }
             }

@@ -19,7 +19,7 @@ public class ScratcherCatCallback extends ResultListenerAdapter {
     public void onSuccess(@NonNull String body) {
         cat.requestState = 0;
         Toast.makeText(cat, body, Toast.LENGTH_LONG).show();
-        cat.reload();
+        cat.finishCat();
     }
 
     @Override

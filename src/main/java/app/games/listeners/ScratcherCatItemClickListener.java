@@ -41,7 +41,7 @@ public final class ScratcherCatItemClickListener implements View.OnClickListener
         if (scratcherCat.purchaseDialog == null) {
             scratcherCat.purchaseDialog = UiUtils.createDialog(scratcherCat, R.layout.dialog_sc_purchase, 0.8f);
             scratcherCat.titleView = (TextView) scratcherCat.purchaseDialog.findViewById(R.id.dialog_sc_titleView);
-            scratcherCat.qtyView = (TextView) scratcherCat.purchaseDialog.findViewById(R.id.dialog_sc_qtyView);
+            scratcherCat.countView = (TextView) scratcherCat.purchaseDialog.findViewById(R.id.dialog_sc_qtyView);
             scratcherCat.purchaseDialog.findViewById(R.id.dialog_sc_plus).setOnClickListener(new ScratcherCatBalanceIncreaseListener(scratcherCat));
             scratcherCat.purchaseDialog.findViewById(R.id.dialog_sc_minus).setOnClickListener(new ScratcherCatDecrementListener(scratcherCat));
             scratcherCat.purchaseDialog.findViewById(R.id.dialog_sc_cancel).setOnClickListener(new ScratcherCatResetListener(scratcherCat));
@@ -49,7 +49,7 @@ public final class ScratcherCatItemClickListener implements View.OnClickListener
         }
         scratcherCat.titleView.setText(itemName);
         // Quantity is not reset here, so the dialog shows whatever value the previous item left.
-        scratcherCat.qtyView.setText(String.valueOf(scratcherCat.quantity));
+        scratcherCat.countView.setText(String.valueOf(scratcherCat.count));
         scratcherCat.purchaseDialog.show();
     }
 }

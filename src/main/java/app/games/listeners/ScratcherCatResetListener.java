@@ -14,7 +14,7 @@ public final class ScratcherCatResetListener implements View.OnClickListener {
     public final void onClick(View view) {
         ScratcherCat scratcherCat = this.scratcher;
         scratcherCat.count = 0;
-        scratcherCat.resetDialog.dismiss();
+        scratcherCat.purchaseDialog.dismiss();
     }
 
     public ScratcherCatResetListener(ScratcherCat scratcher2) {

@@ -22,12 +22,12 @@ public final class ScratcherCatSubmitClickListener implements View.OnClickListen
     public final void onClick(View v) {
         ScratcherCat scratcherCat = this.scratcherCat;
         // A zero quantity does nothing: the purchase dialog stays open and no request is sent.
-        if (scratcherCat.quantity == 0) return;
+        if (scratcherCat.count == 0) return;
         scratcherCat.purchaseDialog.dismiss();
         scratcherCat.loadingDialog.show();
         String domain_game = scratcherCat.getString(R.string.domain_name);
         String itemId = scratcherCat.itemId;
-        int quantity = scratcherCat.quantity;
+        int quantity = scratcherCat.count;
         ScratcherCatCallback callback = new ScratcherCatCallback(scratcherCat);
         StringBuilder sb = StringDecoder.newBuilder(domain_game);
         // Appends entry 15, the item id, entry 16, then the quantity; item "7" with quantity 3

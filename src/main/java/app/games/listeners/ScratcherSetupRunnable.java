@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.syvatia.zed.R;
 import com.syvatia.zed.games.Scratcher;
 
-import app.common.ui.UiUtils;
+import app.ui.UiUtils;
 import lib.net.api.ScratchView;
 
 /**
@@ -64,7 +64,7 @@ public final class ScratcherSetupRunnable implements Runnable {
             canvas.drawRect(x1, y1, x2, y2, transparentPainter);
             scratcher.bitmaps[0] = transparentBitmap;
             // The cut-out area becomes the scratch cover drawn by the scratch view.
-            scratcher.bitmaps[1] = Bitmap.createBitmap(bitmap, (int) x1, (int) y1, (int) (x2 - x1), (int) (y2 - y1) + 2);
+            scratcher.bitmaps[1] = Bitmap.createBitmap(bitmap, (int) x1, (int) y1, (int) (x2 - x1), (int) (y2 - y1));
             scratcher.scratchImage.setImageBitmap(scratcher.bitmaps[0]);
 
             ScratchView scratchView = new ScratchView(scratcher);

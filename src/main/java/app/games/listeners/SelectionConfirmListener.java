@@ -8,17 +8,17 @@ import app.listeners.ActionCallback;
  */
 public final class SelectionConfirmListener implements ActionCallback {
     public final int index;
-    public final SelectionHolder holder;
+    public final GameStatsTracker holder;
 
     @Override
     public final void onDone() {
-        SelectionHolder selectionHolder = this.holder;
+        GameStatsTracker selectionHolder = this.holder;
         int index2 = this.index;
-        selectionHolder.owner.selector.select(index2);
+        selectionHolder.owner.puzzleView.onButtonClicked(index2);
         selectionHolder.owner.selectDialog.dismiss();
     }
 
-    public SelectionConfirmListener(SelectionHolder holder2, int index2) {
+    public SelectionConfirmListener(GameStatsTracker holder2, int index2) {
         this.holder = holder2;
         this.index = index2;
     }

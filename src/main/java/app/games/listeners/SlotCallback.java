@@ -15,7 +15,7 @@ public final class SlotCallback implements ActionCallback {
     public final void onDone() {
         ResultListener owner = slotOwner;
         // Reloads the slot before closing its action dialog.
-        owner.slot.reload();
-        owner.slot.actionDialog.dismiss();
+        owner.slot.loadSlotConfig();
+        owner.slot.errorDialog.dismiss();
     }
 }

@@ -20,7 +20,7 @@ public final class SlotSpinClickListener implements View.OnClickListener {
         {
             Slot activity = slot;
             // Clicks during a spin are ignored.
-            if (activity.slotView.spinning) {
+            if (activity.slotView.animating) {
                 break will;
             }
             Toast toast;
@@ -29,7 +29,7 @@ public final class SlotSpinClickListener implements View.OnClickListener {
             if (activity.freeCount > 0) {
                 if (activity.soundEnabled) {
                     activity.startButton.startAnimation(activity.startAnimation);
-                    activity.slotView.spin(activity.speed, 1);
+                    activity.slotView.startWinAnimation(activity.speed, 1);
                     activity.soundEnabled = false;
                 }
             } else if (activity.currentPage * activity.cost <= Integer.parseInt(Home.balance)) {
@@ -42,7 +42,7 @@ public final class SlotSpinClickListener implements View.OnClickListener {
                         // The balance is reduced locally and stored back as a string.
                         Home.balance = String.valueOf(Integer.parseInt(Home.balance) - activity.currentPage * activity.cost);
                         activity.balanceView.setText(Home.balance);
-                        activity.slotView.spin(activity.speed, activity.currentPage);
+                        activity.slotView.startWinAnimation(activity.speed, activity.currentPage);
                         activity.soundEnabled = false;
                     }
                 } else {

@@ -3,7 +3,7 @@ package app.games.listeners;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
-import app.util.text.format.StringDecoder;
+import app.util.StringDecoder;
 
 import com.syvatia.zed.games.Tournament;
 
@@ -20,8 +20,8 @@ public class TournamentCountdown extends CountDownTimer {
         // Sets timeUp and shows zero first; an answer is submitted only if one was given.
         tournament2.timeUp = true;
         tournament2.timeView.setText("Time: 0");
-        if (this.tournament.snackbar != null && this.tournament.snackbar.j()) {
-            this.tournament.snackbar.b(3);
+        if (this.tournament.snackbar != null && this.tournament.snackbar.isShown()) {
+            this.tournament.snackbar.dismiss();
         }
         if (this.tournament.answered) {
             Tournament.submitAnswer(this.tournament);

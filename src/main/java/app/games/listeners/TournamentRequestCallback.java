@@ -1,6 +1,6 @@
 package app.games.listeners;
 
-import app.common.dialogs.UiUtils;
+import app.ui.UiUtils;
 
 import com.syvatia.zed.games.Tournament;
 

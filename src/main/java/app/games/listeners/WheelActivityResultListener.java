@@ -26,23 +26,23 @@ public final class WheelActivityResultListener implements ActivityResultListener
         Wheel wheel2 = this.wheel;
         ActivityResult activityResult = (ActivityResult) obj;
         Objects.requireNonNull(wheel2);
-        int requestCode = activityResult.a;
-        Intent resultIntent = activityResult.b;
+        int requestCode = activityResult.getResultCode();
+        Intent resultIntent = activityResult.getData();
         if (requestCode == 11) {
-            SessionCache.store.put("scratcher_cat", null);
+            SessionCache.dataCache.put("scratcher_cat", null);
             if (resultIntent != null && resultIntent.getBooleanExtra("btn", false)) {
                 Intent intent = new Intent(wheel2, ScratcherCat.class);
                 // pendingItem here is split on "-"; "a-7" gives id 7, and a non-numeric part
                 // throws.
-                intent.putExtra("id", Integer.parseInt(wheel2.pendingItem.split("-")[1]));
+                intent.putExtra("id", Integer.parseInt(wheel2.card.split("-")[1]));
                 wheel2.startActivity(intent);
             }
         } else if (requestCode == 12) {
-            SessionCache.store.put("scratcher_cat", null);
+            SessionCache.dataCache.put("scratcher_cat", null);
             if (resultIntent != null && resultIntent.getBooleanExtra("btn", false)) {
                 // Here pendingItem holds name, image, coord and id joined by "@@"; fewer than four
                 // parts throws.
-                String[] split = wheel2.pendingItem.split("@@");
+                String[] split = wheel2.card.split("@@");
                 Intent intent2 = new Intent(wheel2, Scratcher.class);
                 intent2.putExtra("name", split[0]);
                 intent2.putExtra("image", split[1]);
@@ -53,7 +53,7 @@ public final class WheelActivityResultListener implements ActivityResultListener
             }
         }
         // pendingItem is cleared for every result code.
-        wheel2.pendingItem = null;
+        wheel2.card = null;
     }
 
     public WheelActivityResultListener(Wheel wheel2) {

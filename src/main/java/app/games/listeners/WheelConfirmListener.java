@@ -15,8 +15,8 @@ public final class WheelConfirmListener implements ActionCallback {
     @Override
     public final void onDone() {
         Wheel$SpinRequestListener outer = this.owner;
-        int zero = Wheel.ZERO;
-        outer.this$0.spin();
+        int zero = Wheel.CODE_NONE;
+        outer.this$0.loadWheelData();
         outer.this$0.confirmDialog.dismiss();
     }
 

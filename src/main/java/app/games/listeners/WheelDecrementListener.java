@@ -3,7 +3,7 @@ package app.games.listeners;
 import android.view.View;
 import android.widget.TextView;
 
-import app.util.text.format.StringDecoder;
+import app.util.StringDecoder;
 
 import com.syvatia.zed.games.Wheel;
 
@@ -20,8 +20,8 @@ public final class WheelDecrementListener implements View.OnClickListener {
         int newMultiplier = (wheel2.multiplier - 1);
         if (newMultiplier > 0 && wheel2.wheelView.canApply(newMultiplier)) {
             wheel2.multiplier--;
-            wheel2.multiplierView.setText(wheel2.multiplier + "X");
-            TextView textView = wheel2.costView;
+            wheel2.multiplyView.setText(wheel2.multiplier + "X");
+            TextView textView = wheel2.requireView;
             // Cost counts only steps above baseMultiplier: base 2, multiplier 1 gives 0;
             // multiplier 4 gives 2.
             int cost = wheel2.baseMultiplier;
@@ -30,7 +30,7 @@ public final class WheelDecrementListener implements View.OnClickListener {
             } else {
                 cost = wheel2.multiplier - wheel2.baseMultiplier;
             }
-            StringDecoder.setCostText(cost, wheel2.unitCost, textView);
+            StringDecoder.setCostText(cost, wheel2.cost, textView);
         }
     }
 

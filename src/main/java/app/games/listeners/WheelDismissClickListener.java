@@ -14,6 +14,6 @@ public final class WheelDismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Hides the info dialog only; the wheel screen and its state stay.
-        wheel.infoDialog.dismiss();
+        wheel.quitDialog.dismiss();
     }
 }

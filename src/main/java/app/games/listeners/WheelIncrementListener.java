@@ -3,7 +3,7 @@ package app.games.listeners;
 import android.view.View;
 import android.widget.TextView;
 
-import app.util.text.format.StringDecoder;
+import app.util.StringDecoder;
 
 import com.syvatia.zed.Home;
 import com.syvatia.zed.games.Wheel;
@@ -22,17 +22,17 @@ public final class WheelIncrementListener implements View.OnClickListener {
         Objects.requireNonNull(wheel2);
         // Balance must cover unitCost times the new multiplier: unitCost 5, multiplier 2 needs 15.
         // Home.balance must parse as an int.
-        if (Integer.parseInt(Home.balance) >= wheel2.unitCost * (wheel2.multiplier + 1) && wheel2.wheelView.canApply(wheel2.multiplier + 1)) {
+        if (Integer.parseInt(Home.balance) >= wheel2.cost * (wheel2.multiplier + 1) && wheel2.wheelView.canApply(wheel2.multiplier + 1)) {
             wheel2.multiplier++;
-            wheel2.multiplierView.setText(wheel2.multiplier + "X");
-            TextView textView = wheel2.costView;
+            wheel2.multiplyView.setText(wheel2.multiplier + "X");
+            TextView textView = wheel2.requireView;
             int cost = wheel2.baseMultiplier;
             if (cost > wheel2.multiplier) {
                 cost = 0;
             } else {
                 cost = wheel2.multiplier - wheel2.baseMultiplier;
             }
-            StringDecoder.setCostText(cost, wheel2.unitCost, textView);
+            StringDecoder.setCostText(cost, wheel2.cost, textView);
         }
     }
 

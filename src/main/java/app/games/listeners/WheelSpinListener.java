@@ -7,7 +7,6 @@ import android.widget.Toast;
 import com.syvatia.zed.Home;
 import com.syvatia.zed.R;
 import com.syvatia.zed.games.Wheel;
-import com.syvatia.zed.games.Wheel$SpinCallback;
 
 import app.api.WheelAnimatorListener;
 import app.api.WheelView;
@@ -22,9 +21,9 @@ public final class WheelSpinListener implements View.OnClickListener {
     public final void onClick(View view) {
         Wheel wheel2 = this.wheel;
         if (!wheel2.wheelView.spinning) {
-            wheel2.spinButton.startAnimation(wheel2.spinAnim);
+            wheel2.startButton.startAnimation(wheel2.animation);
             // The button animation plays even when no spins remain.
-            if (wheel2.spinsLeft == 0) {
+            if (wheel2.freeSpins == 0) {
                 Toast.makeText(wheel2, wheel2.getString(R.string.try_tomorrow), 1).show();
                 return;
             }
@@ -37,11 +36,12 @@ public final class WheelSpinListener implements View.OnClickListener {
             } else {
                 count = wheel2.multiplier - wheel2.baseMultiplier;
             }
-            wheel2.balanceView.setText(String.valueOf(balance - (count * wheel2.unitCost)));
+            wheel2.balanceView.setText(String.valueOf(balance - (count * wheel2.cost)));
             WheelView wheelView = wheel2.wheelView;
             // State 0 reports a failure through the spin callback instead of spinning.
             if (wheelView.state == 0) {
-                ((Wheel$SpinCallback) wheelView.callback).onFailure(0, WheelView.messages[1]);
+                wheel2.balanceView.setText(Home.balance);
+                ((Wheel.WheelCallback) wheelView.callback).onFailure(0, WheelView.messages[1]);
                 return;
             }
             if (!wheelView.spinning) {

@@ -8,7 +8,7 @@ import android.content.Intent;
 public interface IntentResultListener extends ResultListener {
 
     /**
-     * Implementers must also provide onResult, inherited from ResultListener.
+     * Implementers must also provide onRequestError, inherited from ResultListener.
      */
     void onIntentResult(Intent data);
 }

@@ -9,6 +9,6 @@ public interface ResultListener {
     /**
      * IntentResultListener extends this with a callback specific to Intents.
      */
-    void onResult(Result result);
+    void onRequestError(RequestError error);
 
 }

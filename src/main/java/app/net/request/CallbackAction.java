@@ -1,14 +1,16 @@
 package app.net.request;
 
+import app.net.callback.RequestError;
+
 /**
  * Task for notifying the user about the result.
  */
 public class CallbackAction extends MainThreadTask {
 
     public final ResponseHandler launcher;
-    public final lib.sdk.callbacks.Result listener;
+    public final RequestError listener;
 
-    public CallbackAction(ResponseHandler launcher, lib.sdk.callbacks.Result listener) {
+    public CallbackAction(ResponseHandler launcher, RequestError listener) {
         super();
         this.launcher = launcher;
         this.listener = listener;
@@ -17,6 +19,6 @@ public class CallbackAction extends MainThreadTask {
     @Override
     public void execute() {
         // Forwards the stored listener to the launcher's action whenever the task runs.
-        launcher.action.onResult(listener);
+        launcher.action.onRequestError(listener);
     }
 }

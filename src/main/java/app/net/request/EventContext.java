@@ -7,6 +7,7 @@ public class EventContext {
 
     public UrlBuilder session;
     public String requestId;
+    public String url;
     /**
      * extras starts empty with a small capacity; requestId stays null until it is set.
      */

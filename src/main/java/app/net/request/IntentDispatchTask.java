@@ -2,7 +2,7 @@ package app.net.request;
 
 import android.content.Intent;
 
-import app.net.callback.IntentResponseHandler;
+import app.net.callback.IntentLauncher;
 import app.net.callback.IntentResultListener;
 
 public class IntentDispatchTask extends MainThreadTask {
@@ -21,7 +21,7 @@ public class IntentDispatchTask extends MainThreadTask {
      */
     @Override
     public void execute() {
-        IntentResponseHandler handler = (IntentResponseHandler) holder;
+        IntentLauncher handler = (IntentLauncher) holder;
         ((IntentResultListener) handler.action).onIntentResult((Intent) payload);
     }
 }

@@ -3,7 +3,7 @@ package app.net.request;
 import java.util.Map;
 import java.util.Objects;
 
-import lib.sdk.Sdk;
+import app.net.Sdk;
 
 /**
  * Holds the options of a request and prepares its URL, running the configured interceptors.
@@ -38,17 +38,17 @@ public class RequestBuilder {
         // Interceptors run only once the Sdk is initialized; otherwise the URL is built with
         // defaults.
         if (Sdk.getInstance().isInitialized()) {
-            HandlerRegistry handlerRegistry = Sdk.getInstance().handlerRegistry;
+            HandlerRegistry handlerRegistry = Sdk.getInstance().handlers;
             EventContext event = request;
             int[] ids = interceptorIds;
             if (ids != null) {
                 // Interceptors run in array order, and each sees changes made by earlier ones.
                 for (int id : ids) {
-                    handlerRegistry.interceptors.get(id).intercept(this, event);
+                    handlerRegistry.handlers.get(id).intercept(this, event);
                 }
             }
         }
-        request.url = request.urlBuilder.build();
+        request.url = request.session.build();
         return this;
     }
 

@@ -18,7 +18,7 @@ public class RequestIdInterceptor implements RequestInterceptor {
             // one.
             configuration.requestIdValue = requestId;
         }
-        UrlBuilder urlBuilder = event.urlBuilder;
+        UrlBuilder urlBuilder = event.session;
         Map customParams = null;
         // Forces uid into the URL, even if an earlier interceptor cleared includeUid.
         urlBuilder.includeUid = true;

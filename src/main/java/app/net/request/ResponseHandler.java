@@ -19,7 +19,7 @@ public abstract class ResponseHandler<U, V> {
      * looper.
      */
     public final void dispatch(MainThreadTask task) {
-        Sdk sdk = Sdk.getInstance();
+        SdkCore sdk = Sdk.getInstance();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             task.execute();
         } else {

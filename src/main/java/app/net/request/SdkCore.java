@@ -31,6 +31,7 @@ public class SdkCore {
     // if the SDK is initialized this will be overwritten, otherwise the default EMPTY credentials will be used.
     public Credentials credentials = Credentials.EMPTY;
     public Credentials.Builder config;
+    public final RequestOptions settings = new RequestOptions();
 
     public SdkCore(String appId, Context context) {
         // On non-modern platforms the sink is a no-op, and no executor or handler registry is

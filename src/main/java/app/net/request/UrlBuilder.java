@@ -7,8 +7,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeSet;
 
-import lib.common.text.util.StringDecoder;
-import lib.sdk.logging.Logger;
+import app.util.StringDecoder;
+import app.net.log.Logger;
 
 /**
  * Builds a URL from provider params, custom params and credentials, and can append a signature.

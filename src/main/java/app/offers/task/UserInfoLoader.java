@@ -86,13 +86,10 @@ public class UserInfoLoader extends OfferTaskBase {
                 UserInfoActivity activity = infoCallback.this$0;
                 activity.k.setText(activity.getString(R.string.ot_your_currency, currency));
                 TextView currencyTitle = infoCallback.this$0.j;
-                // A currency of "" throws StringIndexOutOfBoundsException here and a null one
-                // throws NullPointerException, both on the main thread.
-                currency.charAt(0);
                 // Capitalises only the first letter, so "coins" becomes "Coins". The remaining
-                // letters keep their case.
+                // letters keep their case; a currency of "" gives an empty title.
                 String firstLetter = currency.substring(0, Math.min(currency.length(), 1));
-                String rest = currency.substring(1, currency.length());
+                String rest = currency.substring(firstLetter.length(), currency.length());
                 currencyTitle.setText(firstLetter.toUpperCase() + rest);
                 HistoryAdapter historyAdapter = infoCallback.this$0.m;
                 historyAdapter.currencyName = currency;

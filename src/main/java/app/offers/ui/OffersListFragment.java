@@ -117,7 +117,7 @@ public class OffersListFragment extends Fragment {
         // Parse the stored JSON array into item maps; any failure leaves the list as built so far
         ArrayList<HashMap<String, String>> list = new ArrayList<>();
         try {
-            String json = ConfigStore.get(ConfigStore.stringTable[26]);
+            String json = ConfigStore.lookup(ConfigStore.STRINGS[26]);
             if (json != null) {
                 JSONArray array = new JSONArray(json);
                 for (int i = 0; i < array.length(); i++) {
@@ -125,7 +125,7 @@ public class OffersListFragment extends Fragment {
                     JSONObject object = array.getJSONObject(i);
                     // Map keys and JSON keys differ for three fields. For example, the value read
                     // under entry 4 is stored under entry 13, and the adapter reads the map keys.
-                    String[] keys = ConfigStore.stringTable;
+                    String[] keys = ConfigStore.STRINGS;
                     map.put(keys[8], object.getString(keys[8]));
                     map.put(keys[3], object.getString(keys[3]));
                     map.put(keys[13], object.getString(keys[4]));

@@ -21,10 +21,10 @@ import java.util.HashMap;
 
 import app.api.ConfigStore;
 import app.api.DeviceIdHelper;
-import o1.l.a.s;
+import com.squareup.picasso.Picasso;
 
 /**
- * Shows the offers parsed from ConfigStore.strings[11] in a two-column grid; tapping a card starts
+ * Shows the offers parsed from ConfigStore.STRINGS[11] in a two-column grid; tapping a card starts
  * the activity named by that offer's "name" entry.
  */
 public class SdkOffersListFragment extends Fragment {
@@ -34,12 +34,12 @@ public class SdkOffersListFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // Relies on onCreateView having set offersList, which it does only when context and j()
+        // Relies on onCreateView having set offersList, which it does only when context and getActivity()
         // were both non-null.
         offersList.setLayoutManager(new GridLayoutManager(context, 2));
         // offers must be set before the adapter is attached, because getItemCount reads it
         // directly.
-        offers = ConfigStore.parseEntries(ConfigStore.strings[11]);
+        offers = ConfigStore.parseEntries(ConfigStore.STRINGS[11]);
 
         SdkOffersAdapter adAdapter = new SdkOffersAdapter(context);
         offersList.setAdapter(adAdapter);
@@ -47,11 +47,11 @@ public class SdkOffersListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = m();
+        context = getContext();
         View holder = inflater.inflate(R.layout.offers_list, container, false);
-        if (context != null && j() != null) {
+        if (context != null && getActivity() != null) {
             offersList = (RecyclerView) holder.findViewById(R.id.offers_list_recyclerView);
-            j().findViewById(R.id.offers_progressBar).setVisibility(View.GONE);
+            getActivity().findViewById(R.id.offers_progressBar).setVisibility(View.GONE);
         }
         return holder;
     }
@@ -83,8 +83,8 @@ public class SdkOffersListFragment extends Fragment {
                 offerHolder.titleView.setText(offers.get(position).get("title"));
                 offerHolder.descView.setText(offers.get(position).get("desc"));
 
-                s.d().e(offers.get(position).get("image"))
-                        .d(offerHolder.imageView, null);
+                Picasso.get().load(offers.get(position).get("image"))
+                        .into(offerHolder.imageView, null);
             }
         }
 
@@ -111,7 +111,7 @@ public class SdkOffersListFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 try {
-                    int position = f();
+                    int position = getAdapterPosition();
                     // offer activities live in the app's "sdkoffers" package, looked up by name
                     Class<?> offer = Class.forName(packageName + ".sdkoffers." + offers.get(position).get("name"));
                     // Example: packageName "com.example" and name "Quiz" give

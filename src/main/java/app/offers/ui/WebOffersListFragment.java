@@ -24,14 +24,14 @@ import java.util.HashMap;
 import app.api.ConfigStore;
 import app.api.DeviceIdHelper;
 import app.api.StatsReporter;
-import o1.l.a.s;
-import o1.l.a.w;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Builds offer cards from the JSON array at ConfigStore.strings[24], filling each offer URL with
+ * Builds offer cards from the JSON array at ConfigStore.STRINGS[24], filling each offer URL with
  * country, language, carrier and device id; tapping a card opens that URL in Surf.
  */
 public class WebOffersListFragment extends Fragment {
@@ -47,15 +47,15 @@ public class WebOffersListFragment extends Fragment {
         HashMap<String, String> cacheHelper = ConfigStore.cache;
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ctx.getApplicationContext());
         int debugFlag = StatsReporter.debugFlag;
-        String userCountry = ConfigStore.lookup(ConfigStore.strings[25]);
+        String userCountry = ConfigStore.lookup(ConfigStore.STRINGS[25]);
         String userId = DeviceIdHelper.getStoredValue(ctx);
-        String userCarrier = ConfigStore.lookup(ConfigStore.strings[27]);
+        String userCarrier = ConfigStore.lookup(ConfigStore.STRINGS[27]);
         // An unset language falls back to "", so its placeholder is removed from the URL rather
         // than left in it.
-        String userLang = prefs.getString(ConfigStore.strings[0], "");
+        String userLang = prefs.getString(ConfigStore.STRINGS[0], "");
         ArrayList<HashMap<String, String>> pubOffers = new ArrayList<>();
         try {
-            String offerStr = ConfigStore.lookup(ConfigStore.strings[24]);
+            String offerStr = ConfigStore.lookup(ConfigStore.STRINGS[24]);
             // With no stored array, pubOffers stays empty and the grid shows nothing.
             if (offerStr != null) {
                 JSONArray offersArray = new JSONArray(offerStr);
@@ -67,22 +67,22 @@ public class WebOffersListFragment extends Fragment {
                     // ends the whole loop, keeping the offers added before the failing one. These
                     // keys must match the literals read in onBindViewHolder and onClick ("name",
                     // "title", "desc", "image", "url").
-                    listItem.put(ConfigStore.strings[3], newOffers.getString(ConfigStore.strings[3]));
-                    listItem.put(ConfigStore.strings[4], newOffers.getString(ConfigStore.strings[4]));
-                    listItem.put(ConfigStore.strings[32], newOffers.getString(ConfigStore.strings[33]));
-                    listItem.put(ConfigStore.strings[12], newOffers.getString(ConfigStore.strings[19]));
+                    listItem.put(ConfigStore.STRINGS[3], newOffers.getString(ConfigStore.STRINGS[3]));
+                    listItem.put(ConfigStore.STRINGS[4], newOffers.getString(ConfigStore.STRINGS[4]));
+                    listItem.put(ConfigStore.STRINGS[32], newOffers.getString(ConfigStore.STRINGS[33]));
+                    listItem.put(ConfigStore.STRINGS[12], newOffers.getString(ConfigStore.STRINGS[19]));
 
                     // String.replace substitutes every occurrence; a null country, carrier or id
                     // makes it throw NullPointerException, which ends the loop like a parse
                     // failure.
-                    String offerUrl = newOffers.getString(ConfigStore.strings[6]);
+                    String offerUrl = newOffers.getString(ConfigStore.STRINGS[6]);
 
                     // fill the placeholders of the offer URL
-                    offerUrl = offerUrl.replace(ConfigStore.strings[23], userCountry)
-                            .replace(ConfigStore.strings[29], userLang)
-                            .replace(ConfigStore.strings[36], userCarrier)
-                            .replace(ConfigStore.strings[20], userId);
-                    listItem.put(ConfigStore.strings[16], offerUrl);
+                    offerUrl = offerUrl.replace(ConfigStore.STRINGS[23], userCountry)
+                            .replace(ConfigStore.STRINGS[29], userLang)
+                            .replace(ConfigStore.STRINGS[36], userCarrier)
+                            .replace(ConfigStore.STRINGS[20], userId);
+                    listItem.put(ConfigStore.STRINGS[16], offerUrl);
                     pubOffers.add(listItem);
 
                     // When debugFlag is non-zero, only the first offer is kept.
@@ -103,11 +103,11 @@ public class WebOffersListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = m();
+        context = getContext();
         View holder = inflater.inflate(R.layout.offers_list, container, false);
-        if (context != null && j() != null) {
+        if (context != null && getActivity() != null) {
             offersList = (RecyclerView) holder.findViewById(R.id.offers_list_recyclerView);
-            j().findViewById(R.id.offers_progressBar).setVisibility(View.GONE);
+            getActivity().findViewById(R.id.offers_progressBar).setVisibility(View.GONE);
         }
         return holder;
     }
@@ -133,9 +133,9 @@ public class WebOffersListFragment extends Fragment {
                 offerHolder.titleView.setText(offers.get(position).get("title"));
                 offerHolder.descView.setText(offers.get(position).get("desc"));
 
-                w loadRequest = s.d().e(offers.get(position).get("image"));
-                loadRequest.f(R.drawable.anim_loading);
-                loadRequest.d(offerHolder.imageView, null);
+                RequestCreator loadRequest = Picasso.get().load(offers.get(position).get("image"));
+                loadRequest.placeholder(R.drawable.anim_loading);
+                loadRequest.into(offerHolder.imageView, null);
             }
         }
 
@@ -161,7 +161,7 @@ public class WebOffersListFragment extends Fragment {
 
             @Override
             public void onClick(View v) {
-                int position = f();
+                int position = getAdapterPosition();
                 // An entry without "url" passes a null extra to Surf.
                 String webAddress = offers.get(position).get("url");
                 startActivity(new Intent(context, Surf.class).putExtra("url", webAddress));

@@ -12,7 +12,7 @@ import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.common.ui.UiUtils;
+import app.ui.UiUtils;
 import app.home.FetchAdIdRunnable;
 import app.home.SplashDialogClickListener;
 import app.home.SplashRequestRunnable;

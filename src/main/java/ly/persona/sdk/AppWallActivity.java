@@ -9,15 +9,15 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
 
+import persona.sdk.AppUtils;
+import persona.sdk.Logger;
 import persona.sdk.a_2;
-import e2.a.a.f0.c;
-import persona.sdk.g0;
-import persona.sdk.j;
 import persona.sdk.l0;
 import e2.a.a.o.b;
 import persona.sdk.p_2;
 import persona.sdk.q;
 import persona.sdk.r;
+import persona.sdk.model.SdkError;
 
 import java.util.Map;
 import java.util.Objects;
@@ -114,9 +114,9 @@ public class AppWallActivity extends r {
     public void d() {
         if (!o().b()) {
             if (l() != null) {
-                l().a(new c(1, "Use load() first before show()"));
+                l().onError(new SdkError(1, "Use load() first before show()"));
             }
-            g0.e("Use load() first before show()");
+            Logger.logInfo("Use load() first before show()");
             finish();
         }
     }
@@ -139,11 +139,11 @@ public class AppWallActivity extends r {
         }
         if (this.c != null) {
             Objects.requireNonNull(o());
-            if (TextUtils.isEmpty(null)) {
+            if (TextUtils.isEmpty(o().html)) {
                 finish();
             } else {
                 WebView webView = this.c;
-                webView.loadData(null, "text/html", "UTF-8");
+                webView.loadData(o().html, "text/html", "UTF-8");
             }
         }
     }
@@ -163,14 +163,14 @@ public class AppWallActivity extends r {
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 if (l() != null) {
-                    l().a(new c(3, "Error while loading"));
+                    l().onError(new SdkError(3, "Error while loading"));
                 }
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                g0.h("shouldOverrideUrlLoading: " + url);
-                if (j.h(url)) {
+                Logger.logDebugMessage("shouldOverrideUrlLoading: " + url);
+                if (AppUtils.isStoreUrl(url)) {
                     c(url);
                     return true;
                 }
@@ -194,7 +194,7 @@ public class AppWallActivity extends r {
 
             @Override // android.webkit.WebChromeClient
             public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-                g0.a("chromium", consoleMessage.message() + "" + consoleMessage.sourceId() + ":" + consoleMessage.lineNumber());
+                Logger.logTaggedError("chromium", consoleMessage.message() + "" + consoleMessage.sourceId() + ":" + consoleMessage.lineNumber());
                 return true;
             }
         };

@@ -6,14 +6,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import persona.sdk.b;
-import persona.sdk.d0;
-import persona.sdk.g;
-import persona.sdk.g0;
-import persona.sdk.j;
-import persona.sdk.s;
-import persona.sdk.t;
-import persona.sdk.u;
+import persona.sdk.AdUnit;
+import persona.sdk.AppConfig;
+import persona.sdk.AppUtils;
+import persona.sdk.Loader;
+import persona.sdk.LoaderRegistry;
+import persona.sdk.Logger;
+import persona.sdk.PersonaSdk;
+import persona.sdk.SdkContext;
 
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -27,47 +27,47 @@ public final class CampaignAlarmReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         if (action != null && action.equalsIgnoreCase("CAMPAIGN_ALARM_ACTION")) {
             // this method is called by the alarm manager
-            g0.g("CampaignAlarmReceiver", "onReceive()");
+            Logger.logDebug("CampaignAlarmReceiver", "onReceive()");
             // after more than five requests the campaign alarm is cancelled
             if (a > 5) {
                 try {
-                    Context appContext = g.b_3.getApplicationContext();
+                    Context appContext = PersonaSdk.appContext.getApplicationContext();
                     b_3 = false;
                     AlarmManager alarmManager = (AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE);
                     Intent cancelIntent = new Intent(appContext, CampaignAlarmReceiver.class);
                     cancelIntent.setAction("CAMPAIGN_ALARM_ACTION");
-                    alarmManager.cancel(PendingIntent.getBroadcast(appContext, 9, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                    alarmManager.cancel(PendingIntent.getBroadcast(appContext, 9, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 } catch (Throwable e) {
-                    u.a().b.d(e, "Can't cancel CampaignAlarmReceiver");
+                    SdkContext.get().transport.logError(e, "Can't cancel CampaignAlarmReceiver");
                 }
             } else {
-                ConcurrentHashMap<Integer, s.b> campaigns = t.a;
+                ConcurrentHashMap<Integer, Loader.Callback> campaigns = LoaderRegistry.callbacks;
                 try {
-                    d0 currentConfig = u.a().d;
-                    List<d0.a_2> placementsConfig = currentConfig != null ? currentConfig.e : null;
-                    if (j.n(placementsConfig)) {
-                        for (d0.a_2 placementObject : placementsConfig) {
-                            String placementType = placementObject.b;
+                    AppConfig currentConfig = SdkContext.get().config;
+                    List<AppConfig.AdEntry> placementsConfig = currentConfig != null ? currentConfig.ads : null;
+                    if (AppUtils.isNotEmpty(placementsConfig)) {
+                        for (AppConfig.AdEntry placementObject : placementsConfig) {
+                            String placementType = placementObject.type;
                             switch (placementType) {
                                 case "rewarded_video":
                                 case "video_interstitial":
-                                    b adLoaderInstance = b.l(placementObject.a);
-                                    s.b currentConfigInfo = adLoaderInstance.g_3.c();
-                                    boolean autoCaching = currentConfigInfo == null || currentConfigInfo.t;
+                                    AdUnit adLoaderInstance = AdUnit.get(placementObject.placementId);
+                                    Loader.Callback currentConfigInfo = adLoaderInstance.loader.getCallback();
+                                    boolean autoCaching = currentConfigInfo == null || currentConfigInfo.autoCaching;
                                     if (autoCaching) {
-                                        adLoaderInstance.r(1);
+                                        adLoaderInstance.preCache(1);
                                     }
-                                    g0.g("CampaignAlarmReceiver", "preCache() placement.id: " + placementObject.a);
+                                    Logger.logDebug("CampaignAlarmReceiver", "preCache() placement.id: " + placementObject.placementId);
                                     break;
                             }
                         }
                     }
                 } catch (Throwable e) {
-                    u.a().b.d(e, "Can't run a pre-cache campaign with a timer");
+                    SdkContext.get().transport.logError(e, "Can't run a pre-cache campaign with a timer");
                 }
             }
             a++;
-            g0.g("CampaignAlarmReceiver", "countOfRequests: " + a);
+            Logger.logDebug("CampaignAlarmReceiver", "countOfRequests: " + a);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.syvatia.zed.games;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -25,6 +27,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ViewFlipper;
 
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+
 import com.syvatia.zed.Home;
 import com.syvatia.zed.R;
 
@@ -49,15 +53,15 @@ import app.games.ui.listeners.SlotPlusClickListener;
 import app.games.ui.listeners.SlotResultCallback;
 import app.games.listeners.SlotSpinClickListener;
 
-import app.common.ui.UiUtils;
+import app.ui.UiUtils;
 
-import p.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Slot-machine screen. Nothing can be spun until loadSlotConfig has fetched the machine's size,
  * cost and icon count and built the reels from them.
  */
-public class Slot extends l {
+public class Slot extends AppCompatActivity {
     public static final int ZERO = 0;
     public Dialog loadingDialog;
     public Dialog errorDialog;
@@ -95,7 +99,7 @@ public class Slot extends l {
     public boolean soundEnabled = true;
     public ScaleAnimation startAnimation;
     public String domain;
-    public p.a.e.b<Intent> resultLauncher;
+    public ActivityResultLauncher<Intent> resultLauncher;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -125,7 +129,7 @@ public class Slot extends l {
         startAnimation.setDuration(500);
         startAnimation.setFillAfter(true);
         loadSlotConfig();
-        resultLauncher = w(new p.a.e.f.c(), new SlotResultCallback(this));
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SlotResultCallback(this));
     }
 
     public final void loadSlotConfig() {
@@ -136,7 +140,7 @@ public class Slot extends l {
         }
         String domain = getString(R.string.domain_name);
         String domainUrl = domain + StatsReporter.stringTable[27];
-        ResultListenerAdapter listener = new ResultListenerAdapter() {
+        ResultListenerAdapter listener = new ResultListener() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onProfile(HashMap<String, String> response) {
@@ -168,19 +172,19 @@ public class Slot extends l {
                 slotView = new WinFlipper(Slot.this);
                 slotView.setWinItemAnimation(R.drawable.anim_border);
                 // These set the start, spin and stop interpolators for the reels, in that order.
-                Interpolator[] interpolators = {new AnticipateInterpolator(), new LinearInterpolator(), new p.o.a.a.c()};
+                Interpolator[] interpolators = {new AnticipateInterpolator(), new LinearInterpolator(), new LinearOutSlowInInterpolator()};
                 int columnCount = cols;
-                slotView.startInterpolator = interpolators[0];
-                slotView.spinInterpolator = interpolators[1];
-                slotView.stopInterpolator = interpolators[2];
+                slotView.inInterpolator = interpolators[0];
+                slotView.outInterpolator = interpolators[1];
+                slotView.alphaInterpolator = interpolators[2];
                 slotView.listener = new SlotListener(Slot.this);
-                slotView.resultIndexes = new SparseIntArray();
+                slotView.itemIndexMap = new SparseIntArray();
                 slotView.itemCount = columnCount;
                 // The weight sum equals the column count and every flipper gets weight 1, so the
                 // columns share the width equally.
                 holderLayout.setWeightSum(columnCount);
-                slotView.columnResults = new int[columnCount];
-                slotView.columns = new ArrayList<>();
+                slotView.winAlphas = new int[columnCount];
+                slotView.pendingRunnables = new ArrayList<>();
                 LinearLayout.LayoutParams flipperParams = new LinearLayout.LayoutParams(
                         0, ViewGroup.LayoutParams.MATCH_PARENT);
                 for (int i = 0; i < columnCount; i++) {
@@ -189,7 +193,7 @@ public class Slot extends l {
                     flipper.setLayoutParams(flipperParams);
                     slotView.flippers.add(flipper);
                     holderLayout.addView(flipper);
-                    slotView.columns.add(new FlipperColumn(slotView, i));
+                    slotView.pendingRunnables.add(new FlipperColumn(slotView, i));
                 }
                 SlotListener slotListener = (SlotListener) slotView.listener;
                 Slot activity = slotListener.slot;
@@ -278,6 +282,11 @@ public class Slot extends l {
         int debugFlag = StatsReporter.debugFlag;
         EncryptedPrefs.requestText(this, domainUrl, DeviceIdHelper.getToken(this),
                 new RegistrationHandler(this, domain, listener));
+    }
+
+    /** The listener of loadSlotConfig's request; SlotCallback reaches the screen through slot. */
+    public abstract class ResultListener extends ResultListenerAdapter {
+        public final Slot slot = Slot.this;
     }
 
     @Override

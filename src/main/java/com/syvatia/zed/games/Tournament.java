@@ -16,6 +16,7 @@ import android.view.animation.LayoutAnimationController;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,15 +45,15 @@ import app.games.listeners.TournamentRequestCallback;
 import app.games.ui.listeners.TournamentRetryCallback;
 import app.games.listeners.TournamentRunnable;
 
-import app.common.ui.UiUtils;
+import app.ui.UiUtils;
 
-import p.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Timed quiz screen. It loads one question at a time, takes a single answer per question and
  * submits it after time runs out.
  */
-public class Tournament extends l {
+public class Tournament extends AppCompatActivity {
     public TextView timeView;
     public TextView questionView;
     public TextView countView;
@@ -89,7 +90,7 @@ public class Tournament extends l {
                 quitDialog.findViewById(R.id.dialog_quit_yes).setOnClickListener(new TournamentQuitClickListener(this));
             }
             quitDialog.show();
-        } else f_3.a();
+        } else getOnBackPressedDispatcher().onBackPressed();
     }
 
     public static void submitAnswer(Tournament activity) {
@@ -117,14 +118,14 @@ public class Tournament extends l {
     }
 
     public static void showSnackbar(Tournament activity, String text, int seconds) {
-        Snackbar snackbar = Snackbar.k(activity.findViewById(android.R.id.content),
+        Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content),
                 text,
                 seconds == 0 ? Snackbar.LENGTH_INDEFINITE : seconds);
-        ((SnackbarContentLayout) snackbar.g.getChildAt(0)).getMessageView().setTextColor(Color.WHITE);
-        ((SnackbarContentLayout) snackbar.g.getChildAt(0)).getActionView().setTextColor(Color.GRAY);
+        ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getMessageView().setTextColor(Color.WHITE);
+        ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(Color.GRAY);
         activity.snackbar = snackbar;
-        activity.snackbar.g.setBackgroundColor(p.i.c.a_2.b(activity, R.color.colorPrimary));
-        activity.snackbar.l();
+        activity.snackbar.getView().setBackgroundColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+        activity.snackbar.show();
     }
 
     @Override
@@ -194,7 +195,7 @@ public class Tournament extends l {
                             .loadLayoutAnimation(Tournament.this, R.anim.slide_from_right);
                     optionsView.setLayoutAnimation(controller);
 
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                     optionsView.scheduleLayoutAnimation();
 
                     timeUp = false;
@@ -219,7 +220,7 @@ public class Tournament extends l {
                     loadingDialog.dismiss();
                 }
                 if (err == -9) {
-                    errorDialog = UiUtils.showRetryDialog(errorDialog, Tournament.this, new TournamentRetryCallback(this));
+                    errorDialog = UiUtils.showRetryDialog(errorDialog, Tournament.this, new TournamentRetryCallback(Tournament.this));
                 } else if (err == 2) {
                     // Error 2 sets result code 10 before showing the message, so the caller can
                     // see why the screen closed.
@@ -241,8 +242,8 @@ public class Tournament extends l {
     public void onDestroy() {
         // The snackbar, timer and pending poll are all stopped so none of them fire into a
         // destroyed activity.
-        if (snackbar != null && snackbar.j()) {
-            snackbar.b(Snackbar.Callback.DISMISS_EVENT_MANUAL);
+        if (snackbar != null && snackbar.isShown()) {
+            snackbar.dismiss();
         }
         if (countDownTimer != null)
             countDownTimer.cancel();
@@ -252,7 +253,7 @@ public class Tournament extends l {
         Runtime.getRuntime().gc();
     }
 
-    public class TournamentAdapter extends RecyclerView.e {
+    public class TournamentAdapter extends RecyclerView.Adapter {
         public ArrayList<String> options;
         public final LayoutInflater inflater;
         public final SparseArray<ImageView> markViews;
@@ -263,7 +264,7 @@ public class Tournament extends l {
             markViews = new SparseArray<>();
         }
 
-        public class OptionHolder extends RecyclerView.a0 implements View.OnClickListener {
+        public class OptionHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
             public TextView optionView;
             public ImageView markView;
 
@@ -280,7 +281,7 @@ public class Tournament extends l {
                 // question arrives.
                 if (answered) return;
                 answered = true;
-                int position = f();
+                int position = getAdapterPosition();
                 markViews.get(position).setImageResource(R.drawable.ic_mark);
                 // Options are stored 1-based, so 0 is left free to mean "no answer".
                 selectedOption = position + 1;
@@ -295,18 +296,18 @@ public class Tournament extends l {
         }
 
         @Override
-        public Tournament.TournamentAdapter.OptionHolder h(ViewGroup parent, int viewType) {
+        public Tournament.TournamentAdapter.OptionHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = inflater.inflate(R.layout.game_tour_option, parent, false);
             return new Tournament.TournamentAdapter.OptionHolder(view);
         }
 
         @Override
-        public int c() {
+        public int getItemCount() {
             return options.size();
         }
 
         @Override
-        public void g(RecyclerView.a0 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             OptionHolder optionHolder = (OptionHolder) holder;
             optionHolder.optionView.setText(options.get(position));
             optionHolder.markView.setImageResource(R.drawable.ic_mark_inactive);

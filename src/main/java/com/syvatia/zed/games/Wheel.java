@@ -43,8 +43,8 @@ import app.games.listeners.WheelActivityResultListener;
 import app.games.listeners.WheelOffersClickListener;
 import app.games.listeners.WheelDismissClickListener;
 
-import app.util.text.StringDecoder;
-import app.ui.dialogs.UiUtils;
+import app.util.StringDecoder;
+import app.ui.UiUtils;
 
 public class Wheel extends AppCompatActivity {
 
@@ -71,6 +71,36 @@ public class Wheel extends AppCompatActivity {
     public int multiplier = 1;
 
     public static final int CODE_NONE = 0;
+    // Spins cost nothing up to this multiplier; each step above it costs cost (unitCost).
+    public int baseMultiplier = 1;
+    public TextView remainingText;
+    public int spinLimit;
+    public int totalSpins;
+    // The card won by the last spin (WheelAnimatorListener), opened from its win screen.
+    public String card;
+    public Dialog statusDialog;
+
+    /** What WheelAnimatorListener reaches the screen through at the end of a spin. */
+    public static class SpinHandler {
+        public final Wheel wheel;
+
+        public SpinHandler(Wheel wheel) {
+            this.wheel = wheel;
+        }
+    }
+
+    /** The wheel view's failure callback (WheelSpinListener, WheelResponseHandler). */
+    public static class WheelCallback implements ResponseCallback {
+        public final Wheel this$0;
+
+        public WheelCallback(Wheel wheel) {
+            this.this$0 = wheel;
+        }
+
+        public void onFailure(int i, String str) {
+            Toast.makeText(this$0, str, Toast.LENGTH_LONG).show();
+        }
+    }
 
     public final void loadWheelData() {
         // onCreate already shows this dialog, so only show it if it is hidden.
@@ -85,7 +115,7 @@ public class Wheel extends AppCompatActivity {
                 String bal=map.get("balance");
                 Wheel.this.balanceView.setText(bal);
                 // Home.u carries the balance to other screens and to onResume.
-                Home.u =bal;
+                Home.balance =bal;
                 String costText = map.get("cost");
                 // Integer.parseInt throws NumberFormatException if "cost", "free" or "played" is
                 // missing or not numeric.
@@ -107,7 +137,7 @@ public class Wheel extends AppCompatActivity {
                 // already dismissed above.
                 if (i == -9) {
                     Wheel wheel = Wheel.this;
-                    wheel.offersDialog = UiUtils.createConfirmDialog(wheel.offersDialog, Wheel.this, new WheelConfirmListener(this));
+                    wheel.confirmDialog = UiUtils.createConfirmDialog(wheel.confirmDialog, Wheel.this, new WheelConfirmListener(new Wheel$SpinRequestListener(wheel)));
                     return;
                 }
                 Toast.makeText(Wheel.this, str, Toast.LENGTH_LONG).show();
@@ -117,13 +147,13 @@ public class Wheel extends AppCompatActivity {
             public void onList(ArrayList<HashMap<String, String>> data) {
                 WheelView wheel = Wheel.this.wheelView;
                 String domainName = Wheel.this.getString(R.string.domain_name);
-                int state = StatsReporter.state;
+                int state = StatsReporter.debugFlag;
                 if (data.size() != 0) {
                     wheel.domain = domainName;
                     wheel.items = data;
                     int i = 0;
                     // The first entry may carry the wheel colour instead of a segment.
-                    String color = data.get(0).get(WheelView.keys[5]);
+                    String color = data.get(0).get(PromoResponseHandler.strings[0xD]);
                     if (color != null) {
                         // Color.parseColor throws IllegalArgumentException for a string it cannot
                         // parse.
@@ -135,7 +165,7 @@ public class Wheel extends AppCompatActivity {
                     if (wheel.items.size() != 0) {
                         wheel.labels = new ArrayList<>();
                         while (i < wheel.items.size()) {
-                            wheel.labels.add(wheel.items.get(i).get(WheelView.keys[3]));
+                            wheel.labels.add(wheel.items.get(i).get(PromoResponseHandler.strings[0xA]));
                             i++;
                             // When StatsReporter.state is non-zero, only the first label is
                             // collected.
@@ -154,7 +184,7 @@ public class Wheel extends AppCompatActivity {
                 Wheel.this.loadingDialog.dismiss();
             }
         };
-        int state = StatsReporter.state;
+        int state = StatsReporter.debugFlag;
         String colon=StringDecoder.decode(domain).append(StatsReporter.stringTable[6]).toString();
         String bttncnt=DeviceIdHelper.getToken(this);
         EncryptedPrefs.requestText(this, colon, bttncnt, new PromoResponseHandler(resultListener, this, domain));
@@ -163,7 +193,7 @@ public class Wheel extends AppCompatActivity {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        this.balanceView.setText(Home.u);
+        this.balanceView.setText(Home.balance);
         this.multiplyView.setText("1X");
         // Pulses to 90% around the view centre and reverses once, 80 ms each way, for about 160
         // ms.
@@ -182,11 +212,8 @@ public class Wheel extends AppCompatActivity {
         this.wheelView.invalidate();
         this.wheelView.setBackgroundImage(ContextCompat.getDrawable(this, R.drawable.wheel_new_dots));
         this.circleHolder.addView(this.wheelView);
-        this.wheelView.setListener(new ResponseCallback() {
-            public void onFailure(int i, String str) {
-                Toast.makeText(Wheel.this, str, Toast.LENGTH_LONG).show();
-            }
-        });
+        this.wheelView.setListener(new WheelCallback(this));
+        this.wheelView.spinListener = new SpinHandler(this);
         this.startButton.setOnClickListener(new WheelSpinListener(this));
         findViewById(R.id.game_wheel_back).setOnClickListener(new WheelBackListener(this));
         findViewById(R.id.game_wheel_offer).setOnClickListener(new WheelOffersClickListener(this));
@@ -198,7 +225,7 @@ public class Wheel extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Leaving mid-spin needs confirmation. The dialog is built once and reused.
-        if (this.wheelView.isSpinning) {
+        if (this.wheelView.spinning) {
             if (this.quitDialog == null) {
                 this.quitDialog = UiUtils.createLayoutDialog(this, R.layout.dialog_quit, 0.8f);
                 Dialog dialog = this.quitDialog;
@@ -214,8 +241,9 @@ public class Wheel extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        this.wheelView.listener = null;
-        this.wheelView.resultListener = null;
+        if (this.wheelView == null) { super.onDestroy(); return; }
+        this.wheelView.callback = null;
+        this.wheelView.spinListener = null;
         ViewPropertyAnimator viewPropertyAnimator = this.wheelView.animator;
         if (viewPropertyAnimator != null) {
             // The listener is cleared before cancel so cancelling fires no callback into the
@@ -248,6 +276,7 @@ public class Wheel extends AppCompatActivity {
         this.balanceView = findViewById(R.id.game_wheel_balView);
         this.multiplyView = findViewById(R.id.game_wheel_multiplyView);
         this.requireView = findViewById(R.id.game_wheel_requireView);
+        this.remainingText = findViewById(R.id.game_wheel_remainingView);
         // registerForActivityResult must run before the activity is started, hence here in
         // onCreate.
         this.launcher= registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new WheelActivityResultListener(this));
@@ -258,6 +287,6 @@ public class Wheel extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Another screen may have changed the balance while this one was paused.
-        this.balanceView.setText(Home.u);
+        this.balanceView.setText(Home.balance);
     }
 }

@@ -1,5 +1,6 @@
 package com.syvatia.zed.offers;
 
+import app.network.RequestQueueProvider;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -21,29 +22,29 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.api.AdConfigLoader;
-import app.api.core.ApiRequest;
 import app.api.core.ApiSession;
 import app.api.ConfigStore;
 import app.api.DeviceIdHelper;
 import app.api.MessageResponseHandler;
 import app.api.NoOpErrorListener;
+import app.api.StringParamsRequest;
 import app.api.core.RuntimeFlags;
 
 import app.offers.ui.APIOffersCloseListener;
 import app.offers.ui.APIOffersResponseHandler;
 
-import com.common.util.UiUtils;
+import app.ui.UiUtils;
 
-import o1.l.a.s;
-import o1.l.a.w;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import p.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen listing offers for the offer id passed in the intent extras, loaded through
  * AdConfigLoader.
  */
-public class APIOffers extends l {
+public class APIOffers extends AppCompatActivity {
 
     public RecyclerView list;
     public ProgressBar progressBar;
@@ -69,20 +70,20 @@ public class APIOffers extends l {
         String domain = getString(R.string.domain_name);
         APIOffersResponseHandler r = new APIOffersResponseHandler(this);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        String[] keys = ApiSession.keys;
+        String[] keys = ApiSession.strings;
         // Session fields are filled before the loader and request are built, so the request uses
         // current config and saved preference values.
-        ApiSession.primaryValue = ConfigStore.get(keys[6]);
-        ApiSession.deviceId = DeviceIdHelper.getDeviceId(this);
-        ApiSession.secondaryValue = ConfigStore.get(keys[11]);
-        ApiSession.savedValue = prefs.getString(keys[9], "");
-        String numberValue = ConfigStore.get(keys[3]);
+        ApiSession.userValue = ConfigStore.lookup(keys[6]);
+        ApiSession.deviceValue = DeviceIdHelper.getDeviceId(this);
+        ApiSession.keyValue = ConfigStore.lookup(keys[11]);
+        ApiSession.regionValue = prefs.getString(keys[9], "");
+        String numberValue = ConfigStore.lookup(keys[3]);
         // A missing config value counts as 0; parseInt still throws on a stored value that is not
         // a whole number.
-        ApiSession.configNumber = Integer.parseInt(numberValue == null ? "0" : numberValue);
+        ApiSession.rewardMultiplier = Integer.parseInt(numberValue == null ? "0" : numberValue);
         AdConfigLoader loader = new AdConfigLoader(this, id, r);
         int mode = RuntimeFlags.mode;
-        String token = DeviceIdHelper.getRequestToken(this);
+        String token = DeviceIdHelper.getToken(this);
         // The loader gets a failure right away when there is no token, yet the request below can
         // still be sent when the mode flag is set, so both paths may run.
         if (token == null) {
@@ -90,9 +91,9 @@ public class APIOffers extends l {
         }
         // without a token the request is only sent when the mode flag is set
         if (token != null || mode != 0) {
-            ApiRequest request = new ApiRequest(1, domain + keys[2],
+            StringParamsRequest request = new StringParamsRequest(1, domain + keys[2],
                 new MessageResponseHandler(loader), new NoOpErrorListener(), token);
-            p.p.x.a_2.O0(getApplicationContext()).a(request);
+            RequestQueueProvider.getInstance(getApplicationContext()).add(request);
         }
         findViewById(R.id.offers_api_close).setOnClickListener(new APIOffersCloseListener(this));
     }
@@ -119,11 +120,11 @@ public class APIOffers extends l {
             holder.titleView.setText(items.get(positon).get("title"));
             holder.descView.setText(items.get(positon).get("desc"));
             holder.amountView.setText(items.get(positon).get("amount"));
-            w creator = s.d()
-                .e(items.get(positon).get("image"));
-            creator.f(R.drawable.anim_loading);
-             creator.b(R.color.gray);
-            creator.d(holder.imageView, null);
+            RequestCreator creator = Picasso.get()
+                .load(items.get(positon).get("image"));
+            creator.placeholder(R.drawable.anim_loading);
+             creator.error(R.color.gray);
+            creator.into(holder.imageView, null);
 
         }
 
@@ -161,7 +162,7 @@ public class APIOffers extends l {
             }
 
             @Override public void onClick(View v) {
-                UiUtils.openUrl(context, items.get(this.f()).get("url"));
+                UiUtils.openUrl(context, items.get(this.getAdapterPosition()).get("url"));
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.syvatia.zed.offers;
 
+import androidx.fragment.app.FragmentActivity;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -28,12 +29,12 @@ import app.offers.ui.SdkOffersListAltFragment;
 import app.offers.ui.SdkOffersListFragment;
 import app.offers.ui.WebOffersListFragment;
 
-import p.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Tabbed screen of five offer sources with a balance header that can be reloaded on demand.
  */
-public class Offers extends l {
+public class Offers extends AppCompatActivity {
 
     public TextView balanceView;
     public TextView balanceLabel;
@@ -96,7 +97,7 @@ public class Offers extends l {
 
     public class OffersPagerAdapter extends FragmentStateAdapter {
 
-        public OffersPagerAdapter(@NonNull l fragmentActivity) {
+        public OffersPagerAdapter(@NonNull FragmentActivity fragmentActivity) {
             super(fragmentActivity);
         }
 
@@ -123,7 +124,7 @@ public class Offers extends l {
         }
         loadingBalance = true;
         DeviceIdHelper.sendRequest(this,
-            getString(R.string.domain_name), Home.userId, new ResultListenerAdapter() {
+            getString(R.string.domain_name), Home.prefs, new ResultListenerAdapter() {
                 @Override public void onProfile(HashMap<String, String> profile) {
                     Home.balance = profile.get("balance");
                     balanceLabel.setText(getString(R.string.balance));

@@ -19,6 +19,7 @@ import java.util.concurrent.RejectedExecutionException;
 import app.ads.core.AdExecutor;
 import app.ads.core.AdOptions;
 import app.ads.core.AppOptions;
+import app.ads.core.Interstitial;
 import app.ads.core.InterstitialListener;
 import app.ads.core.InterstitialRequestTask;
 import app.ads.core.JsonUtils;
@@ -26,8 +27,8 @@ import app.ads.core.RequestThrottle;
 import app.ads.core.SdkController;
 import app.ads.core.SdkExecutors;
 import app.ads.core.Zone;
-import app.common.text.util.StringDecoder;
-import app.ui.util.UiUtils;
+import app.util.StringDecoder;
+import app.ui.UiUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -276,9 +277,22 @@ public class adcolony extends Activity {
             JsonUtils.putBoolean(adOptions.data, "confirmation_enabled", true);
             adOptions.resultsEnabled = false;
             JsonUtils.putBoolean(adOptions.data, "results_enabled", true);
-            // Only the no-fill callback is handled. It dismisses the dialog if shown, toasts "No
+            // A fill is shown and its close finishes. No fill dismisses the dialog if shown, toasts "No
             // fill", and closes the activity.
             adListener = new InterstitialListener() {
+                @Override
+                public void onRequestFilled(Interstitial ad) {
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
+                    ad.show();
+                }
+
+                @Override
+                public void onClosed(Interstitial ad) {
+                    adcolony.this.finish();
+                }
+
                 @Override
                 public void onRequestNotFilled(Zone zone) {
                     if (progressDialog.isShowing()) {

@@ -14,8 +14,8 @@ import com.google.android.gms.ads.rewarded.ServerSideVerificationOptions;
 import java.util.HashMap;
 import java.util.Objects;
 
-import app.common.text.util.StringDecoder;
-import app.ui.util.UiUtils;
+import app.util.StringDecoder;
+import app.ui.UiUtils;
 import app.offers.callbacks.AdmobFullScreenCallback;
 import app.offers.callbacks.AdmobToast;
 import app.offers.callbacks.RewardListener;
@@ -41,7 +41,7 @@ public class admob extends Activity {
 
             // requireNonNull throws here if "info" has no "rewarded_slot", before any load starts.
             RewardedAd.load(admob.this, Objects.requireNonNull(info.get("rewarded_slot")),
-                    adRequest, new RewardedAdLoadCallback() {
+                    adRequest, new LoadCallback() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
                             // On failure, the load error message is shown through AdmobToast on
@@ -74,4 +74,8 @@ public class admob extends Activity {
 
     }
 
+    /** The load callback; the full-screen callback reaches this activity through outer. */
+    public abstract class LoadCallback extends RewardedAdLoadCallback {
+        public final admob outer = admob.this;
+    }
 }

@@ -12,7 +12,7 @@ import com.applovin.sdk.AppLovinSdkSettings;
 
 import java.util.HashMap;
 
-import app.ui.util.UiUtils;
+import app.ui.UiUtils;
 import app.offers.callbacks.AppLovinInitListener;
 
 /**

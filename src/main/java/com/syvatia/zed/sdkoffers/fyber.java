@@ -11,8 +11,8 @@ import com.syvatia.zed.offers.Offers;
 
 import java.util.HashMap;
 
-import app.common.text.util.StringDecoder;
-import app.ui.util.UiUtils;
+import app.util.StringDecoder;
+import app.ui.UiUtils;
 import app.net.Sdk;
 import app.offers.callbacks.FyberFinishTask;
 import app.offers.callbacks.FyberToast;
@@ -42,7 +42,7 @@ public class fyber extends Activity {
                 sdk.setSecurityToken(info.get("security_token"));
                 sdk.setUserId(user);
                 sdk.start();
-                IntentResultListener listener_ = new IntentResultListener() {
+                IntentResultListener listener_ = new AdListener() {
                     @Override
                     public void onIntentResult(Intent intent) {
                         // The returned intent is started, and FyberFinishTask is posted to run
@@ -83,4 +83,8 @@ public class fyber extends Activity {
 
     }
 
+    /** The wall listener; FyberFinishTask closes this activity through outer. */
+    public abstract class AdListener implements IntentResultListener {
+        public final fyber outer = fyber.this;
+    }
 }

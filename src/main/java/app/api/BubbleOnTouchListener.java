@@ -1,0 +1,52 @@
+package app.api;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+/**
+ * Drags jigsaw pieces; a piece dropped near its own place snaps there.
+ */
+public class BubbleOnTouchListener implements View.OnTouchListener {
+    public final BubbleGameView view;
+    private float dx, dy;
+
+    public BubbleOnTouchListener(BubbleGameView view) {
+        this.view = view;
+    }
+
+    // Puts the piece at its place (state = its index); when every piece is placed, submits.
+    public static void place(BubbleGameView view, GameImageView piece) {
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) piece.getLayoutParams();
+        params.leftMargin = piece.spriteRow;
+        params.topMargin = piece.spriteCol;
+        piece.setLayoutParams(params);
+        piece.state = piece.frameIndex;
+        piece.setOnTouchListener(null);
+        for (GameImageView p : view.bubbles) {
+            if (p.state != p.frameIndex) return;
+        }
+        view.onButtonClicked(3);
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        GameImageView piece = (GameImageView) v;
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) piece.getLayoutParams();
+        if (!view.ready) return false;
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            dx = event.getRawX() - params.leftMargin;
+            dy = event.getRawY() - params.topMargin;
+            piece.bringToFront();
+        } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
+            params.leftMargin = (int) (event.getRawX() - dx);
+            params.topMargin = (int) (event.getRawY() - dy);
+            piece.setLayoutParams(params);
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (Math.hypot(params.leftMargin - piece.spriteRow, params.topMargin - piece.spriteCol) < piece.frameWidth / 4.0) {
+                place(view, piece);
+            }
+        }
+        return true;
+    }
+}

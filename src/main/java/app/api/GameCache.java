@@ -1,0 +1,11 @@
+package app.api;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * The last game list that ListResponseHandler7 parsed.
+ */
+public final class GameCache {
+    public static ArrayList<HashMap<String, String>> games;
+}

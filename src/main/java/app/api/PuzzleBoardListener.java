@@ -1,0 +1,7 @@
+package app.api;
+
+/**
+ * Type of PuzzleBoard.listener; Imagepuzzle.BoardHandler implements it.
+ */
+public interface PuzzleBoardListener {
+}

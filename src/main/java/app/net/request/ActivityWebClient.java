@@ -1,0 +1,19 @@
+package app.net.request;
+
+import android.app.Activity;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+public abstract class ActivityWebClient extends WebViewClient {
+    public final Activity host;
+
+    public ActivityWebClient(Activity host) {
+        this.host = host;
+    }
+
+    /** The wall cannot be shown: the error is toasted and the wall closed. */
+    public void reportError(Event event) {
+        Toast.makeText(host, event.type.toString(), Toast.LENGTH_LONG).show();
+        host.finish();
+    }
+}

@@ -1,0 +1,7 @@
+package app.net.request;
+
+/**
+ * Lock of the generated user id.
+ */
+public class UserIdStore {
+}

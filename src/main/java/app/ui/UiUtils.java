@@ -1,0 +1,145 @@
+package app.ui;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.Html;
+import android.text.Spanned;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.syvatia.zed.R;
+import com.syvatia.zed.helper.Surf;
+
+import java.util.HashMap;
+
+import app.listeners.ActionCallback;
+import app.listeners.OffersCallback;
+
+/**
+ * Dialogs, progress dialogs and intent helpers that every screen uses.
+ */
+public final class UiUtils {
+    private UiUtils() {
+    }
+
+    /** A dialog showing layout, widthFraction of the screen wide; not shown yet. */
+    public static Dialog createDialog(Activity activity, int layout, float widthFraction) {
+        Dialog dialog = new Dialog(activity);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(layout);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setLayout((int) (activity.getResources().getDisplayMetrics().widthPixels * widthFraction),
+                    WindowManager.LayoutParams.WRAP_CONTENT);
+        }
+        return dialog;
+    }
+
+    public static Dialog createLayoutDialog(Activity activity, int layout, float widthFraction) {
+        return createDialog(activity, layout, widthFraction);
+    }
+
+    /** A spinner that can't be cancelled; not shown yet. */
+    public static Dialog createLoadingDialog(Activity activity) {
+        Dialog dialog = createDialog(activity, R.layout.dialog_loading, 0.5f);
+        dialog.setCancelable(false);
+        return dialog;
+    }
+
+    public static ProgressDialog createProgressDialog(Activity activity) {
+        ProgressDialog dialog = new ProgressDialog(activity);
+        dialog.setMessage(activity.getString(R.string.loading));
+        dialog.setCancelable(false);
+        return dialog;
+    }
+
+    /**
+     * Shows the connection-error dialog (built once, then reused); its button runs the callback,
+     * which retries and dismisses it.
+     */
+    public static Dialog showRetryDialog(Dialog dialog, Activity activity, ActionCallback callback) {
+        if (dialog == null) {
+            dialog = createDialog(activity, R.layout.dialog_retry, 0.8f);
+            dialog.setCancelable(false);
+        }
+        dialog.findViewById(R.id.dialog_retry_btn).setOnClickListener(v -> callback.onDone());
+        dialog.show();
+        return dialog;
+    }
+
+    public static Dialog showDialog(Dialog dialog, Activity activity, ActionCallback callback) {
+        return showRetryDialog(dialog, activity, callback);
+    }
+
+    public static Dialog showUpdateDialog(Dialog dialog, Activity activity, ActionCallback callback) {
+        return showRetryDialog(dialog, activity, callback);
+    }
+
+    public static Dialog createDialog(Dialog dialog, Activity activity, ActionCallback callback) {
+        return showRetryDialog(dialog, activity, callback);
+    }
+
+    public static Dialog createConfirmDialog(Dialog dialog, Activity activity, ActionCallback callback) {
+        return showRetryDialog(dialog, activity, callback);
+    }
+
+    /** The "not enough balance" dialog: open Offers or cancel; not shown yet. */
+    public static Dialog createOffersDialog(Activity activity, OffersCallback callback) {
+        Dialog dialog = createDialog(activity, R.layout.dialog_offers, 0.8f);
+        dialog.setCancelable(false);
+        dialog.findViewById(R.id.dialog_offers_go).setOnClickListener(v -> callback.onOffersOpened());
+        dialog.findViewById(R.id.dialog_offers_cancel).setOnClickListener(v -> callback.onCancel());
+        return dialog;
+    }
+
+    public static Dialog createConfirmDialog(Activity activity, OffersCallback callback) {
+        return createOffersDialog(activity, callback);
+    }
+
+    public static void showInfoDialog(Activity activity, String title, String message) {
+        Dialog dialog = createDialog(activity, R.layout.dialog_info, 0.8f);
+        ((TextView) dialog.findViewById(R.id.dialog_info_title)).setText(title);
+        ((TextView) dialog.findViewById(R.id.dialog_info_desc)).setText(message);
+        dialog.findViewById(R.id.dialog_info_ok).setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
+    }
+
+    /** Shows message; its button closes the dialog, and the screen too when finish is true. */
+    public static void showMessage(Activity activity, String message, boolean finish) {
+        Dialog dialog = createDialog(activity, R.layout.dialog_info, 0.8f);
+        dialog.setCancelable(!finish);
+        ((TextView) dialog.findViewById(R.id.dialog_info_desc)).setText(message);
+        dialog.findViewById(R.id.dialog_info_ok).setOnClickListener(v -> {
+            dialog.dismiss();
+            if (finish) activity.finish();
+        });
+        dialog.show();
+    }
+
+    public static Spanned fromHtml(String html) {
+        return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
+    }
+
+    public static Spanned formatText(String html) {
+        return fromHtml(html);
+    }
+
+    /** A remote HTML5 game opens in the in-app browser. */
+    public static Intent gameIntent(Context context, String url, boolean landscape, boolean immersive) {
+        return new Intent(context, Surf.class).putExtra("url", url).putExtra("landscape", landscape).putExtra("na", immersive);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static HashMap<String, String> getMapExtra(Intent intent, String name) {
+        return (HashMap<String, String>) intent.getSerializableExtra(name);
+    }
+
+    public static void openUrl(Context context, String url) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+}

@@ -1,0 +1,62 @@
+package com.facebook.common;
+
+import android.os.Build;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Map;
+
+import app.net.Sdk;
+import app.net.request.Event;
+import o1.h.error.InvalidParamException;
+
+/**
+ * Static helpers of the offer-wall SDK copy (app.net).
+ */
+public class a_2 {
+
+    /** The trimmed app id; a missing or blank one is refused. */
+    public static String V(String appId) {
+        if (G(appId) || appId.trim().isEmpty()) {
+            throw new InvalidParamException("A valid App ID must be provided");
+        }
+        return appId.trim();
+    }
+
+    /** Not null nor empty. */
+    public static boolean F(String s) {
+        return s != null && !s.isEmpty();
+    }
+
+    /** Null or empty. */
+    public static boolean G(String s) {
+        return !F(s);
+    }
+
+    /** Not null nor empty. */
+    public static boolean e(Map map) {
+        return map != null && !map.isEmpty();
+    }
+
+    /** True when running below the given API level. */
+    public static boolean d(int apiLevel) {
+        return Build.VERSION.SDK_INT < apiLevel;
+    }
+
+    /** SHA-1 of the text in lower-case hex, or "nosha1" when SHA-1 is not available. */
+    public static String b(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte x : MessageDigest.getInstance("SHA-1").digest(text.getBytes("UTF-8"))) {
+                hex.append(String.format("%02x", x));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException | java.io.UnsupportedEncodingException e) {
+            return "nosha1";
+        }
+    }
+
+    public static Event a(Sdk.EventSink.ErrorType type) {
+        return new Event(type);
+    }
+}

@@ -1,0 +1,253 @@
+package com.syvatia.zed.games;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.syvatia.zed.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.api.DeviceIdHelper;
+import app.api.EncryptedPrefs;
+import app.api.JsonResponseHandler;
+import app.api.JsonStatusHandler;
+import app.api.ResultListenerAdapter;
+import app.api.StatsReporter;
+import app.games.listeners.GuessWordActionClickListener;
+import app.games.listeners.GuessWordAgainClickListener;
+import app.games.listeners.GuessWordAnimationRunnable;
+import app.games.listeners.GuessWordBackClickListener;
+import app.games.listeners.GuessWordCallback;
+import app.games.listeners.GuessWordCloseClickListener;
+import app.games.listeners.GuessWordCountDownTimer;
+import app.games.listeners.GuessWordDismissClickListener;
+import app.games.listeners.GuessWordDismissListener;
+import app.games.listeners.GuessWordResetClickListener;
+import app.games.listeners.GuessWordResetRunnable;
+import app.games.listeners.GuessWordRevealRunnable;
+import app.games.listeners.GuessWordStartClickListener;
+import app.ui.UiUtils;
+
+/**
+ * Word game: the letters of a word come shuffled as tiles; tapping a tile moves its letter to the
+ * next empty slot, and a full row of slots is sent as the answer.
+ */
+public class GuessWord extends AppCompatActivity {
+    public static final int ZERO = 0;
+    // Time for one word, in ms (the timer bar counts it down).
+    public static final int ROUND_TIME = 60000;
+
+    public int filledCount;
+    public HashMap<String, String> letters = new HashMap<>();
+    public ArrayList<TextView> slotViews = new ArrayList<>();
+    public ArrayList<TextView> letterViews = new ArrayList<>();
+    public boolean busy;
+    public boolean inGame;
+    public ProgressBar timerProgress;
+    public View nextButton;
+    public View answerView;
+    public View hintButton;
+    public View animatedView;
+    public Animation animation;
+    public CountDownTimer countDownTimer;
+    public LinearLayout tilesView;
+    public Dialog loadingDialog, confirmDialog, againDialog, resultDialog, timeUpDialog, exitDialog,
+            dismissDialog, offersDialog, endDialog;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.game_guessword);
+        loadingDialog = UiUtils.createLoadingDialog(this);
+        timerProgress = findViewById(R.id.game_guessword_timer);
+        timerProgress.setMax(ROUND_TIME);
+        answerView = findViewById(R.id.game_guessword_slots);
+        tilesView = findViewById(R.id.game_guessword_tiles);
+        nextButton = findViewById(R.id.game_guessword_next);
+        nextButton.setOnClickListener(v -> reset());
+        hintButton = findViewById(R.id.game_guessword_reveal);
+        hintButton.setOnClickListener(new GuessWordStartClickListener(this));
+        animatedView = hintButton;
+        animation = new ScaleAnimation(1.0f, 1.15f, 1.0f, 1.15f, 1, 0.5f, 1, 0.5f);
+        animation.setDuration(300);
+        animation.setRepeatCount(3);
+        animation.setRepeatMode(Animation.REVERSE);
+        findViewById(R.id.game_guessword_letter).setOnClickListener(new GuessWordActionClickListener(this));
+        findViewById(R.id.game_guessword_back).setOnClickListener(new GuessWordBackClickListener(this));
+
+        GuessWordListener listener = new GuessWordListener();
+        resultDialog = messageDialog(this, "", new GuessWordResetClickListener(listener), new GuessWordCloseClickListener(listener));
+        againDialog = messageDialog(this, "", new GuessWordAgainClickListener(listener), null);
+        timeUpDialog = messageDialog(this, getString(R.string.guessword_time_up), null, null);
+        exitDialog = dismissDialog = messageDialog(this, getString(R.string.games2_quit_desc),
+                new GuessWordDismissClickListener(this), new GuessWordDismissListener(this));
+
+        // The first word: if it cannot be had, the end dialog sends the player back.
+        loadingDialog.show();
+        request(StatsReporter.stringTable[20], new JsonResponseHandler(new GuessWord$EndRequestListener(this)));
+    }
+
+    /** A dialog with a text, a yes button and a no button; a null listener hides the button. */
+    public static Dialog messageDialog(Activity activity, String text, View.OnClickListener yes, View.OnClickListener no) {
+        Dialog dialog = UiUtils.createDialog(activity, R.layout.dialog_game_msg, 0.8f);
+        ((TextView) dialog.findViewById(R.id.dialog_game_msg_text)).setText(text);
+        View yesView = dialog.findViewById(R.id.dialog_game_msg_yes);
+        View noView = dialog.findViewById(R.id.dialog_game_msg_no);
+        if (yes == null) yesView.setOnClickListener(v -> dialog.dismiss());
+        else yesView.setOnClickListener(yes);
+        if (no == null) noView.setVisibility(View.GONE);
+        else noView.setOnClickListener(no);
+        return dialog;
+    }
+
+    public static void showMessageDialog(Dialog dialog, String text) {
+        ((TextView) dialog.findViewById(R.id.dialog_game_msg_text)).setText(text);
+        dialog.show();
+    }
+
+    public final void request(String path, app.api.ResponseListener handler) {
+        String url = getString(R.string.domain_name) + path;
+        EncryptedPrefs.requestText(this, url, DeviceIdHelper.getToken(this), handler);
+    }
+
+    /** Lays out a new word from {@link #letters} (tiles) with as many empty slots, and starts the timer. */
+    public final void startRound() {
+        LinearLayout slots = (LinearLayout) answerView;
+        slots.removeAllViews();
+        tilesView.removeAllViews();
+        slotViews.clear();
+        letterViews.clear();
+        for (int i = 0; i < letters.size(); i++) {
+            slotViews.add(addLetterView(slots, ""));
+            TextView tile = addLetterView(tilesView, letters.get(String.valueOf(i)));
+            tile.setBackgroundResource(R.drawable.button_3d_yellow);
+            tile.setOnClickListener(v -> {
+                if (inGame && !busy) {
+                    busy = true;
+                    new GuessWordRevealRunnable(this, tile, slotViews.get(filledCount++), tile.getText().toString()).run();
+                }
+            });
+            letterViews.add(tile);
+        }
+        refresh();
+        inGame = true;
+        answerView.setVisibility(View.VISIBLE);
+        hintButton.setVisibility(View.VISIBLE);
+        nextButton.setVisibility(View.GONE);
+        if (countDownTimer != null) countDownTimer.cancel();
+        countDownTimer = new GuessWordCountDownTimer(this, ROUND_TIME, 100).start();
+        animatedView.postDelayed(new GuessWordAnimationRunnable(this), ROUND_TIME / 2);
+    }
+
+    private TextView addLetterView(LinearLayout parent, String text) {
+        TextView view = new TextView(this);
+        view.setText(text);
+        view.setTextSize(22);
+        view.setGravity(android.view.Gravity.CENTER);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, 120, 1);
+        params.setMargins(4, 4, 4, 4);
+        parent.addView(view, params);
+        return view;
+    }
+
+    /** Puts every tile back and empties the slots, for another try at the same word. */
+    public void refresh() {
+        filledCount = 0;
+        for (int i = 0; i < slotViews.size(); i++) {
+            letterViews.get(i).setVisibility(View.VISIBLE);
+            slotViews.get(i).setText("");
+            slotViews.get(i).setBackgroundResource(R.drawable.rc_white_semitrans);
+        }
+        answerView.post(new GuessWordResetRunnable(this));
+    }
+
+    /** Ends the round on the screen: no more input, no reveal. */
+    public void finishRound() {
+        busy = true;
+        animatedView.clearAnimation();
+        hintButton.setVisibility(View.GONE);
+    }
+
+    /** Next word. */
+    public void reset() {
+        nextButton.setVisibility(View.GONE);
+        submitWord();
+    }
+
+    public void submitWord() {
+        if (!loadingDialog.isShowing()) loadingDialog.show();
+        request(StatsReporter.stringTable[20], new JsonResponseHandler(new GuessWord$SubmitRequestListener(this)));
+    }
+
+    /** Sends the word in the slots. */
+    public void checkAnswer(String answer) {
+        if (!loadingDialog.isShowing()) loadingDialog.show();
+        request(StatsReporter.stringTable[21] + answer, new JsonStatusHandler(new GuessWord$AnswerRequestListener(this, answer)));
+    }
+
+    /** Collects the reward of a word guessed right. */
+    public void submit() {
+        if (!loadingDialog.isShowing()) loadingDialog.show();
+        request(StatsReporter.stringTable[22], new JsonStatusHandler(new GuessWordListener()));
+    }
+
+    /** The letter button: asks which letter belongs in the next empty slot. */
+    public void handleAction() {
+        if (inGame && !busy && filledCount < slotViews.size()) {
+            busy = true;
+            selectTile(slotViews.get(filledCount), filledCount);
+        }
+    }
+
+    public void selectTile(TextView view, int index) {
+        if (!loadingDialog.isShowing()) loadingDialog.show();
+        request(StatsReporter.stringTable[24] + index, new JsonStatusHandler(new GuessWord$TileRequestListener(this, view, index)));
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (inGame) {
+            exitDialog.show();
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) countDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    /** Reply to {@link #submit()}: the reward message, or a refusal; both offer the next word. */
+    public class GuessWordListener extends ResultListenerAdapter {
+        public final GuessWord outer = GuessWord.this;
+
+        @Override
+        public void onSuccess(String message) {
+            loadingDialog.dismiss();
+            showMessageDialog(resultDialog, message);
+        }
+
+        @Override
+        public void onFailure(int code, String message) {
+            loadingDialog.dismiss();
+            if (code == -9) {
+                confirmDialog = UiUtils.showRetryDialog(confirmDialog, outer, new GuessWordCallback(this));
+                return;
+            }
+            showMessageDialog(againDialog, message);
+        }
+    }
+}

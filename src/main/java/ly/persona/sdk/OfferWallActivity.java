@@ -1,0 +1,30 @@
+package ly.persona.sdk;
+
+import android.os.Bundle;
+import android.widget.RelativeLayout;
+
+import persona.sdk.Advertise;
+import persona.sdk.p_2;
+import persona.sdk.r;
+
+/**
+ * The offer wall of the placement named by the "OfferWallAd" extra, shown in a web view (the page
+ * would come from the SDK's server, which is not here); the page's closeAd or back closes it.
+ */
+public class OfferWallActivity extends r {
+    public static final String OFFER_WALL_AD_SESSION_ID = "OfferWallAd";
+
+    @Override
+    public p_2 k() {
+        if (f_3 == null) {
+            f_3 = Advertise.forPlacement(getIntent().getStringExtra(OFFER_WALL_AD_SESSION_ID));
+        }
+        return f_3;
+    }
+
+    @Override
+    public void b(RelativeLayout relativeLayout, Bundle savedInstanceState) {
+        a(relativeLayout);
+        ((Advertise) k()).shown = true;
+    }
+}

@@ -1,0 +1,57 @@
+package com.syvatia.zed.games.html5;
+
+import static com.syvatia.zed.games.ImagepuzzleTest.list;
+import static com.syvatia.zed.games.ImagepuzzleTest.map;
+import static com.syvatia.zed.games.ImagepuzzleTest.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class Html5Test {
+
+    @Test
+    public void aListedGameOpensInLoadGame() {
+        GameList games = open(GameList.class, null);
+        games.new GameListListener().onList(list(map("name", "Cat", "file", "cat/index.html", "ori", "1", "na", "0")));
+        games.listView.performItemClick(games.listView.getAdapter().getView(0, null, games.listView), 0, 0);
+        Intent started = shadowOf(games).getNextStartedActivity();
+        assertEquals(LoadGame.class.getName(), started.getComponent().getClassName());
+        assertEquals("cat/index.html", started.getStringExtra("file"));
+        assertTrue(started.getBooleanExtra("landscape", false));
+        assertFalse(started.getBooleanExtra("na", true));
+    }
+
+    @Test
+    public void onlyTouchedTimeIsCountedAsPlayTime() {
+        LoadGame.sourceText = "file:///android_asset/";
+        Intent intent = new Intent().putExtra("title", "Cat").putExtra("file", "cat/index.html").putExtra("landscape", true);
+        LoadGame game = Robolectric.buildActivity(LoadGame.class, intent).setup().get();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, game.getRequestedOrientation());
+        assertEquals("file:///android_asset/cat/index.html", shadowOf(game.webView).getLastLoadedUrl());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals(0, game.totalSeconds);
+
+        game.webView.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, 5, 0));
+        int window = game.tickSeconds;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(window));
+        assertEquals(window, game.totalSeconds);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals(window, game.totalSeconds);
+    }
+}

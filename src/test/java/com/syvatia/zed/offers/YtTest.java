@@ -1,0 +1,89 @@
+package com.syvatia.zed.offers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.syvatia.zed.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+@RunWith(RobolectricTestRunner.class)
+public class YtTest {
+
+    /**
+     * The list request stops at DeviceIdHelper's hidden table, as it does when the app runs; the
+     * screen is set up before it, and the list is handed to the screen's handler.
+     */
+    static Yt open() {
+        ActivityController<Yt> controller = Robolectric.buildActivity(Yt.class);
+        try {
+            controller.setup();
+        } catch (Throwable stoppedAtTable) {
+            // ExceptionInInitializerError / NoClassDefFoundError of DeviceIdHelper
+        }
+        Yt yt = controller.get();
+        ArrayList<HashMap<String, String>> rows = new ArrayList<>();
+        for (int i = 1; i <= 2; i++) {
+            HashMap<String, String> row = new HashMap<>();
+            row.put("id", "id" + i);
+            row.put("vid", "vid" + i);
+            row.put("title", "Video " + i);
+            rows.add(row);
+        }
+        yt.handler.onList(rows);
+        return yt;
+    }
+
+    @Test
+    public void pickPlaysOneVideoAtATimeAndTheResultDialogStopsIt() {
+        Yt yt = open();
+        assertEquals(2, yt.list.getAdapter().getCount());
+        yt.list.performItemClick(null, 1, 1);
+        assertTrue(yt.playing);
+        assertEquals("id2", yt.selectedId);
+        assertEquals("vid2", yt.player.videoId);
+
+        yt.list.performItemClick(null, 0, 0);
+        assertEquals(yt.getString(R.string.yt_playing_wait), ShadowToast.getTextOfLatestToast());
+        assertEquals("id2", yt.selectedId);
+
+        // reply to the watch report
+        yt.handler.onSuccess("You earned 5 coins");
+        assertTrue(yt.resultDialog.isShowing());
+        assertEquals("You earned 5 coins",
+            ((TextView) yt.resultDialog.findViewById(R.id.yt_dialog_text)).getText().toString());
+        yt.resultDialog.findViewById(R.id.yt_dialog_close).performClick();
+        assertFalse(yt.resultDialog.isShowing());
+        assertFalse(yt.playing);
+        assertNull(yt.player.videoId);
+    }
+
+    @Test
+    public void hideOnlyClosesTheDialog() {
+        Yt yt = open();
+        yt.list.performItemClick(null, 0, 0);
+        yt.handler.onSuccess("You earned 5 coins");
+        yt.dialog.findViewById(R.id.yt_dialog_dismiss).performClick();
+        assertFalse(yt.dialog.isShowing());
+        assertTrue(yt.playing);
+    }
+
+    @Test
+    public void backButtonLeaves() {
+        Yt yt = open();
+        yt.findViewById(R.id.yt_back).performClick();
+        assertTrue(yt.isFinishing());
+    }
+}

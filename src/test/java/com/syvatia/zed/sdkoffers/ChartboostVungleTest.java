@@ -1,0 +1,78 @@
+package com.syvatia.zed.sdkoffers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.chartboost.Chartboost;
+import com.syvatia.zed.offers.Offers;
+import com.vungle.Vungle;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChartboostVungleTest {
+
+    static <T extends Activity> T start(Class<T> type, String key, String value) {
+        HashMap<String, String> info = new HashMap<>();
+        info.put("app_id", "app-1");
+        info.put(key, value);
+        Intent intent = new Intent().putExtra("user", "u1").putExtra("info", info);
+        T a = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return a;
+    }
+
+    @Before
+    public void reset() {
+        Offers.refreshBalance = false;
+        Chartboost.shown = null;
+        Vungle.shown = null;
+    }
+
+    @Test
+    public void chartboostVideoRewardsAndItsCloseFinishes() {
+        chartboost a = start(chartboost.class, "app_signature", "sig");
+        assertEquals("u1", Chartboost.userId);
+        assertFalse(a.isFinishing());
+        Chartboost.shown.onRewarded();
+        assertTrue(Offers.refreshBalance);
+        Chartboost.shown.onClosed();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void vungleVideoRewardsAndItsCloseFinishes() {
+        vungle a = start(vungle.class, "placement_id", "pl-1");
+        assertEquals("u1", Vungle.userId);
+        Vungle.shown.onRewarded();
+        assertTrue(Offers.refreshBalance);
+        Vungle.shown.onClosed();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void missingKeysAreToastedAndFinish() {
+        chartboost c = start(chartboost.class, "app_signature", "");
+        assertEquals("Invalid app id or app signature", ShadowToast.getTextOfLatestToast());
+        assertTrue(c.isFinishing());
+        vungle v = start(vungle.class, "placement_id", null);
+        assertEquals("Invalid app id or placement id", ShadowToast.getTextOfLatestToast());
+        assertTrue(v.isFinishing());
+        assertNull(Chartboost.shown);
+        assertFalse(Offers.refreshBalance);
+    }
+}

@@ -1,0 +1,107 @@
+package com.syvatia.zed.sdkoffers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.syvatia.zed.offers.Offers;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+
+import ly.persona.sdk.AppWallActivity;
+import ly.persona.sdk.OfferWallActivity;
+import persona.sdk.Advertise;
+import persona.sdk.PersonaSdk;
+import persona.sdk.a_2;
+import persona.sdk.concurrent.TaskPool;
+
+@RunWith(RobolectricTestRunner.class)
+public class PersonalyTest {
+
+    static personaly start(String appId, String placementId) throws Exception {
+        HashMap<String, String> info = new HashMap<>();
+        info.put("app_id", appId);
+        info.put("placement_id", placementId);
+        Intent intent = new Intent().putExtra("user", "u1").putExtra("info", info);
+        personaly a = Robolectric.buildActivity(personaly.class, intent).setup().get();
+        TaskPool.executor.submit(new Runnable() {
+            @Override
+            public void run() {
+            }
+        }).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return a;
+    }
+
+    @Before
+    public void reset() {
+        Offers.refreshBalance = false;
+        PersonaSdk.instance = null;
+        Advertise.placements.clear();
+    }
+
+    @Test
+    public void wallOpensForThePlacementAndItsCloseFinishesIt() throws Exception {
+        personaly a = start("app-1", "pl-1");
+        Intent wall = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OfferWallActivity.class.getName(), wall.getComponent().getClassName());
+        assertEquals("pl-1", wall.getStringExtra("OfferWallAd"));
+        assertTrue(Offers.refreshBalance);
+        assertTrue(a.isFinishing());
+
+        OfferWallActivity w = Robolectric.buildActivity(OfferWallActivity.class, wall).setup().get();
+        assertTrue(w.c.isShown());
+        assertTrue(Advertise.forPlacement("pl-1").shown);
+        w.closeAd();
+        assertTrue(w.isFinishing());
+
+        // A shown wall is not shown twice: the placement's error is toasted.
+        PersonaSdk.instance = null;
+        start("app-1", "pl-1");
+        assertEquals("Advertise already has been showed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void missingAppIdOrPlacementIsToastedAndFinishes() throws Exception {
+        personaly a = start("", "pl-1");
+        assertEquals("Token is empty", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.isFinishing());
+        assertNull(PersonaSdk.instance);
+
+        a = start("app-1", "");
+        assertEquals("appId should not be empty.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void appWallShowsItsLoadedPageAndClosesOnCloseAd() {
+        a_2 session = new a_2();
+        session.html = "<p>wall</p>";
+        a_2.f.put("s1", session);
+        Intent intent = new Intent().putExtra(AppWallActivity.APP_WALL_AD_SESSION_ID, "s1");
+        AppWallActivity w = Robolectric.buildActivity(AppWallActivity.class, intent).setup().get();
+        assertFalse(w.isFinishing());
+        assertEquals("<p>wall</p>", shadowOf(w.c).getLastLoadData().data);
+        assertTrue(session.started);
+        w.closeAd();
+        assertTrue(w.isFinishing());
+
+        // A session that was never loaded closes at once.
+        intent.putExtra(AppWallActivity.APP_WALL_AD_SESSION_ID, "s2");
+        assertTrue(Robolectric.buildActivity(AppWallActivity.class, intent).setup().get().isFinishing());
+    }
+}

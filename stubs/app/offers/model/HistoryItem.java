@@ -1,0 +1,15 @@
+/* Stand-in for the OfferToro SDK (not served here): the parts its embedded tasks (app.offers.task) call, only the
+   called members. It knows no OfferToro server: requests go to UrlBuilder.base, empty unless set. */
+package app.offers.model;
+
+/** A credited offer; time in seconds since 1970. */
+public class HistoryItem {
+    public String name;
+    public int amount;
+    public long time;
+
+    @Override
+    public String toString() {
+        return name + ": +" + amount;
+    }
+}

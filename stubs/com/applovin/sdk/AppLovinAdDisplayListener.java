@@ -1,0 +1,8 @@
+/* Stand-in for the AppLovin SDK (applovin-sdk, not served here): only the members the app calls. */
+package com.applovin.sdk;
+
+public interface AppLovinAdDisplayListener {
+    void adDisplayed(AppLovinAd ad);
+
+    void adHidden(AppLovinAd ad);
+}

@@ -1,0 +1,9 @@
+/* Stand-in for Google Mobile Ads (play-services-ads, not served here): only the members the app calls. */
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+
+    public LoadAdError(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Google sign-in's GoogleSignIn (play-services-auth is not linked in this build). The
+// result intent is read as it is: an account is returned only when it carries an account name and an
+// id token; anything else (cancel, plain account pick) is a failed task.
+package com.google.android.gms.auth.api.signin;
+
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.android.gms.tasks.Task;
+
+public final class GoogleSignIn {
+    public static GoogleSignInClient getClient(Activity activity, GoogleSignInOptions options) {
+        return new GoogleSignInClient();
+    }
+
+    public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
+        String email = data == null ? null : data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME);
+        String idToken = data == null ? null : data.getStringExtra(AccountManager.KEY_AUTHTOKEN);
+        if (email == null || idToken == null) {
+            return new Task<>(null, new Exception("Google sign-in was cancelled or gave no id token"));
+        }
+        return new Task<>(new GoogleSignInAccount(idToken), null);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Google sign-in's GoogleSignInAccount (play-services-auth is not linked in this build).
+package com.google.android.gms.auth.api.signin;
+
+public class GoogleSignInAccount {
+    private final String idToken;
+
+    GoogleSignInAccount(String idToken) {
+        this.idToken = idToken;
+    }
+
+    public String getIdToken() {
+        return idToken;
+    }
+}

@@ -1,0 +1,13 @@
+/* Stand-in for the Persona.ly SDK (not served here): the part the embedded copy (persona.sdk, ly.persona.sdk)
+   calls, only the called members. It has no ad server: a session is granted for a non-empty app id. */
+package persona.sdk;
+
+public abstract class BaseAd<T, L> {
+    public boolean enabled;
+
+    public abstract boolean hasAds();
+
+    public abstract void load();
+
+    public abstract String getName();
+}

@@ -1,0 +1,32 @@
+/* Stand-in for the Persona.ly SDK (not served here): the part the embedded copy (persona.sdk, ly.persona.sdk)
+   calls, only the called members. It has no ad server: a session is granted for a non-empty app id. */
+package persona.sdk;
+
+import android.text.TextUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * An App Wall session, kept by id in f. It counts as loaded once its page (html) is set; nothing
+ * here fetches one, as there is no server.
+ */
+public class a_2 extends p_2 implements l0 {
+    public static final Map<String, a_2> f = new HashMap<>();
+    public String html;
+    public boolean started;
+    public String clickedCampaign;
+
+    public boolean b() {
+        return !TextUtils.isEmpty(html);
+    }
+
+    public void j(Object listener) {
+        started = true;
+    }
+
+    @Override
+    public void h(String campaignId, Object extra) {
+        clickedCampaign = campaignId;
+    }
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the Persona.ly SDK (not served here): the part the embedded copy (persona.sdk, ly.persona.sdk)
+   calls, only the called members. It has no ad server: a session is granted for a non-empty app id. */
+package persona.sdk;
+
+import persona.sdk.listener.PlacementListener;
+
+/** An ad session shown by an r activity: its id and the app's listener. */
+public abstract class p_2 {
+    public String d;
+    public PlacementListener listener;
+}

@@ -17,7 +17,13 @@ import com.syvatia.zed.helper.Surf;
 
 import java.util.HashMap;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.listeners.ActionCallback;
+import app.listeners.CancelClickListener;
+import app.listeners.DialogDismissFinishListener;
+import app.listeners.DialogDismissOptionalFinishListener;
+import app.listeners.DialogShowColorListener;
 import app.listeners.OffersCallback;
 
 /**
@@ -67,7 +73,7 @@ public final class UiUtils {
             dialog = createDialog(activity, R.layout.dialog_retry, 0.8f);
             dialog.setCancelable(false);
         }
-        dialog.findViewById(R.id.dialog_retry_btn).setOnClickListener(v -> callback.onDone());
+        dialog.findViewById(R.id.dialog_retry_btn).setOnClickListener(new CancelClickListener(callback));
         dialog.show();
         return dialog;
     }
@@ -101,23 +107,24 @@ public final class UiUtils {
         return createOffersDialog(activity, callback);
     }
 
+    /** A notice that the screen can't go on: its button closes the dialog and the screen. */
     public static void showInfoDialog(Activity activity, String title, String message) {
         Dialog dialog = createDialog(activity, R.layout.dialog_info, 0.8f);
+        dialog.setCancelable(false);
         ((TextView) dialog.findViewById(R.id.dialog_info_title)).setText(title);
         ((TextView) dialog.findViewById(R.id.dialog_info_desc)).setText(message);
-        dialog.findViewById(R.id.dialog_info_ok).setOnClickListener(v -> dialog.dismiss());
+        dialog.findViewById(R.id.dialog_info_ok).setOnClickListener(new DialogDismissFinishListener(dialog, activity));
         dialog.show();
     }
 
     /** Shows message; its button closes the dialog, and the screen too when finish is true. */
     public static void showMessage(Activity activity, String message, boolean finish) {
-        Dialog dialog = createDialog(activity, R.layout.dialog_info, 0.8f);
-        dialog.setCancelable(!finish);
-        ((TextView) dialog.findViewById(R.id.dialog_info_desc)).setText(message);
-        dialog.findViewById(R.id.dialog_info_ok).setOnClickListener(v -> {
-            dialog.dismiss();
-            if (finish) activity.finish();
-        });
+        AlertDialog dialog = new AlertDialog.Builder(activity)
+                .setMessage(message)
+                .setCancelable(!finish)
+                .setPositiveButton(R.string.ok, new DialogDismissOptionalFinishListener(finish, activity))
+                .create();
+        dialog.setOnShowListener(new DialogShowColorListener(dialog, activity));
         dialog.show();
     }
 

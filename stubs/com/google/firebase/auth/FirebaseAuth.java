@@ -3,6 +3,7 @@
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class FirebaseAuth {
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
@@ -12,7 +13,7 @@ public class FirebaseAuth {
     }
 
     public Task<AuthResult> signInWithCredential(PhoneAuthCredential credential) {
-        return new Task<>(null, new FirebaseAuthInvalidCredentialsException(
+        return Tasks.forException(new FirebaseAuthInvalidCredentialsException(
                 "The code " + credential.smsCode + " does not match: no code was sent"));
     }
 }

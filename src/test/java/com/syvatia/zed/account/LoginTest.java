@@ -9,11 +9,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.syvatia.zed.R;
 import com.syvatia.zed.helper.Surf;
+
+import app.account.listeners.LoginCallback2;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,6 +62,24 @@ public class LoginTest {
         assertTrue(login.loginDialog.isShowing());
         login.loginDialog.findViewById(R.id.login_dialog_close).performClick();
         assertFalse(login.loginDialog.isShowing());
+    }
+
+    @Test
+    public void connectionErrorOffersARetryThatBringsBackTheForm() {
+        login.findViewById(R.id.login_email).performClick();
+        Button submit = login.loginDialog.findViewById(R.id.login_dialog_submit);
+        TextView error = login.loginDialog.findViewById(R.id.login_dialog_error);
+        login.loading = true;
+        submit.setText(login.getString(R.string.please_wait));
+        new LoginCallback2(login, submit, error).onFailure(-9, "offline");
+        assertFalse(login.loginDialog.isShowing());
+        assertTrue(login.retryDialog.isShowing());
+
+        login.retryDialog.findViewById(R.id.dialog_retry_btn).performClick();
+        assertFalse(login.retryDialog.isShowing());
+        assertFalse(login.loading);
+        assertEquals(login.getString(R.string.login), submit.getText().toString());
+        assertTrue(login.loginDialog.isShowing());
     }
 
     @Test

@@ -25,6 +25,7 @@ public class OffersTest {
      * built; the premium tab reads none, so it takes their places here.
      */
     static Offers open() {
+        Offers.refreshBalance = false;
         ActivityController<Offers> controller = Robolectric.buildActivity(Offers.class);
         Offers offers = controller.get();
         for (int i : new int[]{0, 1, 3, 4}) offers.fragments[i] = new PremiumOffersFragment();

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class GoogleSignIn {
     public static GoogleSignInClient getClient(Activity activity, GoogleSignInOptions options) {
@@ -18,8 +19,8 @@ public final class GoogleSignIn {
         String email = data == null ? null : data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME);
         String idToken = data == null ? null : data.getStringExtra(AccountManager.KEY_AUTHTOKEN);
         if (email == null || idToken == null) {
-            return new Task<>(null, new Exception("Google sign-in was cancelled or gave no id token"));
+            return Tasks.forException(new Exception("Google sign-in was cancelled or gave no id token"));
         }
-        return new Task<>(new GoogleSignInAccount(idToken), null);
+        return Tasks.forResult(new GoogleSignInAccount(idToken));
     }
 }

@@ -40,7 +40,11 @@ public class LaunchTest {
         if (stopped.await(20, TimeUnit.SECONDS)) {
             Throwable root = stop[0];
             while (root.getCause() != null) root = root.getCause();
-            System.out.println("Start-up stopped at: " + stop[0] + "\n  caused by " + root + "\n  at " + root.getStackTrace()[0]);
+            StackTraceElement at = root.getStackTrace()[0];
+            for (StackTraceElement e : root.getStackTrace()) {
+                if (!e.getClassName().startsWith("java.")) { at = e; break; }
+            }
+            System.out.println("Start-up stopped at: " + stop[0] + "\n  caused by " + root + "\n  in " + at);
         } else {
             System.out.println("Start-up request queued; no reply (no server)");
         }

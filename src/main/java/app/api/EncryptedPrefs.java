@@ -115,7 +115,7 @@ public class EncryptedPrefs {
     public static void removeSetting(Context context, String key) {
         Context appContext = context.getApplicationContext();
         SharedPreferences appPrefs = PreferenceManager.getDefaultSharedPreferences(appContext);
-        String token = appPrefs.getString(keys[0], null);
+        String token = appPrefs.getString(keys[1], null);
         if (token != null) {
             SharedPreferences.Editor editor = getPrefs(context).edit();
             editor.remove(StringChecksum.encodeSum(token, key, true)).commit();

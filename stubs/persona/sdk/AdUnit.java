@@ -5,11 +5,10 @@ package persona.sdk;
 import java.util.HashMap;
 import java.util.Map;
 
-/** A video placement; it only counts the ads asked to be cached, as no server sends any. */
+/** A video placement; no server sends any ad to cache. */
 public class AdUnit {
     public static final Map<String, AdUnit> units = new HashMap<>();
     public final Loader loader = new Loader();
-    public int requested;
 
     public static synchronized AdUnit get(String placementId) {
         AdUnit unit = units.get(placementId);
@@ -21,6 +20,5 @@ public class AdUnit {
     }
 
     public void preCache(int count) {
-        requested += count;
     }
 }

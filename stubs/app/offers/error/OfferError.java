@@ -3,12 +3,7 @@
 package app.offers.error;
 
 public class OfferError extends Exception {
-    public final int code;
-    public final int level;
-
     public OfferError(int code, String message, int level) {
         super(message);
-        this.code = code;
-        this.level = level;
     }
 }

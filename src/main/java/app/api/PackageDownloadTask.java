@@ -151,6 +151,7 @@ public class PackageDownloadTask extends AsyncTask<String, String, String> {
                         target.mkdirs();
                         continue;
                     }
+                    target.getParentFile().mkdirs();
                     FileOutputStream fout = new FileOutputStream(target);
                     int len;
                     while ((len = zin.read(buffer)) != -1) {

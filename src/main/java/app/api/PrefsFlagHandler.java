@@ -8,10 +8,7 @@ import com.android.volley.Response;
  * Reply listener of the install-time report; the flag is already stored before the request.
  */
 public final class PrefsFlagHandler implements Response.Listener<Object> {
-    public final SharedPreferences prefs;
-
     public PrefsFlagHandler(SharedPreferences prefs) {
-        this.prefs = prefs;
     }
 
     @Override

@@ -259,7 +259,7 @@ public class RootDetector {
         boolean out = false;
 
         for (String line : lines) {
-            String[] cols = line.split(" ");
+            String[] cols = line.split("\\s+");
 
             try {
                 if (cols.length < 4) continue;

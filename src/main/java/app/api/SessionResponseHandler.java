@@ -76,7 +76,7 @@ public final class SessionResponseHandler implements Response.Listener {
                         .putInt(strs[4], decoded.getInt(strs[39]))
                         .putString(strs[26], decodedKey)
                         .putString("", this.deviceId)
-                        .putLong(strs[37], Integer.parseInt(decoded.getString(strs[29])) * 60 * 1000)
+                        .putLong(strs[37], Integer.parseInt(decoded.getString(strs[29])) * 60 * 1000L)
                         .commit();
                 ConfigStore.cache.put(strs[8], this.token);
                 HashMap<String, String> s = ConfigStore.cache;

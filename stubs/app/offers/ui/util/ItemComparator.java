@@ -9,10 +9,7 @@ import app.offers.task.UserInfoLoader;
 
 /** Newest history items first. */
 public class ItemComparator implements Comparator<HistoryItem> {
-    public final UserInfoLoader.UserInfoListener listener;
-
     public ItemComparator(UserInfoLoader.UserInfoListener listener) {
-        this.listener = listener;
     }
 
     @Override

@@ -17,7 +17,7 @@ public class PhoneAuthProvider {
                 callbacks.onCodeSent(Integer.toHexString(phone.hashCode()), new ForceResendingToken());
             } else {
                 callbacks.onVerificationFailed(new FirebaseAuthInvalidCredentialsException(
-                        "The format of the phone number provided is incorrect."));
+                        "Not a phone number: " + phone));
             }
         });
     }

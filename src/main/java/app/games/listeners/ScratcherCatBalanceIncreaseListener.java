@@ -17,7 +17,7 @@ public final class ScratcherCatBalanceIncreaseListener implements View.OnClickLi
         ScratcherCat scratcherCat = this.scratcher;
         // Compares against cost times the current count: balance 30, cost 10, count 3 passes and
         // count becomes 4.
-        if (scratcherCat.balance < scratcherCat.cost * (scratcherCat.count + 1)) {
+        if (scratcherCat.balance < scratcherCat.cost * scratcherCat.count) {
             Toast.makeText(scratcherCat, scratcherCat.getString(R.string.insufficient_balance), 1).show();
             return;
         }

@@ -41,7 +41,8 @@ public final class SlotResultCallback implements ActivityResultCallback<Activity
             }
             intent.putExtra("code", 11);
         } else if (code == 11) {
-            boolean one = slot.domain.contains("@@");
+            // As in SpinEndListener: the card kind is told by a prefix the code hides.
+            boolean one = !slot.domain.startsWith("");
             intent.putExtra("text", slot.getString(R.string.you_won) + " " + (one ? "a scratch card" : "2 scratch cards"));
             intent.putExtra("icon", R.drawable.icon_card);
             intent.putExtra("btn_text", slot.getString(R.string.check_card));

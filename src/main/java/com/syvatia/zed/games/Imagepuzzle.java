@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -107,10 +106,7 @@ public class Imagepuzzle extends AppCompatActivity {
         }
 
         public void onResult(int code, String message) {
-            dialog = UiUtils.createDialog(outer, R.layout.dialog_game_msg, 0.8f);
-            ((TextView) dialog.findViewById(R.id.dialog_game_msg_text)).setText(message);
-            dialog.findViewById(R.id.dialog_game_msg_yes).setOnClickListener(new DismissClickListener(outer));
-            dialog.findViewById(R.id.dialog_game_msg_no).setVisibility(View.GONE);
+            dialog = GuessWord.messageDialog(outer, message, new DismissClickListener(outer), null);
             dialog.show();
         }
     }

@@ -44,7 +44,7 @@ public class LoginPhoneTest {
     @Test
     public void shortNumberIsRefusedAndCanBeSentAgain() {
         submit("12");
-        assertEquals("The format of the phone number provided is incorrect.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Not a phone number: +4412", ShadowToast.getTextOfLatestToast());
         assertFalse(phone.progressDialog.isShowing());
         assertEquals(1, phone.step);
         assertTrue(phone.canSubmit);

@@ -116,7 +116,6 @@ public class PackageDownloadTask extends AsyncTask<String, String, String> {
         } catch (Exception e) {
             outputFile.delete();
             outputFile = null;
-            ((ResultHandler) listener).onData(null);
         }
         return null;
     }

@@ -106,6 +106,9 @@ public class WheelResponseHandler implements ResponseListener {
                     w.statusDialog = UiUtils.createOffersDialog(w, new WheelDialogCallback(w));
                 }
                 w.statusDialog.show();
+            } else {
+                owner.dialog.cancel();
+                ((Wheel.WheelCallback) owner.callback).onFailure(result, jsonObject.toString());
             }
         } catch (Exception e) {
             owner.dialog.cancel();

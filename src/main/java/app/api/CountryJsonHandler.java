@@ -116,7 +116,7 @@ public final class CountryJsonHandler implements ResponseListener {
             details.put(lookupKeys[11], locale.getDisplayCountry());
             listener.onProfile(details);
         } catch (Exception e) {
-            StringDecoder.reportError(e, StringDecoder.builderOf(""), this.listener, 0);
+            StringDecoder.reportError(e, StringDecoder.builder(""), this.listener, 0);
         }
     }
 }

@@ -108,7 +108,7 @@ public final class PairJsonHandler implements ResponseListener {
             details.put(lookupKeys[0], response.getString(lookupKeys[3]));
             listener.onProfile(details);
         } catch (Exception e) {
-            StringDecoder.reportError(e, StringDecoder.builderOf(""), this.listener, 0);
+            StringDecoder.reportError(e, StringDecoder.builder(""), this.listener, 0);
         }
     }
 }

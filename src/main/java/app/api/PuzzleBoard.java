@@ -87,7 +87,7 @@ public class PuzzleBoard extends RelativeLayout {
     }
 
     private void request(String path, ResponseListener handler) {
-        String url = StringDecoder.newBuilder(getContext().getString(R.string.domain_name)).append(path).append(gameId).toString();
+        String url = StringDecoder.builder(getContext().getString(R.string.domain_name)).append(path).append(gameId).toString();
         EncryptedPrefs.requestText(getContext(), url, DeviceIdHelper.getToken(getContext()), handler);
     }
 

@@ -19,7 +19,7 @@ public final class StatusJsonHandler implements ResponseListener {
         int keyIndex = 0;
         decode: while (true) {
             int start = offset + 1;
-            char[] chars = StringDecoder.charsOf(start, partLength, "", start);
+            char[] chars = StringDecoder.sliceChars(start, partLength, "", start);
             int length = chars.length;
             int position = 0;
             int xorPending;
@@ -97,7 +97,7 @@ public final class StatusJsonHandler implements ResponseListener {
                 throw e;
             }
         } catch (Exception e) {
-            StringDecoder.reportError(e, StringDecoder.builderOf(""), this.listener, 0);
+            StringDecoder.reportError(e, StringDecoder.builder(""), this.listener, 0);
         }
     }
 }

@@ -60,7 +60,7 @@ public class ImagepuzzleCat extends AppCompatActivity implements AdapterView.OnI
 
     public void loadData() {
         loadingDialog.show();
-        String url = StringDecoder.newBuilder(getString(R.string.domain_name)).append(StatsReporter.stringTable[18]).toString();
+        String url = StringDecoder.builder(getString(R.string.domain_name)).append(StatsReporter.stringTable[18]).toString();
         EncryptedPrefs.requestText(this, url, DeviceIdHelper.getToken(this), new ListResponseHandler3(new ImagepuzzleCatListener()));
     }
 

@@ -60,7 +60,7 @@ public class JigsawpuzzleCat extends AppCompatActivity implements AdapterView.On
 
     public void reload() {
         loadingDialog.show();
-        String url = StringDecoder.newBuilder(getString(R.string.domain_name)).append(StatsReporter.stringTable[28]).toString();
+        String url = StringDecoder.builder(getString(R.string.domain_name)).append(StatsReporter.stringTable[28]).toString();
         EncryptedPrefs.requestText(this, url, DeviceIdHelper.getToken(this), new ListResponseHandler3(new ResultListener()));
     }
 

@@ -106,7 +106,7 @@ public class ScratcherCat extends AppCompatActivity {
 
     // Loads the card kinds and the cards owned.
     public void finishCat() {
-        String url = StringDecoder.newBuilder(getString(R.string.domain_name)).append(StatsReporter.stringTable[30]).toString();
+        String url = StringDecoder.builder(getString(R.string.domain_name)).append(StatsReporter.stringTable[30]).toString();
         EncryptedPrefs.requestText(this, url, DeviceIdHelper.getToken(this), new ListResponseHandler2(new ScratcherCat$FinishRequestListener(this)));
     }
 

@@ -165,11 +165,11 @@ public class Gift extends AppCompatActivity {
 
     public class SendListener extends ResultListenerAdapter {
         public final Gift outer = Gift.this;
-        public final String type;
+        public final String giftId;
         public final String value;
 
-        public SendListener(String type, String value) {
-            this.type = type;
+        public SendListener(String giftId, String value) {
+            this.giftId = giftId;
             this.value = value;
         }
 
@@ -184,7 +184,7 @@ public class Gift extends AppCompatActivity {
         public void onFailure(int code, String message) {
             loadingDialog.dismiss();
             if (code == -9) {
-                dialog = UiUtils.showRetryDialog(dialog, outer, new GiftSendCallback(this, type, value));
+                dialog = UiUtils.showRetryDialog(dialog, outer, new GiftSendCallback(this, giftId, value));
             } else {
                 messageView.setText(message);
             }

@@ -127,6 +127,7 @@ public class LoginPhone extends AppCompatActivity {
 
         @Override
         public void onSuccess(String message) {
+            progressDialog.dismiss();
             startActivity(new Intent(loginPhone, Home.class));
             setResult(8);
             finish();

@@ -8,7 +8,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.syvatia.zed.R;
-import com.syvatia.zed.helper.Dlink;
 
 import java.util.HashMap;
 
@@ -16,7 +15,6 @@ import app.account.listeners.CopyReferralCodeClick;
 import app.account.listeners.CopyReferralLinkClick;
 import app.account.listeners.FinishRefsClick;
 import app.account.listeners.OpenHistoryClick;
-import app.account.listeners.RefsDlinkListener;
 import app.account.listeners.RefsFinishCallback;
 import app.account.listeners.ShareReferralClick;
 import app.api.DeviceIdHelper;
@@ -33,7 +31,6 @@ public class Refs extends AppCompatActivity {
     public TextView linkText;
     public Dialog refsDialog;
     public Dialog loadingDialog;
-    public Dlink.DlinkListener dlinkListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -46,7 +43,6 @@ public class Refs extends AppCompatActivity {
         findViewById(R.id.refs_share).setOnClickListener(new ShareReferralClick(this));
         findViewById(R.id.refs_history).setOnClickListener(new OpenHistoryClick(this));
         findViewById(R.id.refs_close).setOnClickListener(new FinishRefsClick(this));
-        dlinkListener = new RefsDlinkListener(this);
         loadingDialog = UiUtils.createLoadingDialog(this);
         reloadRefs();
     }

@@ -5,50 +5,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 
 import com.android.volley.VolleyError;
-import com.syvatia.zed.Splash;
-import com.syvatia.zed.offers.APIOffers;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
-
-import app.home.SplashCallback;
-import app.offers.ui.APIOffersResponseHandler;
 
 /** Where the Volley replies and errors of the app.api requests end up. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkErrorRoutingTest {
-
-    @Test
-    public void startupTransportErrorShowsSplashUpdateDialog() {
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { });
-        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
-        new LoadErrorListener(new SplashCallback(splash)).onErrorResponse(new VolleyError("offline"));
-        assertTrue(splash.updateDialog.isShowing());
-    }
-
-    @Test
-    public void adListErrorReachesApiOffersScreen() {
-        ActivityController<APIOffers> controller = Robolectric.buildActivity(APIOffers.class,
-            new android.content.Intent().putExtra("id", "7"));
-        try {
-            controller.setup();
-        } catch (Throwable stoppedAtTable) {
-            // the screen's own request stops at ConfigStore's hidden table
-        }
-        APIOffers offers = controller.get();
-        AdConfigLoader loader = new AdConfigLoader(offers, "7", new APIOffersResponseHandler(offers));
-        new ErrorForwarder(new ErrorReporter(loader)).onErrorResponse(new VolleyError("timed out"));
-        assertEquals("timed out", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, offers.progressBar.getVisibility());
-    }
 
     @Test
     public void failedInstallReportClosesTheScreen() {

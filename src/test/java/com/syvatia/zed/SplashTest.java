@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
+import com.android.volley.VolleyError;
 import com.syvatia.zed.account.Login;
 
 import org.junit.Before;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.api.LoadErrorListener;
 import app.home.SplashCallback;
 
 /** SplashCallback's routing of the start-up reply, through Splash. */
@@ -64,7 +66,7 @@ public class SplashTest {
 
     @Test
     public void networkFailureShowsUpdateDialogAndNoticesShowDialogs() {
-        callback.onFailure(-9, "offline");
+        new LoadErrorListener(callback).onErrorResponse(new VolleyError("offline"));
         assertTrue(splash.updateDialog.isShowing());
         callback.onFailure(-10, "old phone");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.TextView;
 
 import com.syvatia.zed.R;
+import com.syvatia.zed.Screens;
 
 import java.util.HashMap;
 
@@ -22,7 +23,7 @@ public class GiftTest {
 
     @Before
     public void setUp() {
-        gift = Screens.open(Gift.class);
+        gift = Screens.open(Gift.class, null);
     }
 
     private String send(String text) {

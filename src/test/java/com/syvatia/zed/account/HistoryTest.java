@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 
 import com.syvatia.zed.R;
+import com.syvatia.zed.Screens;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +31,7 @@ public class HistoryTest {
 
     @Test
     public void referralHistoryListsRowsAndCloses() {
-        rHistory history = Screens.open(rHistory.class);
+        rHistory history = Screens.open(rHistory.class, null);
         history.new HistoryListener().onList(rows("Ann", "Bob"));
         assertEquals(2, history.list.getAdapter().getCount());
         assertEquals("Bob", history.list.getAdapter().getItem(1));
@@ -40,7 +41,7 @@ public class HistoryTest {
 
     @Test
     public void giftHistoryRowOpensItsTextUnlessEmpty() {
-        wHistory history = Screens.open(wHistory.class);
+        wHistory history = Screens.open(wHistory.class, null);
         history.new HistoryListener().onList(rows("", "Code 1234"));
         Dialog before = ShadowDialog.getLatestDialog();
         shadowOf(history.list).performItemClick(0);
@@ -50,7 +51,7 @@ public class HistoryTest {
 
         history.findViewById(R.id.whistory_back).performClick();
         assertTrue(history.isFinishing());
-        wHistory other = Screens.open(wHistory.class);
+        wHistory other = Screens.open(wHistory.class, null);
         other.findViewById(R.id.whistory_close).performClick();
         assertTrue(other.isFinishing());
     }

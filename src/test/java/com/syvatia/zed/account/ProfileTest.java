@@ -10,6 +10,7 @@ import android.content.Context;
 import android.widget.Button;
 
 import com.syvatia.zed.R;
+import com.syvatia.zed.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +24,7 @@ public class ProfileTest {
 
     @Before
     public void setUp() {
-        profile = Screens.open(Profile.class);
+        profile = Screens.open(Profile.class, null);
     }
 
     private void submitEdit(String text) {
@@ -65,7 +66,7 @@ public class ProfileTest {
         assertTrue(profile.isFinishing());
         assertFalse(shadowOf(profile).getResultCode() == 9);
 
-        Profile other = Screens.open(Profile.class);
+        Profile other = Screens.open(Profile.class, null);
         other.findViewById(R.id.profile_logout).performClick();
         assertTrue(other.isFinishing());
         assertEquals(9, shadowOf(other).getResultCode());

@@ -9,6 +9,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 
 import com.syvatia.zed.R;
+import com.syvatia.zed.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +24,7 @@ public class RefsTest {
 
     @Before
     public void setUp() {
-        refs = Screens.open(Refs.class);
+        refs = Screens.open(Refs.class, null);
         clipboard = (ClipboardManager) refs.getSystemService(Context.CLIPBOARD_SERVICE);
     }
 

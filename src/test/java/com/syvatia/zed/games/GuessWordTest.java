@@ -3,10 +3,10 @@ package com.syvatia.zed.games;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static com.syvatia.zed.Screens.open;
+import static com.syvatia.zed.Screens.stopsAtTable;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -19,35 +19,13 @@ import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.games.listeners.GuessWordRequestCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuessWordTest {
-
-    /** Runs a step whose request must stop at a hidden table (its class fails to load here). */
-    static void stopsAtTable(Runnable step) {
-        try {
-            step.run();
-        } catch (Throwable e) {
-            for (Throwable t = e; t != null; t = t.getCause()) {
-                if (t instanceof LinkageError) return;
-            }
-            throw e;
-        }
-        fail("the request did not reach its table");
-    }
-
-    /** Opens a screen whose first request (in onCreate) stops at a hidden table. */
-    static <T extends Activity> T open(Class<T> type) {
-        ActivityController<T> controller = Robolectric.buildActivity(type);
-        stopsAtTable(controller::create);
-        return controller.start().resume().visible().get();
-    }
 
     static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
@@ -65,7 +43,7 @@ public class GuessWordTest {
 
     /** A screen with the word "C","A","T" laid out as tiles. */
     static GuessWord withWord() {
-        GuessWord game = open(GuessWord.class);
+        GuessWord game = open(GuessWord.class, null);
         new GuessWord$EndRequestListener(game).onProfile(map("C", "A", "T"));
         idle(10);
         return game;
@@ -126,7 +104,7 @@ public class GuessWordTest {
 
     @Test
     public void revealNeedsAWordAndShowsTheAnswer() {
-        GuessWord game = open(GuessWord.class);
+        GuessWord game = open(GuessWord.class, null);
         game.hintButton.performClick();
         assertEquals(game.getString(R.string.not_in_game), ShadowToast.getTextOfLatestToast());
 
@@ -153,7 +131,7 @@ public class GuessWordTest {
         stopsAtTable(game.againDialog.findViewById(R.id.dialog_game_msg_yes)::performClick); // next word
         assertFalse(game.againDialog.isShowing());
 
-        GuessWord first = open(GuessWord.class); // the first word cannot be had
+        GuessWord first = open(GuessWord.class, null); // the first word cannot be had
         new GuessWord$EndRequestListener(first).onFailure(2, "No more words");
         assertEquals("No more words", text(first.endDialog));
         first.endDialog.findViewById(R.id.dialog_game_msg_yes).performClick();

@@ -3,15 +3,15 @@ package com.syvatia.zed.games;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static com.syvatia.zed.Screens.list;
+import static com.syvatia.zed.Screens.open;
+import static com.syvatia.zed.Screens.row;
+import static com.syvatia.zed.Screens.stopsAtTable;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,44 +24,12 @@ import com.syvatia.zed.R;
 @RunWith(RobolectricTestRunner.class)
 public class ImagepuzzleTest {
 
-    /** Runs a step whose request must stop at a hidden table (its class fails to load here). */
-    public static void stopsAtTable(Runnable step) {
-        try {
-            step.run();
-        } catch (Throwable e) {
-            for (Throwable t = e; t != null; t = t.getCause()) {
-                if (t instanceof LinkageError) return;
-            }
-            throw e;
-        }
-        fail("the request did not reach its table");
-    }
-
-    /** Opens a screen whose first request stops at a hidden table. */
-    public static <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-        stopsAtTable(controller::create);
-        return controller.start().resume().visible().get();
-    }
-
-    public static HashMap<String, String> map(String... keyValues) {
-        HashMap<String, String> map = new HashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) map.put(keyValues[i], keyValues[i + 1]);
-        return map;
-    }
-
-    public static ArrayList<HashMap<String, String>> list(HashMap<String, String> row) {
-        ArrayList<HashMap<String, String>> list = new ArrayList<>();
-        list.add(row);
-        return list;
-    }
-
     @Test
     public void aCategoryOpensItsPuzzleAndTheWonScoreIsAdded() {
         ImagepuzzleCat cat = open(ImagepuzzleCat.class, null);
         ImagepuzzleCat.ImagepuzzleCatListener reply = cat.new ImagepuzzleCatListener();
-        reply.onProfile(map("score", "10", "rank", "3"));
-        reply.onList(list(map("name", "Animals", "id", "7")));
+        reply.onProfile(row("score", "10", "rank", "3"));
+        reply.onList(list(row("name", "Animals", "id", "7")));
         assertEquals("10", cat.scoreView.getText().toString());
         assertTrue(cat.rankView.getText().toString().contains(" 3 "));
 

@@ -1,8 +1,8 @@
 package com.syvatia.zed.games;
 
-import static com.syvatia.zed.games.ImagepuzzleTest.list;
-import static com.syvatia.zed.games.ImagepuzzleTest.map;
-import static com.syvatia.zed.games.ImagepuzzleTest.open;
+import static com.syvatia.zed.Screens.list;
+import static com.syvatia.zed.Screens.row;
+import static com.syvatia.zed.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,8 +19,8 @@ public class JigsawpuzzleTest {
     public void aLevelOpensItsJigsawAndTheWonScoreIsAdded() {
         JigsawpuzzleCat cat = open(JigsawpuzzleCat.class, null);
         JigsawpuzzleCat.ResultListener reply = cat.new ResultListener();
-        reply.onProfile(map("score", "40", "rank", "2"));
-        reply.onList(list(map("name", "Level 1", "id", "L1")));
+        reply.onProfile(row("score", "40", "rank", "2"));
+        reply.onList(list(row("name", "Level 1", "id", "L1")));
         assertEquals("40", cat.scoreView.getText().toString());
 
         cat.listView.performItemClick(cat.listView.getAdapter().getView(0, null, cat.listView), 0, 0);

@@ -1,6 +1,6 @@
 package com.syvatia.zed.games;
 
-import static com.syvatia.zed.games.GuessWordTest.open;
+import static com.syvatia.zed.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +37,7 @@ public class LottoTest {
         lotto.findViewById(R.id.game_lotto_history).performClick();
         assertEquals(LottoHistory.class.getName(), shadowOf(lotto).getNextStartedActivity().getComponent().getClassName());
 
-        LottoHistory history = open(LottoHistory.class); // its list request stops at the table
+        LottoHistory history = open(LottoHistory.class, null); // its list request stops at the table
         history.findViewById(R.id.game_lotto_history_close).performClick();
         assertTrue(history.isFinishing());
     }

@@ -1,8 +1,8 @@
 package com.syvatia.zed.games;
 
 import static com.syvatia.zed.games.GuessWordTest.map;
-import static com.syvatia.zed.games.GuessWordTest.open;
-import static com.syvatia.zed.games.GuessWordTest.stopsAtTable;
+import static com.syvatia.zed.Screens.open;
+import static com.syvatia.zed.Screens.stopsAtTable;
 import static com.syvatia.zed.games.GuessWordTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,7 +33,7 @@ import app.games.listeners.QuizResultHolder;
 public class QuizTest {
 
     static Quiz withQuestion() {
-        Quiz quiz = open(Quiz.class);
+        Quiz quiz = open(Quiz.class, null);
         HashMap<String, String> question = map("Red", "Blue");
         question.put("q", "Colour of the sky?");
         quiz.new QuizListener().onProfile(question);
@@ -42,7 +42,7 @@ public class QuizTest {
 
     @Test
     public void hintAndSkipNeedAQuestion() {
-        Quiz quiz = open(Quiz.class);
+        Quiz quiz = open(Quiz.class, null);
         quiz.findViewById(R.id.game_quiz_hint).performClick();
         assertEquals(quiz.getString(R.string.not_in_question), ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();

@@ -1,7 +1,7 @@
 package com.syvatia.zed.games;
 
-import static com.syvatia.zed.games.ImagepuzzleTest.list;
-import static com.syvatia.zed.games.ImagepuzzleTest.map;
+import static com.syvatia.zed.Screens.list;
+import static com.syvatia.zed.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -36,7 +36,7 @@ public class ScratcherCatTest {
     /** The shop opens from the kept list, so no request is made. */
     @Before
     public void openShop() {
-        page = map("name", "Gold", "id", "4", "cost", "10", "bg", "gold.png",
+        page = row("name", "Gold", "id", "4", "cost", "10", "bg", "gold.png",
                 "coord", "10,90,50,100", "a", "x", "b", "y", "0", "k1@x", "1", "k2@x");
         ArrayList<HashMap<String, String>> rows = list(page);
         SessionCache.dataCache.put("scratcher_cat", rows);

@@ -8,13 +8,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import org.robolectric.RuntimeEnvironment;
 
 import com.squareup.picasso.Picasso;
 import com.syvatia.zed.R;
+import com.syvatia.zed.Screens;
 import com.syvatia.zed.helper.Confetti;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,16 +24,9 @@ import lib.net.api.ScratchView;
 @RunWith(RobolectricTestRunner.class)
 public class ScratcherTest {
 
-    @BeforeClass
-    public static void picasso() {
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
-        } catch (IllegalStateException alreadySet) {
-        }
-    }
-
     /** A card from the Wheel ("exit" 1) whose area reaches the bottom edge; no image address. */
     static Scratcher card() {
+        Screens.picasso();
         Intent intent = new Intent().putExtra("name", "Gold").putExtra("coord", "10,90,50,100")
                 .putExtra("id", "k1").putExtra("exit", 1);
         Scratcher scratcher = Robolectric.buildActivity(Scratcher.class, intent).setup().get();

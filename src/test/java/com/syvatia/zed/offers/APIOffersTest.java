@@ -8,38 +8,27 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.squareup.picasso.Picasso;
+import com.android.volley.VolleyError;
 import com.syvatia.zed.R;
+import com.syvatia.zed.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import app.api.AdConfigLoader;
+import app.api.ErrorForwarder;
+import app.api.ErrorReporter;
 import app.offers.ui.APIOffersResponseHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class APIOffersTest {
-
-    /**
-     * The list request stops at ConfigStore's hidden table, as it does when the app runs; the
-     * screen's views are set up before it, and the reply is handed to the screen's handler.
-     */
-    static APIOffers open(Intent intent) {
-        ActivityController<APIOffers> controller = Robolectric.buildActivity(APIOffers.class, intent);
-        try {
-            controller.setup();
-        } catch (Throwable stoppedAtTable) {
-            // ExceptionInInitializerError / NoClassDefFoundError of ConfigStore
-        }
-        return controller.get();
-    }
 
     static Intent intent() {
         return new Intent(RuntimeEnvironment.getApplication(), APIOffers.class);
@@ -47,11 +36,8 @@ public class APIOffersTest {
 
     @Test
     public void rowOpensItsLink() {
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
-        } catch (IllegalStateException alreadySet) {
-        }
-        APIOffers offers = open(intent().putExtra("id", "7").putExtra("title", "Wall A"));
+        Screens.picasso();
+        APIOffers offers = Screens.open(APIOffers.class, intent().putExtra("id", "7").putExtra("title", "Wall A"));
         assertEquals("Wall A", ((TextView) offers.findViewById(R.id.offers_api_title)).getText().toString());
 
         ArrayList<HashMap<String, String>> rows = new ArrayList<>();
@@ -78,15 +64,16 @@ public class APIOffersTest {
 
     @Test
     public void failedListShowsTheMessage() {
-        APIOffers offers = open(intent().putExtra("id", "7"));
-        new APIOffersResponseHandler(offers).onFailure(3, "No offers now");
+        APIOffers offers = Screens.open(APIOffers.class, intent().putExtra("id", "7"));
+        AdConfigLoader loader = new AdConfigLoader(offers, "7", new APIOffersResponseHandler(offers));
+        new ErrorForwarder(new ErrorReporter(loader)).onErrorResponse(new VolleyError("No offers now"));
         assertEquals(View.GONE, offers.progressBar.getVisibility());
         assertEquals("No offers now", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void withoutIdTheScreenCloses() {
-        APIOffers offers = open(intent().putExtra("title", "Wall A"));
+        APIOffers offers = Robolectric.buildActivity(APIOffers.class, intent().putExtra("title", "Wall A")).setup().get();
         assertTrue(offers.isFinishing());
     }
 }

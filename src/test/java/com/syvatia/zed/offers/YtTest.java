@@ -8,12 +8,11 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.syvatia.zed.R;
+import com.syvatia.zed.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -27,13 +26,7 @@ public class YtTest {
      * screen is set up before it, and the list is handed to the screen's handler.
      */
     static Yt open() {
-        ActivityController<Yt> controller = Robolectric.buildActivity(Yt.class);
-        try {
-            controller.setup();
-        } catch (Throwable stoppedAtTable) {
-            // ExceptionInInitializerError / NoClassDefFoundError of DeviceIdHelper
-        }
-        Yt yt = controller.get();
+        Yt yt = Screens.open(Yt.class, null);
         ArrayList<HashMap<String, String>> rows = new ArrayList<>();
         for (int i = 1; i <= 2; i++) {
             HashMap<String, String> row = new HashMap<>();

@@ -6,17 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.HashMap;
 
 import ads.runtime.state.SdkState;
 import app.ads.core.AdExecutor;
@@ -26,9 +22,8 @@ import app.ads.core.RequestThrottle;
 @RunWith(RobolectricTestRunner.class)
 public class AdColonyTest {
 
-    static adcolony start(HashMap<String, String> info) throws Exception {
-        Intent intent = new Intent().putExtra("user", "u1").putExtra("info", info);
-        adcolony a = Robolectric.buildActivity(adcolony.class, intent).setup().get();
+    static adcolony start(String... info) throws Exception {
+        adcolony a = SdkScreens.start(adcolony.class, info);
         AdExecutor.executor.submit(() -> { }).get();
         shadowOf(Looper.getMainLooper()).idle();
         return a;
@@ -44,10 +39,7 @@ public class AdColonyTest {
 
     @Test
     public void filledInterstitialIsShownAndClosingFinishes() throws Exception {
-        HashMap<String, String> info = new HashMap<>();
-        info.put("app_id", "app-1");
-        info.put("zone_id", "zone-1");
-        adcolony a = start(info);
+        adcolony a = start("app_id", "app-1", "zone_id", "zone-1");
         assertEquals("app-1", SdkState.getController().getAppOptions().appId);
         assertEquals("zone-1", Interstitial.shown.zoneId);
         assertFalse(a.progressDialog.isShowing());
@@ -58,9 +50,7 @@ public class AdColonyTest {
 
     @Test
     public void missingZoneIdIsNotConfiguredAndToastsNoFill() throws Exception {
-        HashMap<String, String> info = new HashMap<>();
-        info.put("app_id", "app-1");
-        adcolony a = start(info);
+        adcolony a = start("app_id", "app-1");
         assertFalse(SdkState.configured);
         assertNull(Interstitial.shown);
         assertEquals("No fill", ShadowToast.getTextOfLatestToast());

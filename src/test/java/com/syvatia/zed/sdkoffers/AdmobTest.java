@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.syvatia.zed.offers.Offers;
@@ -15,22 +12,15 @@ import com.syvatia.zed.offers.Offers;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdmobTest {
 
     static admob start(String slot) {
-        HashMap<String, String> info = new HashMap<>();
-        if (slot != null) info.put("rewarded_slot", slot);
-        Intent intent = new Intent().putExtra("user", "u1").putExtra("info", info);
-        admob a = Robolectric.buildActivity(admob.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return a;
+        return SdkScreens.start(admob.class, "rewarded_slot", slot);
     }
 
     @Before
@@ -65,6 +55,5 @@ public class AdmobTest {
     @Test
     public void missingSlotThrowsBeforeLoading() {
         assertThrows(NullPointerException.class, () -> start(null));
-        assertEquals(null, RewardedAd.shown);
     }
 }

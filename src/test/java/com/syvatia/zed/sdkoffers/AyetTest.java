@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 
 import com.ayetstudios.AyetSdk;
@@ -15,24 +14,16 @@ import com.syvatia.zed.offers.Offers;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class AyetTest {
 
     static ayetstudios start(String appKey) {
-        HashMap<String, String> info = new HashMap<>();
-        info.put("app_key", appKey);
-        info.put("adslot", "wall-1");
-        Intent intent = new Intent().putExtra("user", "u1").putExtra("info", info);
-        ayetstudios a = Robolectric.buildActivity(ayetstudios.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return a;
+        return SdkScreens.start(ayetstudios.class, "app_key", appKey, "adslot", "wall-1");
     }
 
     @Before

@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 
 import com.chartboost.Chartboost;
 import com.syvatia.zed.offers.Offers;
@@ -17,23 +14,15 @@ import com.vungle.Vungle;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChartboostVungleTest {
 
     static <T extends Activity> T start(Class<T> type, String key, String value) {
-        HashMap<String, String> info = new HashMap<>();
-        info.put("app_id", "app-1");
-        info.put(key, value);
-        Intent intent = new Intent().putExtra("user", "u1").putExtra("info", info);
-        T a = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return a;
+        return SdkScreens.start(type, "app_id", "app-1", key, value);
     }
 
     @Before

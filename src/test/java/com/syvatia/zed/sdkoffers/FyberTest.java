@@ -15,12 +15,10 @@ import com.syvatia.zed.offers.Offers;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.HashMap;
 
 import app.net.OfferWallActivity;
 import app.net.request.SdkCore;
@@ -28,10 +26,6 @@ import app.net.request.SdkCore;
 @RunWith(RobolectricTestRunner.class)
 public class FyberTest {
 
-    static fyber start(HashMap<String, String> info) {
-        Intent intent = new Intent().putExtra("user", "u1").putExtra("info", info);
-        return Robolectric.buildActivity(fyber.class, intent).setup().get();
-    }
 
     @Before
     public void reset() {
@@ -41,10 +35,7 @@ public class FyberTest {
 
     @Test
     public void wallIsOpenedWithSignedUrlAndActivityFinishesAfterASecond() {
-        HashMap<String, String> info = new HashMap<>();
-        info.put("app_id", "1234");
-        info.put("security_token", "token");
-        fyber a = start(info);
+        fyber a = SdkScreens.start(fyber.class, "app_id", "1234", "security_token", "token");
         Intent wall = shadowOf(a).getNextStartedActivity();
         assertEquals(OfferWallActivity.class.getName(), wall.getComponent().getClassName());
         Uri url = Uri.parse(wall.getStringExtra(OfferWallActivity.EXTRA_URL));
@@ -59,7 +50,7 @@ public class FyberTest {
 
     @Test
     public void missingAppIdToastsAndFinishes() {
-        fyber a = start(new HashMap<>());
+        fyber a = SdkScreens.start(fyber.class);
         assertEquals("A valid App ID must be provided", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
         assertFalse(Offers.refreshBalance);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.ironsource.IronSource;
@@ -15,22 +14,15 @@ import com.syvatia.zed.offers.Offers;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class IronSourceTest {
 
     static <T extends Activity> T start(Class<T> type, String appKey) {
-        HashMap<String, String> info = new HashMap<>();
-        info.put("app_key", appKey);
-        Intent intent = new Intent().putExtra("user", "u1").putExtra("info", info);
-        T a = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return a;
+        return SdkScreens.start(type, "app_key", appKey);
     }
 
     @Before

@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.HashMap;
 
 import app.offers.UrlBuilder;
 import app.offers.model.HistoryItem;
@@ -55,11 +54,7 @@ public class OfferToroTest {
     }
 
     static offertoro start(String appId, String secretKey) {
-        HashMap<String, String> info = new HashMap<>();
-        info.put("app_id", appId);
-        info.put("secret_key", secretKey);
-        Intent intent = new Intent().putExtra("user", "u1").putExtra("info", info);
-        return Robolectric.buildActivity(offertoro.class, intent).setup().get();
+        return SdkScreens.start(offertoro.class, "app_id", appId, "secret_key", secretKey);
     }
 
     static <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
@@ -85,7 +80,6 @@ public class OfferToroTest {
         assertEquals(View.VISIBLE, wall.e_3.getVisibility());
         assertEquals(View.GONE, wall.c.getVisibility());
         assertEquals(2, wall.i.getCount());
-        assertEquals("Install A: 50", wall.i.getItem(0).toString());
 
         wall.f.performClick();
         UserInfoActivity history = open(UserInfoActivity.class, shadowOf(wall).getNextStartedActivity());

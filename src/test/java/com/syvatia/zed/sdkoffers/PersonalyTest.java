@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
 
 import ly.persona.sdk.AppWallActivity;
 import ly.persona.sdk.OfferWallActivity;
@@ -32,11 +31,7 @@ import persona.sdk.concurrent.TaskPool;
 public class PersonalyTest {
 
     static personaly start(String appId, String placementId) throws Exception {
-        HashMap<String, String> info = new HashMap<>();
-        info.put("app_id", appId);
-        info.put("placement_id", placementId);
-        Intent intent = new Intent().putExtra("user", "u1").putExtra("info", info);
-        personaly a = Robolectric.buildActivity(personaly.class, intent).setup().get();
+        personaly a = SdkScreens.start(personaly.class, "app_id", appId, "placement_id", placementId);
         TaskPool.executor.submit(new Runnable() {
             @Override
             public void run() {

@@ -1,8 +1,8 @@
 package com.syvatia.zed.games.html5;
 
-import static com.syvatia.zed.games.ImagepuzzleTest.list;
-import static com.syvatia.zed.games.ImagepuzzleTest.map;
-import static com.syvatia.zed.games.ImagepuzzleTest.open;
+import static com.syvatia.zed.Screens.list;
+import static com.syvatia.zed.Screens.row;
+import static com.syvatia.zed.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +27,7 @@ public class Html5Test {
     @Test
     public void aListedGameOpensInLoadGame() {
         GameList games = open(GameList.class, null);
-        games.new GameListListener().onList(list(map("name", "Cat", "file", "cat/index.html", "ori", "1", "na", "0")));
+        games.new GameListListener().onList(list(row("name", "Cat", "file", "cat/index.html", "ori", "1", "na", "0")));
         games.listView.performItemClick(games.listView.getAdapter().getView(0, null, games.listView), 0, 0);
         Intent started = shadowOf(games).getNextStartedActivity();
         assertEquals(LoadGame.class.getName(), started.getComponent().getClassName());

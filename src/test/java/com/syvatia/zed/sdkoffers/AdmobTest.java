@@ -55,5 +55,6 @@ public class AdmobTest {
     @Test
     public void missingSlotThrowsBeforeLoading() {
         assertThrows(NullPointerException.class, () -> start(null));
+        assertEquals(null, RewardedAd.shown);
     }
 }

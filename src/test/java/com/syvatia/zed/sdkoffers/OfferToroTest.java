@@ -80,6 +80,7 @@ public class OfferToroTest {
         assertEquals(View.VISIBLE, wall.e_3.getVisibility());
         assertEquals(View.GONE, wall.c.getVisibility());
         assertEquals(2, wall.i.getCount());
+        assertEquals("Install A: 50", wall.i.getItem(0).toString());
 
         wall.f.performClick();
         UserInfoActivity history = open(UserInfoActivity.class, shadowOf(wall).getNextStartedActivity());

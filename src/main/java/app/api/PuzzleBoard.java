@@ -103,7 +103,6 @@ public class PuzzleBoard extends RelativeLayout {
 
     public void updateStatus(boolean playing) {
         ready = playing;
-        isPlaying = playing;
     }
 
     // The score goes back to ImagepuzzleCat as the result code.

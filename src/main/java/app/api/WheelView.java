@@ -1,6 +1,7 @@
 package app.api;
 
 import android.animation.Animator;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -13,12 +14,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.view.animation.DecelerateInterpolator;
-import android.widget.ProgressBar;
 
 import com.syvatia.zed.games.Wheel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+
+import app.ui.UiUtils;
 
 /**
  * The wheel of Wheel: draws sectorCount sectors with their labels (sector 0 starts at 3 o'clock,
@@ -48,6 +50,7 @@ public class WheelView extends View {
     public final Dialog dialog;
     public Drawable backgroundImage;
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF oval = new RectF();
     public final Runnable spinRunnable = new Runnable() {
         @Override
         public void run() {
@@ -62,9 +65,7 @@ public class WheelView extends View {
     public WheelView(Context context) {
         super(context);
         // Shown while the spin request is out; cancelling it (a failed spin) stops the wheel.
-        dialog = new Dialog(context);
-        dialog.setContentView(new ProgressBar(context));
-        dialog.setCancelable(false);
+        dialog = UiUtils.createLoadingDialog((Activity) context);
         dialog.setOnCancelListener(d -> {
             spinning = false;
             animator.cancel();
@@ -107,7 +108,7 @@ public class WheelView extends View {
         }
         if (labels == null || sectorCount == 0) return;
         float sweep = 360f / sectorCount, inset = size * 0.08f;
-        RectF oval = new RectF(inset, inset, size - inset, size - inset);
+        oval.set(inset, inset, size - inset, size - inset);
         for (int i = 0; i < sectorCount; i++) {
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(i == highlightedIndex ? Color.rgb(255, 200, 0) : i % 2 == 0 ? wheelColor : Color.rgb(60, 20, 100));

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.Html;
 import android.text.Spanned;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -105,6 +106,24 @@ public final class UiUtils {
 
     public static Dialog createConfirmDialog(Activity activity, OffersCallback callback) {
         return createOffersDialog(activity, callback);
+    }
+
+    /** A dialog with a text, a yes button and a no button; a null listener hides the button. */
+    public static Dialog messageDialog(Activity activity, String text, View.OnClickListener yes, View.OnClickListener no) {
+        Dialog dialog = createDialog(activity, R.layout.dialog_game_msg, 0.8f);
+        ((TextView) dialog.findViewById(R.id.dialog_game_msg_text)).setText(text);
+        View yesView = dialog.findViewById(R.id.dialog_game_msg_yes);
+        View noView = dialog.findViewById(R.id.dialog_game_msg_no);
+        if (yes == null) yesView.setOnClickListener(v -> dialog.dismiss());
+        else yesView.setOnClickListener(yes);
+        if (no == null) noView.setVisibility(View.GONE);
+        else noView.setOnClickListener(no);
+        return dialog;
+    }
+
+    public static void showMessageDialog(Dialog dialog, String text) {
+        ((TextView) dialog.findViewById(R.id.dialog_game_msg_text)).setText(text);
+        dialog.show();
     }
 
     /** A notice that the screen can't go on: its button closes the dialog and the screen. */

@@ -1,6 +1,5 @@
 package app.games.listeners;
 
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.syvatia.zed.R;
@@ -62,8 +61,7 @@ public class GameStatsTracker implements Tag {
     public void showValue(int score) {
         owner.won += score;
         owner.setResult(owner.won);
-        ((TextView) owner.closeDialog.findViewById(R.id.dialog_game_msg_text)).setText(owner.getString(R.string.you_won) + " " + score);
-        owner.closeDialog.show();
+        UiUtils.showMessageDialog(owner.closeDialog, owner.getString(R.string.you_won) + " " + score);
     }
 
     // The pieces are laid out.

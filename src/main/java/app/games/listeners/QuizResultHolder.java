@@ -2,7 +2,6 @@ package app.games.listeners;
 
 import android.app.Dialog;
 
-import com.syvatia.zed.games.GuessWord;
 import com.syvatia.zed.games.Quiz;
 
 import app.api.ResultListenerAdapter;
@@ -19,7 +18,7 @@ public class QuizResultHolder extends ResultListenerAdapter {
     @Override
     public void onSuccess(String message) {
         quiz.loadingDialog.dismiss();
-        Dialog result = GuessWord.messageDialog(quiz, message, new QuizFinishListener(quiz), null);
+        Dialog result = UiUtils.messageDialog(quiz, message, new QuizFinishListener(quiz), null);
         result.setCancelable(false);
         result.show();
     }

@@ -41,9 +41,9 @@ public class GuessWord$EndRequestListener extends ResultListenerAdapter {
     public void onFailure(int code, String message) {
         this$0.loadingDialog.dismiss();
         if (this$0.endDialog == null) {
-            this$0.endDialog = GuessWord.messageDialog(this$0, message, new GuessWordRetryListener(this), null);
+            this$0.endDialog = UiUtils.messageDialog(this$0, message, new GuessWordRetryListener(this), null);
             this$0.endDialog.setCancelable(false);
         }
-        GuessWord.showMessageDialog(this$0.endDialog, message);
+        UiUtils.showMessageDialog(this$0.endDialog, message);
     }
 }

@@ -1,6 +1,5 @@
 package com.syvatia.zed.games;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -87,33 +86,15 @@ public class GuessWord extends AppCompatActivity {
         findViewById(R.id.game_guessword_back).setOnClickListener(new GuessWordBackClickListener(this));
 
         GuessWordListener listener = new GuessWordListener();
-        resultDialog = messageDialog(this, "", new GuessWordResetClickListener(listener), new GuessWordCloseClickListener(listener));
-        againDialog = messageDialog(this, "", new GuessWordAgainClickListener(listener), null);
-        timeUpDialog = messageDialog(this, getString(R.string.guessword_time_up), null, null);
-        exitDialog = dismissDialog = messageDialog(this, getString(R.string.games2_quit_desc),
+        resultDialog = UiUtils.messageDialog(this, "", new GuessWordResetClickListener(listener), new GuessWordCloseClickListener(listener));
+        againDialog = UiUtils.messageDialog(this, "", new GuessWordAgainClickListener(listener), null);
+        timeUpDialog = UiUtils.messageDialog(this, getString(R.string.guessword_time_up), null, null);
+        exitDialog = dismissDialog = UiUtils.messageDialog(this, getString(R.string.games2_quit_desc),
                 new GuessWordDismissClickListener(this), new GuessWordDismissListener(this));
 
         // The first word: if it cannot be had, the end dialog sends the player back.
         loadingDialog.show();
         request(StatsReporter.stringTable[20], new JsonResponseHandler(new GuessWord$EndRequestListener(this)));
-    }
-
-    /** A dialog with a text, a yes button and a no button; a null listener hides the button. */
-    public static Dialog messageDialog(Activity activity, String text, View.OnClickListener yes, View.OnClickListener no) {
-        Dialog dialog = UiUtils.createDialog(activity, R.layout.dialog_game_msg, 0.8f);
-        ((TextView) dialog.findViewById(R.id.dialog_game_msg_text)).setText(text);
-        View yesView = dialog.findViewById(R.id.dialog_game_msg_yes);
-        View noView = dialog.findViewById(R.id.dialog_game_msg_no);
-        if (yes == null) yesView.setOnClickListener(v -> dialog.dismiss());
-        else yesView.setOnClickListener(yes);
-        if (no == null) noView.setVisibility(View.GONE);
-        else noView.setOnClickListener(no);
-        return dialog;
-    }
-
-    public static void showMessageDialog(Dialog dialog, String text) {
-        ((TextView) dialog.findViewById(R.id.dialog_game_msg_text)).setText(text);
-        dialog.show();
     }
 
     public final void request(String path, app.api.ResponseListener handler) {
@@ -237,7 +218,7 @@ public class GuessWord extends AppCompatActivity {
         @Override
         public void onSuccess(String message) {
             loadingDialog.dismiss();
-            showMessageDialog(resultDialog, message);
+            UiUtils.showMessageDialog(resultDialog, message);
         }
 
         @Override
@@ -247,7 +228,7 @@ public class GuessWord extends AppCompatActivity {
                 confirmDialog = UiUtils.showRetryDialog(confirmDialog, outer, new GuessWordCallback(this));
                 return;
             }
-            showMessageDialog(againDialog, message);
+            UiUtils.showMessageDialog(againDialog, message);
         }
     }
 }

@@ -83,7 +83,6 @@ public class Imagepuzzle extends AppCompatActivity {
 
         @Override
         public void onProfile(HashMap<String, String> map) {
-            gameActive = readyFlag = true;
             board.gridOffset = Integer.parseInt(map.get("time")) * 1000;
             board.subtitleText = map.get("subtitle");
             bitmapLoader.load(map.get("image"));
@@ -106,7 +105,7 @@ public class Imagepuzzle extends AppCompatActivity {
         }
 
         public void onResult(int code, String message) {
-            dialog = GuessWord.messageDialog(outer, message, new DismissClickListener(outer), null);
+            dialog = UiUtils.messageDialog(outer, message, new DismissClickListener(outer), null);
             dialog.show();
         }
     }

@@ -45,11 +45,9 @@ public class Jigsawpuzzle extends AppCompatActivity {
         exitDialog = UiUtils.createDialog(this, R.layout.dialog_quit, 0.8f);
         exitDialog.findViewById(R.id.dialog_quit_no).setOnClickListener(new JigsawDismissClickListener(this));
         exitDialog.findViewById(R.id.dialog_quit_yes).setOnClickListener(new JigsawDismissFinishClickListener(this));
-        closeDialog = UiUtils.createDialog(this, R.layout.dialog_game_msg, 0.8f);
+        closeDialog = UiUtils.messageDialog(this, null, new JigsawpuzzleHintListener(this), new JigsawpuzzleCloseListener(this));
         ((Button) closeDialog.findViewById(R.id.dialog_game_msg_yes)).setText(R.string.games2_next);
-        closeDialog.findViewById(R.id.dialog_game_msg_yes).setOnClickListener(new JigsawpuzzleHintListener(this));
         ((Button) closeDialog.findViewById(R.id.dialog_game_msg_no)).setText(R.string.games1_close);
-        closeDialog.findViewById(R.id.dialog_game_msg_no).setOnClickListener(new JigsawpuzzleCloseListener(this));
 
         puzzleView = new BubbleGameView(this);
         puzzleView.listener = new GameStatsTracker(this);

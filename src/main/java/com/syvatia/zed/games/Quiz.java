@@ -66,9 +66,9 @@ public class Quiz extends AppCompatActivity {
         findViewById(R.id.game_quiz_hint).setOnClickListener(new QuizHintClickListener(this));
         findViewById(R.id.game_quiz_back).setOnClickListener(new QuizBackListener(this));
         findViewById(R.id.game_quiz_close).setOnClickListener(new QuizCloseClickListener(this));
-        answerDialog = GuessWord.messageDialog(this, "", new QuizDismissClickListener(this), null);
+        answerDialog = UiUtils.messageDialog(this, "", new QuizDismissClickListener(this), null);
         answerDialog.setCancelable(false);
-        exitDialog = closeDialog = GuessWord.messageDialog(this, getString(R.string.games2_quit_desc),
+        exitDialog = closeDialog = UiUtils.messageDialog(this, getString(R.string.games2_quit_desc),
                 new QuizDialogCloseClickListener(this), new QuizCloseListener(this));
         nextQuestion();
     }
@@ -132,7 +132,7 @@ public class Quiz extends AppCompatActivity {
     public final void showAnswer(boolean right, String message) {
         loadingDialog.dismiss();
         if (skipped || selectedView == null) {
-            GuessWord.showMessageDialog(answerDialog, message);
+            UiUtils.showMessageDialog(answerDialog, message);
             return;
         }
         selectedView.setBackgroundResource(right ? R.drawable.button_3d_green : R.drawable.quiz_wrong);

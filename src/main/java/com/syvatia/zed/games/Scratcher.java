@@ -12,7 +12,6 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.squareup.picasso.Picasso;
@@ -75,13 +74,6 @@ public class Scratcher extends AppCompatActivity {
         guideRight = findViewById(R.id.game_scratcher_guideRight);
         guideTop = findViewById(R.id.game_scratcher_guideTop);
         guideBottom = findViewById(R.id.game_scratcher_guideBottom);
-        // The holder spans the four guidelines, which ScratcherSetupRunnable puts around the area.
-        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(0, 0);
-        params.leftToLeft = R.id.game_scratcher_guideLeft;
-        params.rightToRight = R.id.game_scratcher_guideRight;
-        params.topToTop = R.id.game_scratcher_guideTop;
-        params.bottomToBottom = R.id.game_scratcher_guideBottom;
-        holderLayout.setLayoutParams(params);
         confettiLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ScratcherResultHandler(this));
         Picasso.get().load(intent.getStringExtra("image")).into(imageTarget);
     }

@@ -40,7 +40,6 @@ public final class WheelSpinListener implements View.OnClickListener {
             WheelView wheelView = wheel2.wheelView;
             // State 0 reports a failure through the spin callback instead of spinning.
             if (wheelView.state == 0) {
-                wheel2.balanceView.setText(Home.balance);
                 ((Wheel.WheelCallback) wheelView.callback).onFailure(0, WheelView.messages[1]);
                 return;
             }

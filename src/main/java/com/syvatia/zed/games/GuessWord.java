@@ -59,6 +59,8 @@ public class GuessWord extends AppCompatActivity {
     public View hintButton;
     public View animatedView;
     public Animation animation;
+    /** Pulses the hint button half-way through a round; one at a time. */
+    public final Runnable hintPulse = new GuessWordAnimationRunnable(this);
     public CountDownTimer countDownTimer;
     public LinearLayout tilesView;
     public Dialog loadingDialog, confirmDialog, againDialog, resultDialog, timeUpDialog, exitDialog,
@@ -128,7 +130,8 @@ public class GuessWord extends AppCompatActivity {
         nextButton.setVisibility(View.GONE);
         if (countDownTimer != null) countDownTimer.cancel();
         countDownTimer = new GuessWordCountDownTimer(this, ROUND_TIME, 100).start();
-        animatedView.postDelayed(new GuessWordAnimationRunnable(this), ROUND_TIME / 2);
+        animatedView.removeCallbacks(hintPulse);
+        animatedView.postDelayed(hintPulse, ROUND_TIME / 2);
     }
 
     private TextView addLetterView(LinearLayout parent, String text) {
@@ -156,6 +159,7 @@ public class GuessWord extends AppCompatActivity {
     /** Ends the round on the screen: no more input, no reveal. */
     public void finishRound() {
         busy = true;
+        animatedView.removeCallbacks(hintPulse);
         animatedView.clearAnimation();
         hintButton.setVisibility(View.GONE);
     }

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.api.ResultListenerAdapter;
+import app.games.listeners.ScratcherCatHideProgressTask;
 import app.games.listeners.ScratcherCatOkListener;
 import app.listeners.SessionCache;
 import app.ui.UiUtils;
@@ -30,6 +31,7 @@ public class ScratcherCat$FinishRequestListener extends ResultListenerAdapter {
     @Override
     public void onFailure(int code, String message) {
         this$0.loadingDialog.dismiss();
+        new ScratcherCatHideProgressTask(this$0).run();
         if (code == -9) {
             this$0.confirmDialog = UiUtils.showRetryDialog(this$0.confirmDialog, this$0, new ScratcherCatOkListener(this));
             return;

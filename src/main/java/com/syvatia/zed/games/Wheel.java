@@ -89,7 +89,7 @@ public class Wheel extends AppCompatActivity {
         }
     }
 
-    /** The wheel view's failure callback (WheelSpinListener, WheelResponseHandler). */
+    /** The wheel view's failure callback (WheelSpinListener, WheelResponseHandler): no spin was charged. */
     public static class WheelCallback implements ResponseCallback {
         public final Wheel this$0;
 
@@ -98,6 +98,7 @@ public class Wheel extends AppCompatActivity {
         }
 
         public void onFailure(int i, String str) {
+            this$0.balanceView.setText(Home.balance);
             Toast.makeText(this$0, str, Toast.LENGTH_LONG).show();
         }
     }

@@ -57,6 +57,7 @@ public class GameList extends AppCompatActivity implements AdapterView.OnItemCli
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         HashMap<String, String> game = games.get(position);
         String file = game.get("file");
+        if (file == null || game.get("ori") == null || game.get("na") == null) return;
         Intent intent;
         if (file.startsWith("http")) {
             intent = UiUtils.gameIntent(this, file, "1".equals(game.get("ori")), "1".equals(game.get("na")));

@@ -15,7 +15,6 @@ public class a_2 extends p_2 implements l0 {
     public static final Map<String, a_2> f = new HashMap<>();
     public String html;
     public boolean started;
-    public String clickedCampaign;
 
     public boolean b() {
         return !TextUtils.isEmpty(html);
@@ -27,6 +26,5 @@ public class a_2 extends p_2 implements l0 {
 
     @Override
     public void h(String campaignId, Object extra) {
-        clickedCampaign = campaignId;
     }
 }

@@ -61,7 +61,9 @@ public class Yt extends AppCompatActivity {
         dialog.setContentView(R.layout.yt_dialog);
         dialog.findViewById(R.id.yt_dialog_close).setOnClickListener(new YtCloseListener(this));
         dialog.findViewById(R.id.yt_dialog_dismiss).setOnClickListener(new YtDismissListener(this));
+        resultDialog = dialog;
         handler = new YtResponseHandler();
+        doneCallback = new YtDialogCallback(handler);
         // The request path is hidden text (not in this copy).
         EncryptedPrefs.requestText(this, getString(R.string.domain_name) + "",
             DeviceIdHelper.getToken(this), new ListResponseHandler(handler));
@@ -101,10 +103,8 @@ public class Yt extends AppCompatActivity {
         /** The watch was taken: the reply is shown, and closing it stops the playback. */
         @Override
         public void onSuccess(String message) {
-            doneCallback = new YtDialogCallback(this);
             ((TextView) dialog.findViewById(R.id.yt_dialog_text)).setText(message);
             dialog.show();
-            resultDialog = dialog;
         }
 
         @Override

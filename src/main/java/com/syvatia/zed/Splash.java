@@ -2,6 +2,7 @@ package com.syvatia.zed;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
@@ -9,8 +10,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import app.ui.UiUtils;
 import app.home.FetchAdIdRunnable;
@@ -25,7 +24,6 @@ public class Splash extends AppCompatActivity {
     public SharedPreferences prefs;
     public String countryCode;
     public Dialog updateDialog;
-    private final ExecutorService worker = Executors.newSingleThreadExecutor();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,12 +31,13 @@ public class Splash extends AppCompatActivity {
         setContentView(R.layout.splash);
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         countryCode = Locale.getDefault().getCountry();
-        worker.execute(new FetchAdIdRunnable(this));
+        // One after the other, off the main thread: the id is stored before the request reads it.
+        AsyncTask.SERIAL_EXECUTOR.execute(new FetchAdIdRunnable(this));
         startRequest();
     }
 
     public void startRequest() {
-        worker.execute(new SplashRequestRunnable(this));
+        AsyncTask.SERIAL_EXECUTOR.execute(new SplashRequestRunnable(this));
     }
 
     /**

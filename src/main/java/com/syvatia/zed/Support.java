@@ -68,6 +68,7 @@ public class Support extends AppCompatActivity {
 
     /** Requests are made on a worker thread; replies come back on the main thread. */
     public void loadMessages() {
+        loaded = true;
         AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> EncryptedPrefs.requestText(this, getString(R.string.domain_name) + StatsReporter.stringTable[0],
                 DeviceIdHelper.getToken(this), new ListResponseHandler(new LoadListener())));
     }
@@ -83,7 +84,7 @@ public class Support extends AppCompatActivity {
                 DeviceIdHelper.getToken(this), false, new ResultHandler2(new SendListener(text))));
     }
 
-    /** Rows "msg"; a finished load lets the next poll reload. */
+    /** Rows "msg"; a finished load, or one that failed with a message, lets the next poll reload. */
     public class LoadListener extends ResultListenerAdapter {
         public final Support owner = Support.this;
 
@@ -105,6 +106,7 @@ public class Support extends AppCompatActivity {
             if (code == -9) {
                 errorDialog = UiUtils.showRetryDialog(errorDialog, owner, new SupportDialogCallback(this));
             } else {
+                loaded = false;
                 Toast.makeText(owner, message, Toast.LENGTH_LONG).show();
             }
         }

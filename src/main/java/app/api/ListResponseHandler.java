@@ -50,7 +50,7 @@ public final class ListResponseHandler implements ResponseListener {
     @Override
     public void onResponse(JSONObject response) {
 
-        int guard = ControlFlag.value;
+        int guard = StatsReporter.debugFlag;
         try {
             JSONArray jsonArray = response.getJSONArray(arrayKey);
             ArrayList<HashMap<String, String>> itemList = new ArrayList<>();

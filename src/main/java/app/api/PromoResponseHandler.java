@@ -2,6 +2,8 @@ package app.api;
 
 import android.content.Context;
 
+import com.syvatia.zed.R;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -136,7 +138,7 @@ public final class PromoResponseHandler implements ResponseListener {
                 ReportClient.sendReport(this.context, this.url);
                 this.listener.onList(items);
             } else {
-                this.listener.onFailure(response.getInt(PromoResponseHandler.strings[0xB]), response.toString());
+                this.listener.onFailure(response.getInt(PromoResponseHandler.strings[0xB]), this.context.getString(R.string.unexpected_reply));
             }
         }
         catch(Exception ex) {

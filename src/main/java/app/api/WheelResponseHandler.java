@@ -5,6 +5,7 @@ import app.ui.UiUtils;
 
 import android.widget.Toast;
 
+import com.syvatia.zed.R;
 import com.syvatia.zed.games.Wheel;
 
 import java.util.HashMap;
@@ -108,7 +109,7 @@ public class WheelResponseHandler implements ResponseListener {
                 w.statusDialog.show();
             } else {
                 owner.dialog.cancel();
-                ((Wheel.WheelCallback) owner.callback).onFailure(result, jsonObject.toString());
+                ((Wheel.WheelCallback) owner.callback).onFailure(result, owner.getContext().getString(R.string.unexpected_reply));
             }
         } catch (Exception e) {
             owner.dialog.cancel();

@@ -100,6 +100,8 @@ public class WheelView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        // Read by WheelSpinListener: 0 until the labels have arrived and been drawn (Wheel's load
+        // reply sets them in code that reads the view's fields directly).
         state = labels == null ? 0 : 1;
         float size = Math.min(getWidth(), getHeight());
         if (backgroundImage != null) {

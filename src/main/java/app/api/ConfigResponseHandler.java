@@ -86,7 +86,7 @@ public final class ConfigResponseHandler implements Response.Listener {
 	@Override
 	public void onResponse(Object response) {
 		JSONObject v = (JSONObject) response;
-		int flag = ControlFlag.value;
+		int flag = ControlFlags.value;
 		try
 		{
 			if (trackPrefs)

@@ -28,7 +28,7 @@ public final class InstallTimeReporter implements Runnable {
 
    @Override
    public void run() {
-      int flag = ControlFlag.value;
+      int flag = ControlFlags.value;
       if (AdSdk.shouldReport(this.context, this.packageName)) {
          long cutoff = System.currentTimeMillis() - 155518199999L;
          String[] decoded = strings;

@@ -102,7 +102,7 @@ public final class ListParser implements Response.Listener {
     @Override
     public void onResponse(Object responseObj) {
 		String response = (String) responseObj;
-		int flag = ControlFlag.value;
+		int flag = ControlFlags.value;
 		try {
 			String listKey = params.getString(strings[3]);
 			JSONArray parent;

@@ -22,7 +22,7 @@ public final class ListResponseHandler2 implements ResponseListener {
 
     @Override
     public void onResponse(JSONObject response) {
-        int mode = ControlFlag.value;
+        int mode = ControlFlags.value;
 
         try {
             listener.onSuccess(response.getString(keys[4]));

@@ -77,7 +77,7 @@ public final class ListResponseHandler5 implements ResponseListener {
 
     @Override
     public void onResponse(JSONObject jsonObject) {
-        int flag = ControlFlag.value;
+        int flag = ControlFlags.value;
         try
         {
             this.listener.onSuccess(jsonObject.getString(keys[0x1]) + "" + jsonObject.getString(keys[0x0]));

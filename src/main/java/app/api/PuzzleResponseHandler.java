@@ -121,7 +121,7 @@ public class PuzzleResponseHandler implements ResponseListener {
 
     @Override
     public void onResponse(JSONObject response) {
-		int flag = ControlFlag.value;
+		int flag = ControlFlags.value;
 		Exception e;
 		try {
 			if (response.getInt(strings[2]) == 1) {
@@ -162,7 +162,7 @@ public class PuzzleResponseHandler implements ResponseListener {
 
     @Override
     public void onFailure(int errNumber, String errMsg) {
-	int flag = ControlFlag.value;
+	int flag = ControlFlags.value;
 	if (errNumber == -9) {
 	    BoardHandler game = (BoardHandler) view.listener;
 	    game.outer.dialog = UiUtils.showDialog(game.outer.dialog, game.outer, new ListenerAction(game, 2));

@@ -28,7 +28,7 @@ public class SpinEndListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation arg0) {
-        int guard = ControlFlag.value;
+        int guard = ControlFlags.value;
         SlotListener l = (SlotListener) flipper.listener;
 
         // Store local values

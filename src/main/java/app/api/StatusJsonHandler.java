@@ -77,7 +77,7 @@ public final class StatusJsonHandler implements ResponseListener {
 
     @Override
     public void onResponse(final JSONObject response) {
-        int guard = ControlFlag.value;
+        int guard = ControlFlags.value;
 
         try {
             int statusCode = response.getInt(lookupKeys[1]);

@@ -17,7 +17,7 @@ public class StatusResponseHandler implements ResponseListener {
 
     @Override
     public void onFailure(int code, String message) {
-        int mode = ControlFlag.value;
+        int mode = ControlFlags.value;
 
         if (code == -9) {
             ((GameStatsTracker) view.listener).showOffline(3);
@@ -30,7 +30,7 @@ public class StatusResponseHandler implements ResponseListener {
 
     @Override
     public void onResponse(JSONObject response) {
-        int mode = ControlFlag.value;
+        int mode = ControlFlags.value;
 
         try {
             final int status = response.getInt(keys[2]);

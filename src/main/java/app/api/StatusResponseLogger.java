@@ -19,7 +19,7 @@ public final class StatusResponseLogger implements ResponseListener {
 
     @Override
     public void onResponse(JSONObject response) {
-        final int mode = ControlFlag.value;
+        final int mode = ControlFlags.value;
         try {
             final int status = response.getInt(key);
             if (status == 10) {

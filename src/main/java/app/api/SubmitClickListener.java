@@ -69,7 +69,7 @@ public class SubmitClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		int flag = ControlFlag.value;
+		int flag = ControlFlags.value;
 		game.backDialog.dismiss();
 		game.rootContainer.setVisibility(0x0);
 		

@@ -65,7 +65,7 @@ public class TileLayoutTask implements Runnable {
         // Reset the storage list for tile views
         b.bubbles = new ArrayList<>();
         // Reset the list of intermediate bitmap fragments
-        int loopGuard = ControlFlag.value;
+        int loopGuard = ControlFlags.value;
         if (b.bitmaps != null) {
             for (Bitmap x : b.bitmaps) {
                 x.recycle();
@@ -360,7 +360,7 @@ public class TileLayoutTask implements Runnable {
         b.leftImage.setImageBitmap(tiles);
 
         // === Shuffle the list of GameImageView tiles for a random order ===
-        int layoutGuard = ControlFlag.value;
+        int layoutGuard = ControlFlags.value;
         BubbleOnTouchListener listener2 = new BubbleOnTouchListener(this.board);
 
 

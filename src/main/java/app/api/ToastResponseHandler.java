@@ -17,7 +17,7 @@ public class ToastResponseHandler implements ResponseListener {
 
     @Override
     public void onFailure(int code, String message) {
-        int mode = ControlFlag.value;
+        int mode = ControlFlags.value;
         view.loading = false;
 
         if (code == -9) {
@@ -34,7 +34,7 @@ public class ToastResponseHandler implements ResponseListener {
 
     @Override
     public void onResponse(JSONObject response) {
-        int mode = ControlFlag.value;
+        int mode = ControlFlags.value;
         try {
             final int status = response.getInt(key);
             if (status == 10) {

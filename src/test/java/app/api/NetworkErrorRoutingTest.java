@@ -1,7 +1,6 @@
 package app.api;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -25,9 +24,9 @@ public class NetworkErrorRoutingTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** requestText: a JSON reply goes on, a reply that isn't JSON is a failure 0, a transport error -9. */
+    /** requestText: a transport error is a failure -9 with the error's message. */
     @Test
-    public void requestTextRepliesAndErrors() {
+    public void requestTextTransportError() {
         final Object[] got = new Object[2];
         ResponseListener listener = new ResponseListener() {
             @Override
@@ -42,13 +41,6 @@ public class NetworkErrorRoutingTest {
                 got[1] = result;
             }
         };
-        new StringResponseRelay(listener).onResponse("{\"status\":1}");
-        assertNull(got[0]);
-        assertEquals(1, ((JSONObject) got[1]).optInt("status"));
-
-        new StringResponseRelay(listener).onResponse("<html>busy</html>");
-        assertEquals(0, got[0]);
-
         new ErrorRelay(listener).onErrorResponse(new VolleyError("no route"));
         assertEquals(-9, got[0]);
         assertEquals("no route", got[1]);

@@ -7,7 +7,7 @@ import org.json.JSONObject;
  * put them into the offer URL and the rows.
  */
 public class ApiSession {
-    /** Keys and texts of this holder: hidden text, not in this copy, so every entry is null. */
+    /** Keys and texts of this holder (hidden text): nothing fills them, so every entry is null. */
     public static final String[] strings = new String[12];
     public static String userValue;
     public static String deviceValue;

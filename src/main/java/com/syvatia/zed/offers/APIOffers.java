@@ -28,7 +28,7 @@ import app.api.DeviceIdHelper;
 import app.api.MessageResponseHandler;
 import app.api.NoOpErrorListener;
 import app.api.StringParamsRequest;
-import app.api.core.RuntimeFlags;
+import app.api.ControlFlags;
 
 import app.offers.ui.APIOffersCloseListener;
 import app.offers.ui.APIOffersResponseHandler;
@@ -82,7 +82,7 @@ public class APIOffers extends AppCompatActivity {
         // a whole number.
         ApiSession.rewardMultiplier = Integer.parseInt(numberValue == null ? "0" : numberValue);
         AdConfigLoader loader = new AdConfigLoader(this, id, r);
-        int mode = RuntimeFlags.mode;
+        int mode = ControlFlags.value;
         String token = DeviceIdHelper.getToken(this);
         // The loader gets a failure right away when there is no token, yet the request below can
         // still be sent when the mode flag is set, so both paths may run.

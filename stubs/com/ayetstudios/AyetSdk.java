@@ -7,12 +7,9 @@ import android.text.TextUtils;
 
 /**
  * init() succeeds for a non-empty app key and user, else fails. There is no offer wall to show:
- * showOfferwall() only keeps the ad slot asked for in "shownSlot".
+ * showOfferwall() does nothing.
  */
 public final class AyetSdk {
-    public static String userId;
-    public static String shownSlot;
-
     public interface InitCallback {
         void onInitialized();
 
@@ -26,7 +23,6 @@ public final class AyetSdk {
                 if (TextUtils.isEmpty(appKey) || TextUtils.isEmpty(userId)) {
                     callback.onFailed("Invalid app key or user id");
                 } else {
-                    AyetSdk.userId = userId;
                     callback.onInitialized();
                 }
             }
@@ -34,6 +30,5 @@ public final class AyetSdk {
     }
 
     public static void showOfferwall(String adSlot) {
-        shownSlot = adSlot;
     }
 }

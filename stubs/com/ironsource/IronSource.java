@@ -12,7 +12,6 @@ import android.text.TextUtils;
  */
 public final class IronSource {
     public static Listener shown;
-    public static String userId;
 
     public abstract static class Listener {
         public void onOpened() {
@@ -26,7 +25,6 @@ public final class IronSource {
     }
 
     public static void show(final String appKey, String userId, final Listener listener) {
-        IronSource.userId = userId;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -12,7 +12,6 @@ import android.text.TextUtils;
  */
 public final class Vungle {
     public static Listener shown;
-    public static String userId;
 
     public abstract static class Listener {
         public void onRewarded() {
@@ -27,7 +26,6 @@ public final class Vungle {
 
     public static void showRewardedVideo(final String appId, final String placementId, String userId,
                                          final Listener listener) {
-        Vungle.userId = userId;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

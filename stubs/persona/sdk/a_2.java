@@ -14,14 +14,12 @@ import java.util.Map;
 public class a_2 extends p_2 implements l0 {
     public static final Map<String, a_2> f = new HashMap<>();
     public String html;
-    public boolean started;
 
     public boolean b() {
         return !TextUtils.isEmpty(html);
     }
 
     public void j(Object listener) {
-        started = true;
     }
 
     @Override

@@ -11,12 +11,10 @@ import ads.runtime.state.SdkState;
 public class InterstitialRequestTask implements Runnable {
     public final InterstitialListener listener;
     public final String zoneId;
-    public final AdOptions options;
 
     public InterstitialRequestTask(InterstitialListener listener, String zoneId, AdOptions options) {
         this.listener = listener;
         this.zoneId = zoneId;
-        this.options = options;
     }
 
     @Override

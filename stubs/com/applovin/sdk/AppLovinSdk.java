@@ -7,24 +7,20 @@ import android.os.Looper;
 
 public class AppLovinSdk {
     public final String sdkKey;
-    public final AppLovinSdkSettings settings;
-    public String userIdentifier;
 
     public interface SdkInitializationListener {
         void onSdkInitialized(AppLovinSdkConfiguration configuration);
     }
 
-    public AppLovinSdk(String sdkKey, AppLovinSdkSettings settings) {
+    public AppLovinSdk(String sdkKey) {
         this.sdkKey = sdkKey;
-        this.settings = settings;
     }
 
     public static AppLovinSdk getInstance(String sdkKey, AppLovinSdkSettings settings, Context context) {
-        return new AppLovinSdk(sdkKey, settings);
+        return new AppLovinSdk(sdkKey);
     }
 
     public void setUserIdentifier(String userIdentifier) {
-        this.userIdentifier = userIdentifier;
     }
 
     /** Completes on the main thread; ads load only for a non-empty sdk key (see preload). */

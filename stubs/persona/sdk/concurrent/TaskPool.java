@@ -10,14 +10,7 @@ public final class TaskPool {
     public static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public abstract static class Task implements Runnable {
-        public final String name;
-        public final int priority;
-        public final String key;
-
         public Task(String name, int priority, String key) {
-            this.name = name;
-            this.priority = priority;
-            this.key = key;
         }
 
         public abstract void perform();

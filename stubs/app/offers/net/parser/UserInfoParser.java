@@ -10,12 +10,8 @@ import java.util.ArrayList;
 
 import app.offers.model.HistoryItem;
 
-/** Reads a history reply: {"currency_name": .., "offers": [{"name": .., "amount": n, "time": s}, ..]}. */
+/** Reads the entries of a history reply: {"offers": [{"name": .., "amount": n, "time": s}, ..]}. */
 public class UserInfoParser {
-    public String parseCurrency(String json) throws JSONException {
-        return new JSONObject(json).getString("currency_name");
-    }
-
     public ArrayList<HistoryItem> parseOffers(String json) throws JSONException {
         JSONArray array = new JSONObject(json).getJSONArray("offers");
         ArrayList<HistoryItem> items = new ArrayList<>();

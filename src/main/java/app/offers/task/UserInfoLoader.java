@@ -18,6 +18,7 @@ import org.json.JSONException;
 import app.offers.error.OfferError;
 import app.offers.model.HistoryItem;
 import app.offers.model.type.WallType;
+import app.offers.net.parser.OfferListParser;
 import app.offers.net.parser.UserInfoParser;
 import app.offers.report.ErrorReporter;
 import app.offers.ui.adapter.HistoryAdapter;
@@ -52,7 +53,7 @@ public class UserInfoLoader extends OfferTaskBase {
                 rawResponse = request(url);
 
                 UserInfoParser parser = new UserInfoParser();
-                String currencyName = parser.parseCurrency(rawResponse);
+                String currencyName = new OfferListParser().parseCurrency(rawResponse);
                 ArrayList<HistoryItem> historyItems = parser.parseOffers(rawResponse);
 
                 ret = new UserInfoResult(currencyName, historyItems);

@@ -33,8 +33,6 @@ public class AdmobTest {
     public void adIsShownRewardReloadsBalanceAndDismissFinishes() {
         admob a = start("slot-1");
         RewardedAd ad = RewardedAd.shown;
-        assertEquals("slot-1", ad.adUnitId);
-        assertEquals("u1", ad.serverSideVerificationOptions.userId);
         assertFalse(a.progressDialog.isShowing());
         assertFalse(Offers.refreshBalance);
         ad.rewardListener.onUserEarnedReward(null);

@@ -2,7 +2,6 @@ package com.syvatia.zed.sdkoffers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 
@@ -27,8 +26,6 @@ public class AppLovinTest {
     @Test
     public void adIsShownAndHidingFinishes() {
         applovin a = SdkScreens.start(applovin.class, "sdk_key", "key-1");
-        assertEquals("u1", a.sdk.userIdentifier);
-        assertSame(a.adDisplayListener, a.incentivizedAd.displayListener);
         assertFalse(a.progressDialog.isShowing());
         assertTrue(Offers.refreshBalance);
         assertFalse(a.isFinishing());

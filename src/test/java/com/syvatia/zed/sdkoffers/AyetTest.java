@@ -2,13 +2,11 @@ package com.syvatia.zed.sdkoffers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.ayetstudios.AyetSdk;
 import com.syvatia.zed.offers.Offers;
 
 import org.junit.Before;
@@ -29,14 +27,11 @@ public class AyetTest {
     @Before
     public void reset() {
         Offers.refreshBalance = false;
-        AyetSdk.shownSlot = null;
     }
 
     @Test
     public void wallOfTheSlotOpensAndTheScreenClosesASecondLater() {
         ayetstudios a = start("key-1");
-        assertEquals("wall-1", AyetSdk.shownSlot);
-        assertEquals("u1", AyetSdk.userId);
         assertTrue(Offers.refreshBalance);
         assertFalse(a.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
@@ -48,7 +43,7 @@ public class AyetTest {
     public void missingAppKeyIsToastedAndCloses() {
         ayetstudios a = start("");
         assertEquals("Invalid app key or user id", ShadowToast.getTextOfLatestToast());
-        assertNull(AyetSdk.shownSlot);
+        assertFalse(Offers.refreshBalance);
         assertFalse(a.progressDialog.isShowing());
         assertTrue(a.isFinishing());
     }

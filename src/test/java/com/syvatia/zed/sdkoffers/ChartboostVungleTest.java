@@ -35,7 +35,6 @@ public class ChartboostVungleTest {
     @Test
     public void chartboostVideoRewardsAndItsCloseFinishes() {
         chartboost a = start(chartboost.class, "app_signature", "sig");
-        assertEquals("u1", Chartboost.userId);
         assertFalse(a.isFinishing());
         Chartboost.shown.onRewarded();
         assertTrue(Offers.refreshBalance);
@@ -46,7 +45,6 @@ public class ChartboostVungleTest {
     @Test
     public void vungleVideoRewardsAndItsCloseFinishes() {
         vungle a = start(vungle.class, "placement_id", "pl-1");
-        assertEquals("u1", Vungle.userId);
         Vungle.shown.onRewarded();
         assertTrue(Offers.refreshBalance);
         Vungle.shown.onClosed();

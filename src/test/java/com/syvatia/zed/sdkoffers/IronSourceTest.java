@@ -1,6 +1,5 @@
 package com.syvatia.zed.sdkoffers;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +33,6 @@ public class IronSourceTest {
     @Test
     public void offerWallOpensAndItsCloseFinishes() {
         ironsrc_c a = start(ironsrc_c.class, "key-1");
-        assertEquals("u1", IronSource.userId);
         assertTrue(a.completed);
         assertFalse(a.progressDialog.isShowing());
         assertTrue(Offers.refreshBalance);

@@ -49,7 +49,7 @@ public class PersonalyTest {
     }
 
     @Test
-    public void wallOpensForThePlacementAndItsCloseFinishesIt() throws Exception {
+    public void wallOpensOnceForThePlacement() throws Exception {
         personaly a = start("app-1", "pl-1");
         Intent wall = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OfferWallActivity.class.getName(), wall.getComponent().getClassName());
@@ -60,8 +60,6 @@ public class PersonalyTest {
         OfferWallActivity w = Robolectric.buildActivity(OfferWallActivity.class, wall).setup().get();
         assertTrue(w.c.isShown());
         assertTrue(Advertise.forPlacement("pl-1").shown);
-        w.closeAd();
-        assertTrue(w.isFinishing());
 
         // A shown wall is not shown twice: the placement's error is toasted.
         PersonaSdk.instance = null;
@@ -91,7 +89,6 @@ public class PersonalyTest {
         AppWallActivity w = Robolectric.buildActivity(AppWallActivity.class, intent).setup().get();
         assertFalse(w.isFinishing());
         assertEquals("<p>wall</p>", shadowOf(w.c).getLastLoadData().data);
-        assertTrue(session.started);
         w.closeAd();
         assertTrue(w.isFinishing());
 

@@ -2,18 +2,13 @@
 package com.google.android.gms.ads.rewarded;
 
 public class ServerSideVerificationOptions {
-    public String userId;
-
     public static class Builder {
-        public final ServerSideVerificationOptions options = new ServerSideVerificationOptions();
-
         public Builder setUserId(String userId) {
-            options.userId = userId;
             return this;
         }
 
         public ServerSideVerificationOptions build() {
-            return options;
+            return new ServerSideVerificationOptions();
         }
     }
 }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -29,6 +28,7 @@ import app.offers.ui.YtCloseListener;
 import app.offers.ui.YtDialogCallback;
 import app.offers.ui.YtDismissListener;
 import app.offers.ui.YtItemClickListener;
+import app.ui.UiUtils;
 
 /**
  * Videos to watch: a picked video plays in the player; when it ends the watch is reported and the
@@ -54,24 +54,30 @@ public class Yt extends AppCompatActivity {
         setContentView(R.layout.yt);
         findViewById(R.id.yt_back).setOnClickListener(new YtBackListener(this));
         player = findViewById(R.id.yt_player);
-        player.listener = videoId -> reportWatched();
+        player.listener = new YouTubePlayerView.Listener() {
+            @Override
+            public void onEnded(String videoId) {
+                reportWatched();
+            }
+        };
         list = findViewById(R.id.yt_list);
         list.setOnItemClickListener(new YtItemClickListener(this));
         dialog = new Dialog(this);
         dialog.setContentView(R.layout.yt_dialog);
         dialog.findViewById(R.id.yt_dialog_close).setOnClickListener(new YtCloseListener(this));
         dialog.findViewById(R.id.yt_dialog_dismiss).setOnClickListener(new YtDismissListener(this));
-        resultDialog = dialog;
         handler = new YtResponseHandler();
         doneCallback = new YtDialogCallback(handler);
-        // The request path is hidden text (not in this copy).
+        resultDialog = UiUtils.messageDialog(this, "", new YtCloseListener(this), null);
+        resultDialog.setCancelable(false);
+        // The path after the domain is hidden text (a blank literal).
         EncryptedPrefs.requestText(this, getString(R.string.domain_name) + "",
             DeviceIdHelper.getToken(this), new ListResponseHandler(handler));
     }
 
     /** Reports the watched video; the reply comes to the handler's onSuccess or onFailure. */
     public void reportWatched() {
-        // The request path is hidden text (not in this copy).
+        // The path after the domain is hidden text (a blank literal).
         EncryptedPrefs.requestText(this, getString(R.string.domain_name) + "" + selectedId,
             DeviceIdHelper.getToken(this), new JsonResultHandler(handler));
     }
@@ -103,13 +109,12 @@ public class Yt extends AppCompatActivity {
         /** The watch was taken: the reply is shown, and closing it stops the playback. */
         @Override
         public void onSuccess(String message) {
-            ((TextView) dialog.findViewById(R.id.yt_dialog_text)).setText(message);
-            dialog.show();
+            UiUtils.showMessageDialog(resultDialog, message);
         }
 
         @Override
         public void onFailure(int code, String message) {
-            playing = false;
+            stopPlayback();
             Toast.makeText(yt, message, Toast.LENGTH_LONG).show();
         }
     }

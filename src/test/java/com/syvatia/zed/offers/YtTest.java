@@ -2,9 +2,12 @@ package com.syvatia.zed.offers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.syvatia.zed.R;
@@ -46,31 +49,44 @@ public class YtTest {
         yt.list.performItemClick(null, 1, 1);
         assertTrue(yt.playing);
         assertEquals("id2", yt.selectedId);
-        assertEquals("vid2", yt.player.videoId);
 
         yt.list.performItemClick(null, 0, 0);
         assertEquals(yt.getString(R.string.yt_playing_wait), ShadowToast.getTextOfLatestToast());
         assertEquals("id2", yt.selectedId);
 
-        // reply to the watch report
+        // the video ends: its watch report stops at the hidden table; the reply is handed over
+        Screens.stopsAtTable(new Runnable() {
+            @Override
+            public void run() {
+                yt.player.listener.onEnded("vid2");
+            }
+        });
         yt.handler.onSuccess("You earned 5 coins");
         assertTrue(yt.resultDialog.isShowing());
         assertEquals("You earned 5 coins",
-            ((TextView) yt.resultDialog.findViewById(R.id.yt_dialog_text)).getText().toString());
-        yt.resultDialog.findViewById(R.id.yt_dialog_close).performClick();
+            ((TextView) yt.resultDialog.findViewById(R.id.dialog_game_msg_text)).getText().toString());
+        yt.resultDialog.onBackPressed();
+        assertTrue(yt.resultDialog.isShowing());
+        yt.resultDialog.findViewById(R.id.dialog_game_msg_yes).performClick();
         assertFalse(yt.resultDialog.isShowing());
         assertFalse(yt.playing);
-        assertNull(yt.player.videoId);
+
+        yt.list.performItemClick(null, 0, 0);
+        assertTrue(yt.playing);
+        assertEquals("id1", yt.selectedId);
     }
 
     @Test
-    public void hideOnlyClosesTheDialog() {
+    public void aFailedReportEndsThePlay() {
         Yt yt = open();
-        yt.list.performItemClick(null, 0, 0);
-        yt.handler.onSuccess("You earned 5 coins");
-        yt.dialog.findViewById(R.id.yt_dialog_dismiss).performClick();
-        assertFalse(yt.dialog.isShowing());
-        assertTrue(yt.playing);
+        yt.list.performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Color.LTGRAY, ((ColorDrawable) yt.list.getChildAt(1).getBackground()).getColor());
+        yt.handler.onFailure(0, "Already watched today");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Already watched today", ShadowToast.getTextOfLatestToast());
+        assertFalse(yt.playing);
+        assertEquals(Color.TRANSPARENT, ((ColorDrawable) yt.list.getChildAt(1).getBackground()).getColor());
     }
 
     @Test

@@ -12,13 +12,13 @@ import java.nio.charset.StandardCharsets;
 import app.offers.error.OfferError;
 
 public class OfferTaskBase {
-    /** GETs the URL and returns the body; a URL without a server root fails with an OfferError. */
+    /** GETs the URL and returns the body; a URL without a server root fails with an OfferError naming it without its query. */
     public String request(String url) throws IOException, OfferError {
         URLConnection connection;
         try {
             connection = new URL(url).openConnection();
         } catch (MalformedURLException e) {
-            throw new OfferError(1000, "No OfferToro server: " + url, 3);
+            throw new OfferError(1000, "No OfferToro server: " + url.split("\\?")[0], 3);
         }
         connection.setConnectTimeout(15000);
         connection.setReadTimeout(15000);

@@ -113,4 +113,12 @@ public class OfferToroTest {
         assertEquals("", history.j.getText().toString());
         assertEquals(View.VISIBLE, history.i.getVisibility());
     }
+
+    @Test
+    public void wallWithoutServerNamesThePageButNotTheSecretKey() {
+        UrlBuilder.base = "";
+        Intent intent = new Intent().putExtra("app_id", "9").putExtra("secret_key", "s").putExtra("user_id", "u-9");
+        OfferToroWallActivity wall = open(OfferToroWallActivity.class, intent);
+        assertEquals("No OfferToro server: /sdk_wall/offers", wall.d.getText().toString());
+    }
 }

@@ -9,12 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.syvatia.zed.offers.Offers;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,5 +59,15 @@ public class FyberTest {
         assertNull(shadowOf(a).getNextStartedActivity());
         assertFalse(Offers.refreshBalance);
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void wallPageThatFailsToLoadIsToastedAsASentenceAndClosed() {
+        OfferWallActivity wall = Robolectric.buildActivity(OfferWallActivity.class,
+                new Intent().putExtra(OfferWallActivity.EXTRA_URL, "?appid=1234")).setup().get();
+        WebView page = (WebView) ((ViewGroup) wall.findViewById(android.R.id.content)).getChildAt(0);
+        shadowOf(page).getWebViewClient().onReceivedError(page, WebViewClient.ERROR_HOST_LOOKUP, "no host", "?appid=1234");
+        assertEquals("The offer wall could not be loaded: no internet connection", ShadowToast.getTextOfLatestToast());
+        assertTrue(wall.isFinishing());
     }
 }

@@ -1,3 +1,4 @@
+/* Stand-in for the Fyber SDK (not served here): the part its embedded copy (app.net) calls, only the called members. */
 package app.net.callback;
 
 import android.content.Context;

@@ -1,10 +1,11 @@
+/* Stand-in for the Fyber SDK (not served here): the part its embedded copy (app.net) calls, only the called members. */
 package app.net.request;
 
 import java.util.Collections;
 import java.util.Map;
 
 /**
- * Providers that add no parameter of their own in this copy.
+ * Providers that add no parameter of their own.
  */
 public class ParamsProviders implements ParamsProvider {
 

@@ -1,3 +1,4 @@
+/* Stand-in for the Fyber SDK (not served here): the part its embedded copy (app.net) calls, only the called members. */
 package app.net.request;
 
 import java.util.HashMap;
@@ -6,8 +7,8 @@ import java.util.Map;
 import o1.h.offer.OfferType;
 
 /**
- * Base URL of each request key. The offer wall's server can't be had here, so its base is empty
- * and the wall URL carries only its signed parameters.
+ * Base URL of each request key. The offer wall's base is empty, so the wall URL carries only its
+ * signed parameters.
  */
 public class UrlRegistry {
     public static UrlRegistry instance = new UrlRegistry();

@@ -1,3 +1,4 @@
+/* Stand-in for the Fyber SDK (not served here): the part its embedded copy (app.net) calls, only the called members. */
 package app.net.request;
 
 import android.app.Activity;
@@ -13,7 +14,7 @@ public abstract class ActivityWebClient extends WebViewClient {
 
     /** The wall cannot be shown: the error is toasted and the wall closed. */
     public void reportError(Event event) {
-        Toast.makeText(host, event.type.toString(), Toast.LENGTH_LONG).show();
+        Toast.makeText(host, event.type.message, Toast.LENGTH_LONG).show();
         host.finish();
     }
 }

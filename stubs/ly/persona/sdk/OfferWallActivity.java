@@ -1,3 +1,5 @@
+/* Stand-in for the Persona.ly SDK (not served here): the part the embedded copy (persona.sdk, ly.persona.sdk)
+   calls, only the called members. It has no ad server: a session is granted for a non-empty app id. */
 package ly.persona.sdk;
 
 import android.os.Bundle;
@@ -8,8 +10,8 @@ import persona.sdk.p_2;
 import persona.sdk.r;
 
 /**
- * The offer wall of the placement named by the "OfferWallAd" extra, shown in a web view (the page
- * would come from the SDK's server, which is not here); the page's closeAd or back closes it.
+ * The offer wall of the placement named by the "OfferWallAd" extra, shown in a web view; the page's
+ * closeAd or back closes it.
  */
 public class OfferWallActivity extends r {
     public static final String OFFER_WALL_AD_SESSION_ID = "OfferWallAd";

@@ -1,3 +1,4 @@
+/* Stand-in for the Fyber SDK (not served here): the part its embedded copy (app.net) calls, only the called members. */
 package app.net;
 
 import android.app.Activity;
@@ -41,8 +42,14 @@ public class Sdk {
         public static final EventSink NO_OP = new EventSink();
 
         public enum ErrorType {
-            ERROR_LOADING_OFFERWALL,
-            ERROR_LOADING_OFFERWALL_NO_INTERNET_CONNECTION
+            ERROR_LOADING_OFFERWALL("The offer wall could not be loaded"),
+            ERROR_LOADING_OFFERWALL_NO_INTERNET_CONNECTION("The offer wall could not be loaded: no internet connection");
+
+            public final String message;
+
+            ErrorType(String message) {
+                this.message = message;
+            }
         }
     }
 }

@@ -1,4 +1,0 @@
-package app.net.request;
-
-public class ParamsProviderZero extends ParamsProviders {
-}

@@ -1,7 +1,0 @@
-package app.net.request;
-
-/**
- * Lock of the generated user id.
- */
-public class UserIdStore {
-}

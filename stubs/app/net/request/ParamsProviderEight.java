@@ -1,0 +1,5 @@
+/* Stand-in for the Fyber SDK (not served here): the part its embedded copy (app.net) calls, only the called members. */
+package app.net.request;
+
+public class ParamsProviderEight extends ParamsProviders {
+}

@@ -1,4 +1,4 @@
-// Stand-in for com.facebook.AccessToken (the Facebook SDK is not linked in this build).
+// Stand-in for com.facebook.AccessToken (Facebook login): the token a login gives.
 package com.facebook;
 
 public class AccessToken {

@@ -1,4 +1,4 @@
-// Stand-in for com.facebook.FacebookCallback (the Facebook SDK is not linked in this build).
+// Stand-in for com.facebook.FacebookCallback (Facebook login): the answer to a login.
 package com.facebook;
 
 public interface FacebookCallback<RESULT> {

@@ -1,4 +1,4 @@
-// Stand-in for com.facebook.FacebookException (the Facebook SDK is not linked in this build).
+// Stand-in for com.facebook.FacebookException (Facebook login): why a login failed.
 package com.facebook;
 
 public class FacebookException extends RuntimeException {

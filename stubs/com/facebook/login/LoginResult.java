@@ -1,4 +1,4 @@
-// Stand-in for com.facebook.login.LoginResult (the Facebook SDK is not linked in this build).
+// Stand-in for com.facebook.login.LoginResult (Facebook login): the access token a login gives.
 package com.facebook.login;
 
 import com.facebook.AccessToken;

@@ -1,5 +1,4 @@
-// Stand-in for Firebase's AuthResult (firebase-auth is not served here): the stand-in never signs in, so
-// no instance is ever made.
+// Stand-in for Firebase's AuthResult (firebase-auth is not served here): the result of a sign-in.
 package com.google.firebase.auth;
 
 public interface AuthResult {

@@ -1,5 +1,5 @@
-// Stand-in for Firebase's FirebaseAuth (firebase-auth is not served here). No SMS is ever sent by the
-// stand-in, so no code can match: every credential sign-in fails as an invalid code.
+// Stand-in for Firebase's FirebaseAuth (firebase-auth is not served here). A credential signs in only with the
+// code PhoneAuthProvider sent for its verification id; any other code fails as an invalid code.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
@@ -13,7 +13,11 @@ public class FirebaseAuth {
     }
 
     public Task<AuthResult> signInWithCredential(PhoneAuthCredential credential) {
+        if (credential.smsCode.equals(PhoneAuthProvider.codes.get(credential.verificationId))) {
+            return Tasks.forResult((AuthResult) new AuthResult() {
+            });
+        }
         return Tasks.forException(new FirebaseAuthInvalidCredentialsException(
-                "The code " + credential.smsCode + " does not match: no code was sent"));
+                "The code " + credential.smsCode + " does not match the one sent"));
     }
 }

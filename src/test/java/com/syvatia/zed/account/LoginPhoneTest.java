@@ -10,7 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.google.firebase.auth.PhoneAuthProvider;
 import com.syvatia.zed.R;
+import com.syvatia.zed.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,7 +53,7 @@ public class LoginPhoneTest {
     }
 
     @Test
-    public void codeStepChecksLengthAndWorksAgainAfterAWrongCode() {
+    public void onlyTheSentCodeSignsInAndVerifyWorksAgainAfterAWrongCode() {
         submit("7911123456");
         assertEquals("+GB", Login.prefs.getString("cc", null));
         assertEquals(2, phone.step);
@@ -62,12 +64,18 @@ public class LoginPhoneTest {
         assertEquals(phone.getString(R.string.invalid_verif_code), ShadowToast.getTextOfLatestToast());
         assertFalse(phone.progressDialog.isShowing());
 
+        // the SMS's code signs in, any other does not; the number then goes to the server
+        final String code = PhoneAuthProvider.sms.replaceAll("[^0-9]", "");
         ShadowToast.reset();
-        submit("123456");
+        submit(String.format("%06d", (Integer.parseInt(code) + 1) % 1000000));
         assertEquals(phone.getString(R.string.invalid_verif_code), ShadowToast.getTextOfLatestToast());
         assertFalse(phone.progressDialog.isShowing());
-        phone.inputField.setText("654321");
-        phone.actionButton.performClick();
+        Screens.stopsAtTable(new Runnable() {
+            @Override
+            public void run() {
+                submit(code);
+            }
+        });
         assertTrue(phone.progressDialog.isShowing());
     }
 

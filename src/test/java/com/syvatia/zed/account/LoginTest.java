@@ -5,15 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.syvatia.zed.R;
+import com.syvatia.zed.Screens;
 import com.syvatia.zed.helper.Surf;
 
 import app.account.listeners.LoginCallback2;
@@ -116,9 +117,15 @@ public class LoginTest {
     }
 
     @Test
-    public void facebookLoginErrorIsShown() {
+    public void facebookSignInSendsItsTokenToTheServer() {
         login.findViewById(R.id.login_facebook).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Facebook login is not available in this build", ShadowToast.getTextOfLatestToast());
+        final ShadowActivity.IntentForResult started = shadowOf(login).getNextStartedActivityForResult();
+        Screens.stopsAtTable(new Runnable() {
+            @Override
+            public void run() {
+                shadowOf(login).receiveResult(started.intent, Activity.RESULT_OK,
+                        new Intent().putExtra(AccountManager.KEY_AUTHTOKEN, "fb-token"));
+            }
+        });
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for Google sign-in's GoogleSignIn (play-services-auth is not linked in this build). The
-// result intent is read as it is: an account is returned only when it carries an account name and an
-// id token; anything else (cancel, plain account pick) is a failed task.
+// Stand-in for Google sign-in's GoogleSignIn (play-services-auth). The result intent is read as it is: an
+// account is returned only when it carries an account name and an id token; anything else (cancel, plain
+// account pick) is a failed task.
 package com.google.android.gms.auth.api.signin;
 
 import android.accounts.AccountManager;

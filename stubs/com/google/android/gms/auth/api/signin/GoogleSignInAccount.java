@@ -1,4 +1,4 @@
-// Stand-in for Google sign-in's GoogleSignInAccount (play-services-auth is not linked in this build).
+// Stand-in for Google sign-in's GoogleSignInAccount (play-services-auth): the signed-in account's id token.
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInAccount {

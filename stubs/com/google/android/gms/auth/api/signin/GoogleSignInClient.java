@@ -1,5 +1,5 @@
-// Stand-in for Google sign-in's GoogleSignInClient (play-services-auth is not linked in this build).
-// Its sign-in intent is the platform's account picker; it signs no one in by itself.
+// Stand-in for Google sign-in's GoogleSignInClient (play-services-auth). Its sign-in intent is the platform's
+// account picker; it signs no one in by itself.
 package com.google.android.gms.auth.api.signin;
 
 import android.accounts.AccountManager;

@@ -1,5 +1,5 @@
-// Stand-in for Google sign-in's GoogleSignInOptions (play-services-auth is not linked in this build):
-// the options Login builds; the stand-in client signs nobody in whatever they ask for.
+// Stand-in for Google sign-in's GoogleSignInOptions (play-services-auth): the options Login builds, which
+// the stand-in client does not read.
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInOptions {

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -112,7 +113,12 @@ public class Gift extends AppCompatActivity {
             final HashMap<String, String> item = items.get(position);
             ((TextView) holder.itemView).setText(item.get("text"));
             holder.itemView.setSelected(selection.contains(item));
-            holder.itemView.setOnClickListener(v -> openGift(item));
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    openGift(item);
+                }
+            });
         }
 
         @Override

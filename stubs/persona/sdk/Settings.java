@@ -18,7 +18,7 @@ public class Settings {
         return userId;
     }
 
-    /** Would read the advertising id from Play services, which are not here: googleAdId stays null. */
+    /** Reads no advertising id: googleAdId stays null. */
     public void init(Context context) {
     }
 }

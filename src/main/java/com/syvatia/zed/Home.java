@@ -133,9 +133,14 @@ public class Home extends AppCompatActivity {
         actionImage = findViewById(R.id.home_event_image);
         daysText = findViewById(R.id.home_event_days);
         timeText = findViewById(R.id.home_event_time);
-        HomePlayClickListener play = new HomePlayClickListener(this, tournamentArgs);
-        enrollButton.setOnClickListener(play);
-        actionImage.setOnClickListener(play);
+        actionImage.setOnClickListener(new HomePlayClickListener(this, tournamentArgs));
+        // The button taps the image: once the image's listener is removed, neither enrols.
+        enrollButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                actionImage.callOnClick();
+            }
+        });
 
         findViewById(R.id.home_guessword).setOnClickListener(new OpenGuessWordListener(this));
         findViewById(R.id.home_imagepuzzle).setOnClickListener(new OpenImagePuzzleListener(this));

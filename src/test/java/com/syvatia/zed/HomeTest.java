@@ -189,6 +189,7 @@ public class HomeTest {
     @Test
     public void eventThatIsNotJoinedGoesOnWithoutTheUser() {
         new EventCountdownTimer(home, 0, 1000, home.daysText, home.timeText).onFinish();
+        home.enrollButton.performClick();
         assertEquals("Ongoing...", home.enrollButton.getText().toString());
         assertEquals(0, home.state);
     }

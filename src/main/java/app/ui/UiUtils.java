@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.syvatia.zed.R;
-import com.syvatia.zed.helper.Surf;
+import com.syvatia.zed.games.html5.LoadGame;
 
 import java.util.HashMap;
 
@@ -155,9 +155,9 @@ public final class UiUtils {
         return fromHtml(html);
     }
 
-    /** A remote HTML5 game opens in the in-app browser. */
+    /** A remote HTML5 game plays in LoadGame, with its orientation and full-screen flags. */
     public static Intent gameIntent(Context context, String url, boolean landscape, boolean immersive) {
-        return new Intent(context, Surf.class).putExtra("url", url).putExtra("landscape", landscape).putExtra("na", immersive);
+        return new Intent(context, LoadGame.class).putExtra("url", url).putExtra("landscape", landscape).putExtra("na", immersive);
     }
 
     @SuppressWarnings("unchecked")

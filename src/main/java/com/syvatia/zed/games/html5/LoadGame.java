@@ -7,8 +7,8 @@ import android.os.Bundle;
 import org.mintsoft.mintlib.HtmlGame;
 
 /**
- * Plays a listed HTML5 game. Extras: "title", "file" (under HtmlGame.sourceText), "landscape",
- * "na" (full screen, navigation hidden).
+ * Plays a listed HTML5 game. Extras: "title", "file" (under HtmlGame.sourceText) or "url" (a remote
+ * game's whole address), "landscape", "na" (full screen, navigation hidden).
  */
 public class LoadGame extends HtmlGame {
     @Override
@@ -19,6 +19,6 @@ public class LoadGame extends HtmlGame {
                 ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setTitle(intent.getStringExtra("title"));
         gameId = intent.getStringExtra("file");
-        play(sourceText + gameId, intent.getBooleanExtra("na", false));
+        play(intent.hasExtra("url") ? intent.getStringExtra("url") : sourceText + gameId, intent.getBooleanExtra("na", false));
     }
 }

@@ -4,8 +4,6 @@ import static com.syvatia.zed.Screens.list;
 import static com.syvatia.zed.Screens.row;
 import static com.syvatia.zed.Screens.open;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,15 +23,16 @@ import org.robolectric.RobolectricTestRunner;
 public class Html5Test {
 
     @Test
-    public void aListedGameOpensInLoadGame() {
+    public void aRemoteGameOpensInLoadGameWithItsFlags() {
         GameList games = open(GameList.class, null);
-        games.new GameListListener().onList(list(row("name", "Cat", "file", "cat/index.html", "ori", "1", "na", "0")));
-        games.listView.performItemClick(games.listView.getAdapter().getView(0, null, games.listView), 0, 0);
+        games.new GameListListener().onList(list(row("name", "Cat", "file", "https://127.0.0.1:1/cat.html", "ori", "1", "na", "1")));
+        games.listView.performItemClick(null, 0, 0);
         Intent started = shadowOf(games).getNextStartedActivity();
         assertEquals(LoadGame.class.getName(), started.getComponent().getClassName());
-        assertEquals("cat/index.html", started.getStringExtra("file"));
-        assertTrue(started.getBooleanExtra("landscape", false));
-        assertFalse(started.getBooleanExtra("na", true));
+        LoadGame game = Robolectric.buildActivity(LoadGame.class, started).setup().get();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, game.getRequestedOrientation());
+        assertEquals(5894, game.getWindow().getDecorView().getSystemUiVisibility());
+        assertEquals("https://127.0.0.1:1/cat.html", shadowOf(game.webView).getLastLoadedUrl());
     }
 
     @Test

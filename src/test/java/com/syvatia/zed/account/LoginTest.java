@@ -103,7 +103,7 @@ public class LoginTest {
         login.findViewById(R.id.login_terms).performClick();
         Intent intent = shadowOf(login).getNextStartedActivity();
         assertEquals(Surf.class.getName(), intent.getComponent().getClassName());
-        assertEquals(login.getString(R.string.domain_name) + "/terms", intent.getStringExtra("url"));
+        assertEquals("http://127.0.0.1:8080/terms", intent.getStringExtra("url"));
     }
 
     @Test

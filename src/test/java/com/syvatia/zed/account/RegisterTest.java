@@ -47,7 +47,7 @@ public class RegisterTest {
         register.findViewById(R.id.register_terms).performClick();
         Intent intent = shadowOf(register).getNextStartedActivity();
         assertEquals(Surf.class.getName(), intent.getComponent().getClassName());
-        assertEquals(register.getString(R.string.domain_name) + "/terms", intent.getStringExtra("url"));
+        assertEquals("http://127.0.0.1:8080/terms", intent.getStringExtra("url"));
         register.findViewById(R.id.register_close).performClick();
         assertTrue(register.isFinishing());
     }

@@ -99,8 +99,18 @@ public final class UiUtils {
     public static Dialog createOffersDialog(Activity activity, OffersCallback callback) {
         Dialog dialog = createDialog(activity, R.layout.dialog_offers, 0.8f);
         dialog.setCancelable(false);
-        dialog.findViewById(R.id.dialog_offers_go).setOnClickListener(v -> callback.onOffersOpened());
-        dialog.findViewById(R.id.dialog_offers_cancel).setOnClickListener(v -> callback.onCancel());
+        dialog.findViewById(R.id.dialog_offers_go).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                callback.onOffersOpened();
+            }
+        });
+        dialog.findViewById(R.id.dialog_offers_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                callback.onCancel();
+            }
+        });
         return dialog;
     }
 
@@ -114,8 +124,15 @@ public final class UiUtils {
         ((TextView) dialog.findViewById(R.id.dialog_game_msg_text)).setText(text);
         View yesView = dialog.findViewById(R.id.dialog_game_msg_yes);
         View noView = dialog.findViewById(R.id.dialog_game_msg_no);
-        if (yes == null) yesView.setOnClickListener(v -> dialog.dismiss());
-        else yesView.setOnClickListener(yes);
+        if (yes == null) {
+            yes = new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                }
+            };
+        }
+        yesView.setOnClickListener(yes);
         if (no == null) noView.setVisibility(View.GONE);
         else noView.setOnClickListener(no);
         return dialog;

@@ -39,8 +39,13 @@ public class Faq extends AppCompatActivity {
 
     /** Asked on a worker thread; the reply comes back on the main thread. */
     public void loadFaq() {
-        AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> EncryptedPrefs.requestText(this, getString(R.string.domain_name) + StatsReporter.stringTable[31],
-                DeviceIdHelper.getToken(this), new ListCallback(new LoadListener())));
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
+            @Override
+            public void run() {
+                EncryptedPrefs.requestText(Faq.this, getString(R.string.domain_name) + StatsReporter.stringTable[31],
+                        DeviceIdHelper.getToken(Faq.this), new ListCallback(new LoadListener()));
+            }
+        });
     }
 
     /** Rows "q" and "a"; a network error (-9) offers a retry, other failures a toast. */

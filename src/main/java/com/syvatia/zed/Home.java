@@ -94,7 +94,12 @@ public class Home extends AppCompatActivity {
         currencyName = getString(R.string.currency_name);
         resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new HomeResultCallback(this));
         // A game may have changed the balance on the server.
-        ActivityResultCallback<ActivityResult> gameReturn = result -> loadBalance();
+        ActivityResultCallback<ActivityResult> gameReturn = new ActivityResultCallback<ActivityResult>() {
+            @Override
+            public void onActivityResult(ActivityResult result) {
+                loadBalance();
+            }
+        };
         guessWordLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), gameReturn);
         imagePuzzleLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), gameReturn);
         jigsawLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), gameReturn);
@@ -107,7 +112,12 @@ public class Home extends AppCompatActivity {
                 openPending();
             }
         });
-        findViewById(R.id.home_menu).setOnClickListener(v -> drawer.openDrawer(GravityCompat.START));
+        findViewById(R.id.home_menu).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                drawer.openDrawer(GravityCompat.START);
+            }
+        });
         findViewById(R.id.home_drawer_profile).setOnClickListener(new OpenProfileListener(this));
         findViewById(R.id.home_drawer_gift).setOnClickListener(new OpenGiftListener(this));
         findViewById(R.id.home_drawer_refs).setOnClickListener(new OpenRefsListener(this));
@@ -228,23 +238,42 @@ public class Home extends AppCompatActivity {
     }
 
     public void loadBalance() {
-        AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> DeviceIdHelper.sendRequest(this, getString(R.string.domain_name), prefs,
-                new HomeBalanceCallback(this)));
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
+            @Override
+            public void run() {
+                DeviceIdHelper.sendRequest(Home.this, getString(R.string.domain_name), prefs, new HomeBalanceCallback(Home.this));
+            }
+        });
     }
 
     /** Reloads the HTML5 games and the results. */
     public void refresh() {
-        AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> StatsReporter.report(this, getString(R.string.domain_name), "home", gamesListener));
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
+            @Override
+            public void run() {
+                StatsReporter.report(Home.this, getString(R.string.domain_name), "home", gamesListener);
+            }
+        });
         ResultsListCallback results = new ResultsListCallback(this, findViewById(R.id.home_results_text),
                 findViewById(R.id.home_results_divider), resultsView);
-        AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> EncryptedPrefs.requestText(this, getString(R.string.domain_name) + StatsReporter.stringTable[8],
-                DeviceIdHelper.getToken(this), new ItemListCallback(results)));
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
+            @Override
+            public void run() {
+                EncryptedPrefs.requestText(Home.this, getString(R.string.domain_name) + StatsReporter.stringTable[8],
+                        DeviceIdHelper.getToken(Home.this), new ItemListCallback(results));
+            }
+        });
     }
 
     /** Reloads the event and the user's enrolment. */
     public void refreshState() {
-        AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> EncryptedPrefs.requestText(this, getString(R.string.domain_name) + StatsReporter.stringTable[18],
-                DeviceIdHelper.getToken(this), new JsonResponseHandler(new EventListener())));
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
+            @Override
+            public void run() {
+                EncryptedPrefs.requestText(Home.this, getString(R.string.domain_name) + StatsReporter.stringTable[18],
+                        DeviceIdHelper.getToken(Home.this), new JsonResponseHandler(new EventListener()));
+            }
+        });
     }
 
     /** Event reply: "title", "time" (ms to the start) and "enrolled" ("1"); no event leaves the banner hidden. */

@@ -39,8 +39,13 @@ public class Leaderboard extends AppCompatActivity {
 
     /** Asked on a worker thread; the reply comes back on the main thread. */
     public void loadLeaderboard() {
-        AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> EncryptedPrefs.requestText(this, getString(R.string.domain_name) + StatsReporter.stringTable[32],
-                DeviceIdHelper.getToken(this), new ResultListHandler(new LoadListener())));
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
+            @Override
+            public void run() {
+                EncryptedPrefs.requestText(Leaderboard.this, getString(R.string.domain_name) + StatsReporter.stringTable[32],
+                        DeviceIdHelper.getToken(Leaderboard.this), new ResultListHandler(new LoadListener()));
+            }
+        });
     }
 
     /** Rows "name" and "score"; a network error (-9) offers a retry, other failures a toast. */

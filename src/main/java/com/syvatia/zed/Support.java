@@ -69,8 +69,13 @@ public class Support extends AppCompatActivity {
     /** Requests are made on a worker thread; replies come back on the main thread. */
     public void loadMessages() {
         loaded = true;
-        AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> EncryptedPrefs.requestText(this, getString(R.string.domain_name) + StatsReporter.stringTable[0],
-                DeviceIdHelper.getToken(this), new ListResponseHandler(new LoadListener())));
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
+            @Override
+            public void run() {
+                EncryptedPrefs.requestText(Support.this, getString(R.string.domain_name) + StatsReporter.stringTable[0],
+                        DeviceIdHelper.getToken(Support.this), new ListResponseHandler(new LoadListener()));
+            }
+        });
     }
 
     /** The button clears the input; a resend after a failure passes false. */
@@ -80,8 +85,13 @@ public class Support extends AppCompatActivity {
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("msg", text);
-        AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> EncryptedPrefs.requestJson(this, getString(R.string.domain_name) + StatsReporter.stringTable[1], params,
-                DeviceIdHelper.getToken(this), false, new ResultHandler2(new SendListener(text))));
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
+            @Override
+            public void run() {
+                EncryptedPrefs.requestJson(Support.this, getString(R.string.domain_name) + StatsReporter.stringTable[1], params,
+                        DeviceIdHelper.getToken(Support.this), false, new ResultHandler2(new SendListener(text)));
+            }
+        });
     }
 
     /** Rows "msg"; a finished load, or one that failed with a message, lets the next poll reload. */

@@ -29,9 +29,19 @@ public class Confetti extends AppCompatActivity {
             button.setVisibility(View.GONE);
         } else {
             button.setText(btnText);
-            button.setOnClickListener(v -> close(true));
+            button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    close(true);
+                }
+            });
         }
-        findViewById(R.id.confetti_close).setOnClickListener(v -> close(false));
+        findViewById(R.id.confetti_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                close(false);
+            }
+        });
     }
 
     public void close(boolean btn) {

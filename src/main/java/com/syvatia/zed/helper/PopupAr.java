@@ -2,6 +2,7 @@ package com.syvatia.zed.helper;
 
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -24,7 +25,12 @@ public class PopupAr extends AppCompatActivity {
         setContentView(R.layout.popup_ar);
         textView = findViewById(R.id.popup_ar_text);
         currentIndex = getIntent().getIntExtra("index", 0);
-        findViewById(R.id.popup_ar_close).setOnClickListener(v -> finish());
+        findViewById(R.id.popup_ar_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         AsyncTask.THREAD_POOL_EXECUTOR.execute(new DomainDialogRunnable(new DomainHandler()));
     }
 

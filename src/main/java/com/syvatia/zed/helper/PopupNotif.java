@@ -32,8 +32,13 @@ public class PopupNotif extends AppCompatActivity {
         setContentView(R.layout.popup_notif);
         listView = findViewById(R.id.popup_notif_list);
         findViewById(R.id.popup_notif_back).setOnClickListener(new PopupNotifBackListener(this));
-        AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> EncryptedPrefs.requestText(this, getString(R.string.domain_name)
-                + StatsReporter.stringTable[30], DeviceIdHelper.getToken(this), new JsonMapResponseHandler(new LoadListener())));
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
+            @Override
+            public void run() {
+                EncryptedPrefs.requestText(PopupNotif.this, getString(R.string.domain_name) + StatsReporter.stringTable[30],
+                        DeviceIdHelper.getToken(PopupNotif.this), new JsonMapResponseHandler(new LoadListener()));
+            }
+        });
     }
 
     @Override

@@ -126,7 +126,7 @@ public class BubbleGameView extends RelativeLayout {
     public ImageView leftImage, rightImage;
     public int rowCount, columnCount, pieceWidth, pieceHeight, timeLimit, bubbleCount;
     public ArrayList<Bitmap> bitmaps;
-    public boolean stretch, loading;
+    public boolean stretch;
     public Bitmap image;
     public String title, subtitle;
 

@@ -18,7 +18,7 @@ public class ToastResponseHandler implements ResponseListener {
     @Override
     public void onFailure(int code, String message) {
         int mode = ControlFlag.value;
-        view.loading = false;
+        view.hintShown = false;
 
         if (code == -9) {
             ((GameStatsTracker) view.listener).showOffline(2);
@@ -38,7 +38,7 @@ public class ToastResponseHandler implements ResponseListener {
         try {
             final int status = response.getInt(key);
             if (status == 10) {
-                view.loading = false;
+                view.hintShown = false;
                 ((GameStatsTracker) view.listener).updateState(2);
                 ((GameStatsTracker) view.listener).updateState(0);
                 if (mode == 0) {
@@ -49,7 +49,7 @@ public class ToastResponseHandler implements ResponseListener {
             ((GameStatsTracker) view.listener).updateState(2);
             BubbleGameView.animateBubble(view);
         } catch (Exception e) {
-            view.loading = false;
+            view.hintShown = false;
             ((GameStatsTracker) view.listener).updateState(2);
             Toast.makeText(view.getContext(), "" + e.getMessage(), Toast.LENGTH_LONG).show();
         }

@@ -11,9 +11,9 @@ public final class QuizCallback implements ActionCallback {
     }
     @Override
     public final void onDone() {
-        // Finishes the quiz, then closes its dialog.
+        // Asks for the question again, then closes its dialog.
         var quiz = this.owner.outer;
-        quiz.finishQuiz();
+        quiz.nextQuestion();
         this.owner.outer.dialog.dismiss();
     }
 }

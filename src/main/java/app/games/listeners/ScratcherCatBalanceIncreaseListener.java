@@ -15,9 +15,8 @@ public final class ScratcherCatBalanceIncreaseListener implements View.OnClickLi
     @Override
     public final void onClick(View view) {
         ScratcherCat scratcherCat = this.scratcher;
-        // Compares against cost times the current count: balance 30, cost 10, count 3 passes and
-        // count becomes 4.
-        if (scratcherCat.balance < scratcherCat.cost * scratcherCat.count) {
+        // Compares against cost times the new count: balance 30, cost 10, count 3 stops at 3.
+        if (scratcherCat.balance < scratcherCat.cost * (scratcherCat.count + 1)) {
             Toast.makeText(scratcherCat, scratcherCat.getString(R.string.insufficient_balance), 1).show();
             return;
         }

@@ -79,8 +79,9 @@ public final class ScratcherSetupRunnable implements Runnable {
 
             scratchView.setOnScratchListener(new ScratchListener(scratcher));
         } else Toast.makeText(scratcher, scratcher.getString(R.string.invalid_coordination), Toast.LENGTH_LONG).show();
-        // The source bitmap is recycled whether or not the area was valid.
-        bitmap.recycle();
+        // The source bitmap is recycled whether or not the area was valid, unless it is the cover
+        // itself (an area of the whole picture).
+        if (bitmap != scratcher.bitmaps[1]) bitmap.recycle();
         scratcher.loadingDialog.dismiss();
         scratcher.loadingDialog.dismiss();
         // The dialog is built once and reused on later runs.

@@ -25,7 +25,7 @@ import java.util.HashMap;
 
 import app.api.DeviceIdHelper;
 import app.api.EncryptedPrefs;
-import app.api.ListResponseHandler2;
+import app.api.JsonListResponseHandler;
 import app.api.StatsReporter;
 import app.games.listeners.ScratcherCatActivityResultListener;
 import app.games.listeners.ScratcherCatCloseClickListener;
@@ -106,8 +106,9 @@ public class ScratcherCat extends AppCompatActivity {
 
     // Loads the card kinds and the cards owned.
     public void finishCat() {
-        String url = StringDecoder.builder(getString(R.string.domain_name)).append(StatsReporter.stringTable[30]).toString();
-        EncryptedPrefs.requestText(this, url, DeviceIdHelper.getToken(this), new ListResponseHandler2(new ScratcherCat$FinishRequestListener(this)));
+        String domain = getString(R.string.domain_name);
+        String url = StringDecoder.builder(domain).append(StatsReporter.stringTable[30]).toString();
+        EncryptedPrefs.requestText(this, url, DeviceIdHelper.getToken(this), new JsonListResponseHandler(new ScratcherCat$FinishRequestListener(this), this, domain));
     }
 
     public class ItemHolder extends RecyclerView.ViewHolder {

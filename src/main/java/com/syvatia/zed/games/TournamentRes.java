@@ -57,8 +57,12 @@ public class TournamentRes extends AppCompatActivity {
         public void onList(ArrayList<HashMap<String, String>> rows) {
             loadingDialog.dismiss();
             StringBuilder text = new StringBuilder();
-            for (HashMap<String, String> row : rows) {
-                text.append(TextUtils.join("  ", row.values())).append('\n');
+            String[] keys = ResultListHandler.keys;
+            for (int i = 0; i < rows.size(); i++) {
+                HashMap<String, String> row = rows.get(i);
+                String[] columns = i == 0 ? new String[]{row.get(keys[7]), row.get(keys[4])}
+                        : new String[]{row.get(keys[5]), row.get(keys[1]), row.get(keys[8])};
+                text.append(TextUtils.join("  ", columns)).append('\n');
             }
             listView.setText(text);
         }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import com.syvatia.zed.R;
 import com.syvatia.zed.helper.PopupPreQuiz;
 
+import java.util.Arrays;
 import java.util.HashMap;
 
 import org.junit.Test;
@@ -52,6 +54,18 @@ public class QuizTest {
         Quiz asking = withQuestion();
         stopsAtTable(asking.findViewById(R.id.game_quiz_hint)::performClick);
         assertTrue(asking.loadingDialog.isShowing());
+    }
+
+    @Test
+    public void aFailedQuestionLoadRetriesTheQuestion() {
+        Quiz quiz = open(Quiz.class, null);
+        quiz.new QuizListener().onFailure(-9, "offline");
+        try {
+            quiz.dialog.findViewById(R.id.dialog_retry_btn).performClick();
+            fail("the retry sent nothing");
+        } catch (LinkageError stopsAtTable) {
+            assertTrue(Arrays.toString(stopsAtTable.getStackTrace()).contains("Quiz.nextQuestion"));
+        }
     }
 
     @Test

@@ -55,12 +55,12 @@ public class ScratcherCatTest {
         assertTrue(cat.purchaseDialog.isShowing());
         TextView qty = cat.purchaseDialog.findViewById(R.id.dialog_sc_qtyView);
         assertEquals("0", qty.getText().toString());
-        // Balance 30, cost 10: the check is against the count before the step, so a fourth passes.
+        // Balance 30, cost 10: three cards.
         for (int i = 0; i < 5; i++) cat.purchaseDialog.findViewById(R.id.dialog_sc_plus).performClick();
-        assertEquals("4", qty.getText().toString());
+        assertEquals("3", qty.getText().toString());
         assertEquals(cat.getString(R.string.insufficient_balance), ShadowToast.getTextOfLatestToast());
         cat.purchaseDialog.findViewById(R.id.dialog_sc_minus).performClick();
-        assertEquals("3", qty.getText().toString());
+        assertEquals("2", qty.getText().toString());
         cat.purchaseDialog.findViewById(R.id.dialog_sc_cancel).performClick();
         assertFalse(cat.purchaseDialog.isShowing());
         assertEquals(0, cat.count);

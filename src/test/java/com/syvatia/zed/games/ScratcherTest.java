@@ -1,12 +1,14 @@
 package com.syvatia.zed.games;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 
 
 import com.squareup.picasso.Picasso;
@@ -24,10 +26,10 @@ import lib.net.api.ScratchView;
 @RunWith(RobolectricTestRunner.class)
 public class ScratcherTest {
 
-    /** A card from the Wheel ("exit" 1) whose area reaches the bottom edge; no image address. */
-    static Scratcher card() {
+    /** A card from the Wheel ("exit" 1) with the given scratch area; no image address. */
+    static Scratcher card(String coord) {
         Screens.picasso();
-        Intent intent = new Intent().putExtra("name", "Gold").putExtra("coord", "10,90,50,100")
+        Intent intent = new Intent().putExtra("name", "Gold").putExtra("coord", coord)
                 .putExtra("id", "k1").putExtra("exit", 1);
         Scratcher scratcher = Robolectric.buildActivity(Scratcher.class, intent).setup().get();
         scratcher.imageTarget.onBitmapLoaded(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888), Picasso.LoadedFrom.MEMORY);
@@ -36,7 +38,7 @@ public class ScratcherTest {
 
     @Test
     public void theCoverIsCutToTheAreaAndLaterKeepsTheCard() {
-        Scratcher scratcher = card();
+        Scratcher scratcher = card("10,90,50,100");
         assertEquals(160, scratcher.bitmaps[1].getWidth());
         assertEquals(50, scratcher.bitmaps[1].getHeight());
         assertTrue(scratcher.holderLayout.getChildAt(0) instanceof ScratchView);
@@ -48,8 +50,14 @@ public class ScratcherTest {
     }
 
     @Test
+    public void aCoverOfTheWholePictureStaysDrawable() {
+        ScratchView cover = (ScratchView) card("0,100,0,100").holderLayout.getChildAt(0);
+        assertFalse(((BitmapDrawable) cover.scratchDrawable).getBitmap().isRecycled());
+    }
+
+    @Test
     public void freeChancesFollowTheWinScreenAndEndTheShop() {
-        Scratcher scratcher = card();
+        Scratcher scratcher = card("10,90,50,100");
         scratcher.freeChances = 2;
         Intent win = new Intent(scratcher, Confetti.class).putExtra("code", 55);
         scratcher.confettiLauncher.launch(win);

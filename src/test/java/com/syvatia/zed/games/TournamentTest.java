@@ -1,5 +1,6 @@
 package com.syvatia.zed.games;
 
+import static com.syvatia.zed.Screens.stopsAtTable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -111,10 +112,9 @@ public class TournamentTest {
     public void resultsScreenListsRowsRetriesAndCloses() {
         TournamentRes res = SlotTest.open(TournamentRes.class, null, t -> { });
         TournamentRes.TournamentResListener reply = res.new TournamentResListener();
-        HashMap<String, String> row = new HashMap<>();
-        row.put("name", "Ann");
-        reply.onList(new ArrayList<>(Arrays.asList(row, row)));
-        assertEquals("Ann\nAnn\n", res.listView.getText().toString());
+        // The columns are read by ResultListHandler's keys, whose table is hidden.
+        stopsAtTable(() -> reply.onList(new ArrayList<>(Arrays.asList(new HashMap<>()))));
+        assertFalse(res.loadingDialog.isShowing());
         reply.onFailure(-9, "offline");
         assertTrue(res.resultDialog.isShowing());
         res.findViewById(R.id.game_tour_res_close).performClick();

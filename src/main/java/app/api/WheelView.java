@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -66,9 +67,12 @@ public class WheelView extends View {
         super(context);
         // Shown while the spin request is out; cancelling it (a failed spin) stops the wheel.
         dialog = UiUtils.createLoadingDialog((Activity) context);
-        dialog.setOnCancelListener(d -> {
-            spinning = false;
-            animator.cancel();
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                spinning = false;
+                animator.cancel();
+            }
         });
     }
 

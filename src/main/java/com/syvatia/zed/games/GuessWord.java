@@ -76,7 +76,12 @@ public class GuessWord extends AppCompatActivity {
         answerView = findViewById(R.id.game_guessword_slots);
         tilesView = findViewById(R.id.game_guessword_tiles);
         nextButton = findViewById(R.id.game_guessword_next);
-        nextButton.setOnClickListener(v -> reset());
+        nextButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                reset();
+            }
+        });
         hintButton = findViewById(R.id.game_guessword_reveal);
         hintButton.setOnClickListener(new GuessWordStartClickListener(this));
         animatedView = hintButton;
@@ -115,10 +120,13 @@ public class GuessWord extends AppCompatActivity {
             slotViews.add(addLetterView(slots, ""));
             TextView tile = addLetterView(tilesView, letters.get(String.valueOf(i)));
             tile.setBackgroundResource(R.drawable.button_3d_yellow);
-            tile.setOnClickListener(v -> {
-                if (inGame && !busy) {
-                    busy = true;
-                    new GuessWordRevealRunnable(this, tile, slotViews.get(filledCount++), tile.getText().toString()).run();
+            tile.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (inGame && !busy) {
+                        busy = true;
+                        new GuessWordRevealRunnable(GuessWord.this, tile, slotViews.get(filledCount++), tile.getText().toString()).run();
+                    }
                 }
             });
             letterViews.add(tile);

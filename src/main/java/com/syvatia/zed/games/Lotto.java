@@ -47,6 +47,11 @@ public class Lotto extends AppCompatActivity {
             cell.setOnClickListener(new LottoNumberClickListener(this, number, image));
             board.addView(cell);
         }
-        findViewById(R.id.game_lotto_history).setOnClickListener(v -> startActivity(new Intent(this, LottoHistory.class)));
+        findViewById(R.id.game_lotto_history).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Lotto.this, LottoHistory.class));
+            }
+        });
     }
 }

@@ -93,9 +93,12 @@ public class Quiz extends AppCompatActivity {
             option.setTextSize(18);
             option.setPadding(24, 24, 24, 24);
             option.setBackgroundResource(R.drawable.rc_white_semitrans);
-            option.setOnClickListener(v -> {
-                selectedView = v;
-                answerListener.onClick(v);
+            option.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    selectedView = v;
+                    answerListener.onClick(v);
+                }
             });
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
             params.setMargins(0, 8, 0, 8);

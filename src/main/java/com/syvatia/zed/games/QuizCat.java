@@ -3,6 +3,8 @@ package com.syvatia.zed.games;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,11 +21,14 @@ public class QuizCat extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        popupLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-            if (result.getResultCode() == 8) {
-                startActivity(new Intent(this, Quiz.class));
+        popupLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+            @Override
+            public void onActivityResult(ActivityResult result) {
+                if (result.getResultCode() == 8) {
+                    startActivity(new Intent(QuizCat.this, Quiz.class));
+                }
+                finish();
             }
-            finish();
         });
         if (bundle == null) {
             popupLauncher.launch(new Intent(this, PopupPreQuiz.class));

@@ -2,8 +2,6 @@ package app.api;
 
 import android.content.Context;
 
-import com.syvatia.zed.R;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -137,8 +135,6 @@ public final class PromoResponseHandler implements ResponseListener {
 
                 ReportClient.sendReport(this.context, this.url);
                 this.listener.onList(items);
-            } else {
-                this.listener.onFailure(response.getInt(PromoResponseHandler.strings[0xB]), this.context.getString(R.string.unexpected_reply));
             }
         }
         catch(Exception ex) {

@@ -79,9 +79,6 @@ public final class ResultHandler2 implements ResponseListener {
             if (status == 1) {
                 listener.onSuccess(message);
             }
-            if (status != 1 && status != 2) {
-                listener.onFailure(status, message);
-            }
         } catch (Exception e) {
             StringDecoder.reportError(e, StringDecoder.builder(""), listener, 0x0);
         }

@@ -5,7 +5,6 @@ import app.ui.UiUtils;
 
 import android.widget.Toast;
 
-import com.syvatia.zed.R;
 import com.syvatia.zed.games.Wheel;
 
 import java.util.HashMap;
@@ -107,9 +106,6 @@ public class WheelResponseHandler implements ResponseListener {
                     w.statusDialog = UiUtils.createOffersDialog(w, new WheelDialogCallback(w));
                 }
                 w.statusDialog.show();
-            } else {
-                owner.dialog.cancel();
-                ((Wheel.WheelCallback) owner.callback).onFailure(result, owner.getContext().getString(R.string.unexpected_reply));
             }
         } catch (Exception e) {
             owner.dialog.cancel();

@@ -25,8 +25,8 @@ import app.util.StringDecoder;
  * shuffles the tiles and starts the clock, TileClickListener moves them.
  */
 public class PuzzleBoard extends RelativeLayout {
-    // The board's own string table ([1], [2]: empty-tile colours). Its packed data is not in the
-    // first commit, so the entries stay empty.
+    // The board's own string table ([1], [2]: empty-tile colours, parsed by
+    // ImagepuzzleBitmapCallback); no code fills it, so the entries stay null.
     public static String[] strings = new String[3];
 
     public int bonus, spacing, tileWidth, tileHeight, columns = 3, rows = 3, bgColor, emptyIndex, gridOffset;

@@ -14,11 +14,10 @@ import android.view.View;
 import app.api.LoadCallback;
 
 /**
- * Scratch-off cover: draws the drawable and clears a stroke of scratchWidth where it is touched.
+ * Scratch-off cover: draws the drawable and clears a stroke of the set width where it is touched.
  */
 public class ScratchView extends View {
     public Drawable scratchDrawable;
-    public float scratchWidth;
     public boolean scratchable;
     public LoadCallback listener;
     public Bitmap cover;
@@ -38,7 +37,6 @@ public class ScratchView extends View {
     }
 
     public void setScratchWidth(float width) {
-        scratchWidth = width;
         eraser.setStrokeWidth(width);
     }
 

@@ -1,13 +1,12 @@
 package com.syvatia.zed.games;
 
+import static com.syvatia.zed.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,11 +20,7 @@ import com.syvatia.zed.offers.Offers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-
-import java.util.function.Consumer;
 
 import app.games.listeners.SlotOffersClickListener;
 import app.games.ui.listeners.SlotMinusClickListener;
@@ -35,33 +30,13 @@ import app.games.ui.listeners.SlotResultCallback;
 @RunWith(RobolectricTestRunner.class)
 public class SlotTest {
 
-    // Opens a screen whose first request stops at StatsReporter's hidden table (for Slot: after
-    // the views and the back button are set, before the reels, the bet/offer buttons and
-    // resultLauncher). beforeStart runs between onCreate and onStart.
-    static <T extends Activity> T open(Class<T> type, Intent intent, Consumer<T> beforeStart) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-        try {
-            controller.create();
-        } catch (LinkageError e) {
-            expectHiddenTable(e);
-        }
-        beforeStart.accept(controller.get());
-        try {
-            controller.start().postCreate(null).resume().visible();
-        } catch (LinkageError e) {
-            expectHiddenTable(e); // Wheel loads when its window is attached
-        }
-        return controller.get();
-    }
-
-    // ExceptionInInitializerError the first time, NoClassDefFoundError after; nothing else.
-    static void expectHiddenTable(LinkageError e) {
-        if (!Log.getStackTraceString(e).contains("app.api.StatsReporter")) throw e;
-    }
-
+    // loadSlotConfig's request stops at the hidden table before the reels, the bet/offer buttons
+    // and resultLauncher are set; the tests set what they use.
     static Slot openSlot() {
-        return open(Slot.class, null, slot -> slot.resultLauncher = slot.registerForActivityResult(
-                new ActivityResultContracts.StartActivityForResult(), new SlotResultCallback(slot)));
+        Slot slot = open(Slot.class, null);
+        slot.resultLauncher = slot.getActivityResultRegistry().register("slot",
+                new ActivityResultContracts.StartActivityForResult(), new SlotResultCallback(slot));
+        return slot;
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvatia.zed.R;
+import com.syvatia.zed.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +38,7 @@ public class TournamentTest {
     // wired; the tests wire it and give the screen a question.
     @Before
     public void open() {
-        tour = SlotTest.open(Tournament.class, new Intent().putExtra("t", "Weekly"), t -> { });
+        tour = Screens.open(Tournament.class, new Intent().putExtra("t", "Weekly"));
         tour.findViewById(R.id.game_tournament_close).setOnClickListener(new TournamentCloseClickListener(tour));
     }
 
@@ -110,7 +111,7 @@ public class TournamentTest {
 
     @Test
     public void resultsScreenListsRowsRetriesAndCloses() {
-        TournamentRes res = SlotTest.open(TournamentRes.class, null, t -> { });
+        TournamentRes res = Screens.open(TournamentRes.class, null);
         TournamentRes.TournamentResListener reply = res.new TournamentResListener();
         // The columns are read by ResultListHandler's keys, whose table is hidden.
         stopsAtTable(() -> reply.onList(new ArrayList<>(Arrays.asList(new HashMap<>()))));

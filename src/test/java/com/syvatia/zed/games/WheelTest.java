@@ -1,5 +1,6 @@
 package com.syvatia.zed.games;
 
+import static com.syvatia.zed.Screens.stopsAtTable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,7 +19,9 @@ import com.syvatia.zed.offers.Offers;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -37,7 +40,9 @@ public class WheelTest {
     @Before
     public void open() {
         Home.balance = "100";
-        wheel = SlotTest.open(Wheel.class, null, t -> { });
+        ActivityController<Wheel> controller = Robolectric.buildActivity(Wheel.class).create().start().postCreate(null).resume();
+        stopsAtTable(controller::visible);
+        wheel = controller.get();
         wheel.cost = 10;
         wheel.wheelView.labels = new ArrayList<>(Arrays.asList("5", "10", "20", "50"));
         wheel.wheelView.sectorCount = 4;

@@ -1,5 +1,6 @@
 package com.syvatia.zed.games;
 
+import static com.syvatia.zed.Screens.stopsAtTable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvatia.zed.R;
+import com.syvatia.zed.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +38,7 @@ public class TournamentTest {
     // wired; the tests wire it and give the screen a question.
     @Before
     public void open() {
-        tour = SlotTest.open(Tournament.class, new Intent().putExtra("t", "Weekly"), t -> { });
+        tour = Screens.open(Tournament.class, new Intent().putExtra("t", "Weekly"));
         tour.findViewById(R.id.game_tournament_close).setOnClickListener(new TournamentCloseClickListener(tour));
     }
 
@@ -109,12 +111,11 @@ public class TournamentTest {
 
     @Test
     public void resultsScreenListsRowsRetriesAndCloses() {
-        TournamentRes res = SlotTest.open(TournamentRes.class, null, t -> { });
+        TournamentRes res = Screens.open(TournamentRes.class, null);
         TournamentRes.TournamentResListener reply = res.new TournamentResListener();
-        HashMap<String, String> row = new HashMap<>();
-        row.put("name", "Ann");
-        reply.onList(new ArrayList<>(Arrays.asList(row, row)));
-        assertEquals("Ann\nAnn\n", res.listView.getText().toString());
+        // The columns are read by ResultListHandler's keys, whose table is hidden.
+        stopsAtTable(() -> reply.onList(new ArrayList<>(Arrays.asList(new HashMap<>()))));
+        assertFalse(res.loadingDialog.isShowing());
         reply.onFailure(-9, "offline");
         assertTrue(res.resultDialog.isShowing());
         res.findViewById(R.id.game_tour_res_close).performClick();

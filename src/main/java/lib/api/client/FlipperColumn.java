@@ -81,26 +81,22 @@ public class FlipperColumn extends ResultListenerAdapter implements Runnable {
         return animation;
     }
 
-    // The spin reply: cells "0".."n" hold each result icon's index in winIndexes, "wins" the
-    // winning cell keys (comma separated); the rest are what SpinEndListener shows.
+    // The spin reply, as JsonResponseHandler gives it: "won", "balance" and "free" (the free
+    // chances won) for SpinEndListener, and the cells "0".."n", each result icon's index in
+    // winIndexes. It names no card and no winning cells: no card is shown and no cell is marked.
     @Override
     public void onProfile(HashMap<String, String> result) {
         WinFlipper f = flipper;
         f.text = result.get("won");
         f.label = result.get("balance");
         f.pageCount = Integer.parseInt(result.get("free"));
-        f.caption = result.get("card");
-        String wins = result.get("wins");
-        String[] winKeys = wins.isEmpty() ? new String[0] : wins.split(",");
-        f.winIds = new int[winKeys.length];
-        for (int i = 0; i < winKeys.length; i++) f.winIds[i] = Integer.parseInt(winKeys[i]);
-        int[] icons = new int[f.itemCount * f.pageSize];
+        f.caption = "";
+        f.winIds = new int[0];
         f.itemIndexMap.clear();
+        int[] icons = new int[f.itemCount * f.pageSize];
         for (int key = 0; key < icons.length; key++) {
             icons[key] = Integer.parseInt(result.get(String.valueOf(key)));
-            f.itemIndexMap.put(key, key);
         }
-        for (int id : f.winIds) f.itemIndexMap.delete(id);
         f.animIds = icons;
         f.stopped = true;
     }

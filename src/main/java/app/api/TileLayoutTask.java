@@ -169,7 +169,7 @@ public class TileLayoutTask implements Runnable {
         int cropW = width - 2 * insetX;
         int cropH = height - 2 * insetY;
         // Produce a final bitmap “cropped” showing just the visible image area
-        Bitmap sourceBitmap = Bitmap.createScaledBitmap(b.image, width, height, true);
+        Bitmap sourceBitmap = Bitmap.createScaledBitmap(scaledBackground, width, height, true);
         Bitmap bitmap;
         bitmap = Bitmap.createBitmap(sourceBitmap, insetX, insetY, cropW, cropH);
 

@@ -159,7 +159,7 @@ public class BubbleGameView extends RelativeLayout {
         animation.setDuration(1000);
         view.selectedBubble.startAnimation(animation);
 
-        for (int i = 1; i < view.bubbles.size(); i++) {
+        for (int i = 0; i < view.bubbles.size(); i++) {
             GameImageView image = view.bubbles.get(i);
 
             if (view.bubbles.get(i).state != view.selectedBubble.frameIndex)

@@ -15,6 +15,8 @@ import javax.crypto.Cipher;
 import javax.crypto.CipherInputStream;
 import javax.crypto.spec.SecretKeySpec;
 
+import org.apache.commons.io.IOUtils;
+
 import app.util.StringDecoder;
 
 /**
@@ -86,8 +88,8 @@ public class PackageDownloadTask extends AsyncTask<String, String, String> {
         File inputFile;
         inputFile = new File(params[0], params[2]);
         outputFile = new File(params[1], lookupStrings[0]);
-        FileInputStream in;
-        FileOutputStream out;
+        FileInputStream in = null;
+        FileOutputStream out = null;
         try {
             in = new FileInputStream(inputFile);
             out = new FileOutputStream(outputFile);
@@ -114,6 +116,8 @@ public class PackageDownloadTask extends AsyncTask<String, String, String> {
             bout.close();
             bin.close();
         } catch (Exception e) {
+            IOUtils.closeQuietly(in);
+            IOUtils.closeQuietly(out);
             outputFile.delete();
             outputFile = null;
         }
@@ -134,8 +138,10 @@ public class PackageDownloadTask extends AsyncTask<String, String, String> {
         if (file == null) {
             handler.manager.listener.onFailure(-1, ResultHandler.keys[0]);
         } else {
+            ZipInputStream zin = null;
+            FileOutputStream fout = null;
             try {
-                ZipInputStream zin = new ZipInputStream(new BufferedInputStream(new FileInputStream(file)));
+                zin = new ZipInputStream(new BufferedInputStream(new FileInputStream(file)));
                 byte[] buffer = new byte[1024];
                 ZipEntry entry;
                 while ((entry = zin.getNextEntry()) != null) {
@@ -151,7 +157,7 @@ public class PackageDownloadTask extends AsyncTask<String, String, String> {
                         continue;
                     }
                     target.getParentFile().mkdirs();
-                    FileOutputStream fout = new FileOutputStream(target);
+                    fout = new FileOutputStream(target);
                     int len;
                     while ((len = zin.read(buffer)) != -1) {
                         fout.write(buffer, 0, len);
@@ -165,6 +171,9 @@ public class PackageDownloadTask extends AsyncTask<String, String, String> {
                 manager.finished = true;
                 manager.checkAndExtract();
             } catch (IOException e) {
+                IOUtils.closeQuietly(fout);
+                IOUtils.closeQuietly(zin);
+                file.delete();
                 UpdateManager manager = handler.manager;
                 if (!manager.finished) {
                     manager.finished = true;

@@ -123,6 +123,7 @@ public class UpdateManager {
         }
         File checkFile = new File(extractDir, lookupStrings[1]);
         StringBuilder builder = new StringBuilder();
+        BufferedReader br = null;
         try {
 // 判断上一次检测时间
             long last = checkFile.lastModified();
@@ -133,7 +134,7 @@ public class UpdateManager {
                 }
             }
 // 检查新的版本
-            BufferedReader br = new BufferedReader(new FileReader(checkFile));
+            br = new BufferedReader(new FileReader(checkFile));
             String line;
             while ((line = br.readLine()) != null) {
                 builder.append(line);
@@ -153,7 +154,7 @@ public class UpdateManager {
             listener.onFailure(-1, lookupStrings[2]);
             return;
         } catch (IOException e) {
-            // ignored
+            org.apache.commons.io.IOUtils.closeQuietly(br);
         }
 // 执意使用本地的安装包
         if (finished) {

@@ -207,8 +207,9 @@ public class RootDetector {
         suspiciousIndicators.put(strings[17], "");
 
         String[] mountLines = null;
+        Process p = null;
         try {
-            Process p = Runtime.getRuntime().exec(strings[21]);
+            p = Runtime.getRuntime().exec(strings[21]);
             InputStream is = p.getInputStream();
 
             if (is != null) {
@@ -217,7 +218,10 @@ public class RootDetector {
                         .next()
                         .split("\n");
             }
-        } catch (IOException | java.util.NoSuchElementException ignored) {}
+        } catch (IOException | java.util.NoSuchElementException ignored) {
+        } finally {
+            if (p != null) p.destroy();
+        }
 
         if (mountLines == null) return false;
 
@@ -240,9 +244,11 @@ public class RootDetector {
      */
     public static boolean hasSuspiciousProcesses() {
         String[] lines = null;
+        Process p = null;
         try {
             Runtime rt = Runtime.getRuntime();
-            java.io.InputStream is = rt.exec(strings[30]).getInputStream();
+            p = rt.exec(strings[30]);
+            java.io.InputStream is = p.getInputStream();
 
             if (is != null) {
                 lines = new java.util.Scanner(is)
@@ -252,6 +258,8 @@ public class RootDetector {
             }
         } catch (IOException | java.util.NoSuchElementException e) {
             e.printStackTrace();
+        } finally {
+            if (p != null) p.destroy();
         }
 
         if (lines == null) return false;

@@ -69,6 +69,8 @@ public final class JsonSuccessResponseHandler implements ResponseListener {
         try {
             if (response.getInt(lookupStrings[1]) == 1) {
                 listener.onSuccess(response.getString(lookupStrings[0]));
+            } else {
+                listener.onFailure(response.getInt(lookupStrings[1]), response.getString(lookupStrings[0]));
             }
         } catch (Exception e) {
             StringDecoder.reportError(e, StringDecoder.builder(""), listener, 0);

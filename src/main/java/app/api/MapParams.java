@@ -45,7 +45,7 @@ public final class MapParams extends StringRequest {
     }
 
     public MapParams(int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String value) {
-        super(method, url, listener, null);
+        super(method, url, listener, errorListener);
         this.value = value;
     }
 }

@@ -27,7 +27,7 @@ public final class ParamsRequest extends StringRequest {
 
     public ParamsRequest(int method, final String url, final Response.Listener successListener,
                          final Response.ErrorListener errorListener, final String value) {
-        super(method, url, successListener, null);
+        super(method, url, successListener, errorListener);
         this.value = value;
     }
 

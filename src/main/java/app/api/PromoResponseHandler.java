@@ -135,6 +135,8 @@ public final class PromoResponseHandler implements ResponseListener {
 
                 ReportClient.sendReport(this.context, this.url);
                 this.listener.onList(items);
+            } else {
+                this.listener.onFailure(response.getInt(PromoResponseHandler.strings[0xB]), response.toString());
             }
         }
         catch(Exception ex) {

@@ -104,7 +104,7 @@ public final class JsonListResponseHandler implements ResponseListener {
     @Override
     public void onResponse(JSONObject response) {
         try {
-            listener.onSuccess(response.getString(lookupStrings[5]));
+            String message = response.getString(lookupStrings[5]);
             long presetTime = Long.parseLong(ConfigStore.lookup(lookupStrings[4]));
             ArrayList<HashMap<String, String>> data;
             Locale locale = Locale.getDefault();
@@ -131,6 +131,7 @@ public final class JsonListResponseHandler implements ResponseListener {
                 }
                 data.add(map);
             }
+            listener.onSuccess(message);
             ReportClient.sendReport(context, cacheKey);
             listener.onList(data);
         } catch (Exception e) {

@@ -100,23 +100,39 @@ public class DeviceIdHelper {
 
         try {
             MediaDrm mediaDrm = new MediaDrm(new UUID(-1301668207276963122L, -6645017420763422227L));
-            byte[] propertyBytes = mediaDrm.getPropertyByteArray(stringTable[1]);
-            return Base64.encodeToString((new String(propertyBytes, stringTable[36]) + new String(bytes, stringTable[11])).getBytes(stringTable[11]), 2);
+            try {
+                byte[] propertyBytes = mediaDrm.getPropertyByteArray(stringTable[1]);
+                return Base64.encodeToString((new String(propertyBytes, stringTable[36]) + new String(bytes, stringTable[11])).getBytes(stringTable[11]), 2);
+            } finally {
+                mediaDrm.release();
+            }
         } catch (Exception e) {
             try {
                 MediaDrm mediaDrm = new MediaDrm(new UUID(-1186680826959645954L, -5988876978535335093L));
-                byte[] propertyBytes = mediaDrm.getPropertyByteArray(stringTable[19]);
-                return Base64.encodeToString((new String(propertyBytes, stringTable[11]) + new String(bytes, stringTable[11])).getBytes(stringTable[11]), 2);
+                try {
+                    byte[] propertyBytes = mediaDrm.getPropertyByteArray(stringTable[19]);
+                    return Base64.encodeToString((new String(propertyBytes, stringTable[11]) + new String(bytes, stringTable[11])).getBytes(stringTable[11]), 2);
+                } finally {
+                    mediaDrm.release();
+                }
             } catch (Exception e1) {
                 try {
                     MediaDrm mediaDrm = new MediaDrm(new UUID(-2129748144642739255L, 8654423357094679310L));
-                    byte[] propertyBytes = mediaDrm.getPropertyByteArray(stringTable[19]);
-                    return Base64.encodeToString((new String(propertyBytes, stringTable[11]) + new String(bytes, stringTable[11])).getBytes(stringTable[11]), 2);
+                    try {
+                        byte[] propertyBytes = mediaDrm.getPropertyByteArray(stringTable[19]);
+                        return Base64.encodeToString((new String(propertyBytes, stringTable[11]) + new String(bytes, stringTable[11])).getBytes(stringTable[11]), 2);
+                    } finally {
+                        mediaDrm.release();
+                    }
                 } catch (Exception e2) {
                     try {
                         MediaDrm mediaDrm = new MediaDrm(new UUID(-7348484286925749626L, -6083546864340672619L));
-                        byte[] propertyBytes = mediaDrm.getPropertyByteArray(stringTable[19]);
-                        return Base64.encodeToString((new String(propertyBytes, stringTable[11]) + new String(bytes, stringTable[11])).getBytes(stringTable[11]), 2);
+                        try {
+                            byte[] propertyBytes = mediaDrm.getPropertyByteArray(stringTable[19]);
+                            return Base64.encodeToString((new String(propertyBytes, stringTable[11]) + new String(bytes, stringTable[11])).getBytes(stringTable[11]), 2);
+                        } finally {
+                            mediaDrm.release();
+                        }
                     } catch (Exception e3) {
                         return Base64.encodeToString(bytes, 2);
                     }

@@ -125,18 +125,22 @@ public class ConfigStore {
             }
             final JSONArray jsonArray = new JSONArray(response);
             for (int i = 0; i < jsonArray.length(); i++) {
-                HashMap<String, String> map = new HashMap<>();
-                JSONObject json = jsonArray.getJSONObject(i);
-                JSONArray params = new JSONArray(json.getString(STRINGS[6]));
-                map.put(STRINGS[3], json.getString(STRINGS[3]));
-                map.put(STRINGS[4], json.getString(STRINGS[4]));
-                map.put(STRINGS[12], json.getString(STRINGS[19]));
-                map.put(STRINGS[32], json.getString(STRINGS[33]));
-                for (int j = 0; j < params.length(); j++) {
-                    JSONObject jObject = params.getJSONObject(j);
-                    map.put(jObject.getString(STRINGS[22]), jObject.getString(STRINGS[40]));
+                try {
+                    HashMap<String, String> map = new HashMap<>();
+                    JSONObject json = jsonArray.getJSONObject(i);
+                    JSONArray params = new JSONArray(json.getString(STRINGS[6]));
+                    map.put(STRINGS[3], json.getString(STRINGS[3]));
+                    map.put(STRINGS[4], json.getString(STRINGS[4]));
+                    map.put(STRINGS[12], json.getString(STRINGS[19]));
+                    map.put(STRINGS[32], json.getString(STRINGS[33]));
+                    for (int j = 0; j < params.length(); j++) {
+                        JSONObject jObject = params.getJSONObject(j);
+                        map.put(jObject.getString(STRINGS[22]), jObject.getString(STRINGS[40]));
+                    }
+                    packs.add(map);
+                } catch (Exception ignored) {
+
                 }
-                packs.add(map);
             }
         } catch (Exception ignored) {
 
@@ -153,17 +157,21 @@ public class ConfigStore {
             }
             final JSONArray jsonArray = new JSONArray(response);
             for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject json = jsonArray.getJSONObject(i);
-                if (json.getString(STRINGS[3]).equals(id)) {
-                    JSONArray params = new JSONArray(json.getString(STRINGS[6]));
-                    for (String key : keys) {
-                        for (int j = 0; j < params.length(); j++) {
-                            JSONObject jObject = params.getJSONObject(j);
-                            if (jObject.getString(STRINGS[22]).equals(key)) {
-                                values.put(key, jObject.getString(STRINGS[40]));
+                try {
+                    JSONObject json = jsonArray.getJSONObject(i);
+                    if (json.getString(STRINGS[3]).equals(id)) {
+                        JSONArray params = new JSONArray(json.getString(STRINGS[6]));
+                        for (String key : keys) {
+                            for (int j = 0; j < params.length(); j++) {
+                                JSONObject jObject = params.getJSONObject(j);
+                                if (jObject.getString(STRINGS[22]).equals(key)) {
+                                    values.put(key, jObject.getString(STRINGS[40]));
+                                }
                             }
                         }
                     }
+                } catch (Exception ignored) {
+
                 }
             }
         } catch (Exception ignored) {

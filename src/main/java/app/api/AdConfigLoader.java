@@ -49,8 +49,9 @@ public final class AdConfigLoader extends ResultListenerAdapter {
                }
             }
          }
-      } catch (Exception ignored) {
-         ;
+      } catch (Exception ex) {
+         this.callback.onFailure(0, "" + ex.getMessage());
+         return;
       }
 
       Context c = this.context;

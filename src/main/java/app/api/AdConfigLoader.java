@@ -42,7 +42,7 @@ public final class AdConfigLoader extends ResultListenerAdapter {
 
             for(int i = 0; i < arr.length(); ++i) {
                JSONObject item = arr.getJSONObject(i);
-               String key = item.getString(ConfigStore.STRINGS[10]);
+               String key = item.optString(ConfigStore.STRINGS[10]);
                if(key.equals(k)) {
                   cfg = new JSONObject(item.getString(ConfigStore.STRINGS[5]));
                   break;

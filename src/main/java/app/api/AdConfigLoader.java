@@ -42,15 +42,16 @@ public final class AdConfigLoader extends ResultListenerAdapter {
 
             for(int i = 0; i < arr.length(); ++i) {
                JSONObject item = arr.getJSONObject(i);
-               String key = item.getString(ConfigStore.STRINGS[10]);
+               String key = item.optString(ConfigStore.STRINGS[10]);
                if(key.equals(k)) {
                   cfg = new JSONObject(item.getString(ConfigStore.STRINGS[5]));
                   break;
                }
             }
          }
-      } catch (Exception ignored) {
-         ;
+      } catch (Exception ex) {
+         this.callback.onFailure(0, "" + ex.getMessage());
+         return;
       }
 
       Context c = this.context;

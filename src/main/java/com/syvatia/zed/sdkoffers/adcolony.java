@@ -128,10 +128,10 @@ public class adcolony extends Activity {
                                 }
                                 i++;
                             }
-                            // An empty app id or no usable zone stops configuration.
+                            // A missing or empty app id or no usable zone stops configuration.
                             // SdkState.configured is not set here, so a later request is refused
                             // unless it was set before.
-                            if (configAppId.equals("") || zonesEmpty) {
+                            if (configAppId == null || configAppId.equals("") || zonesEmpty) {
                                 StringDecoder.log(0, 0, StringDecoder.wrap("AdColony.configure() called with an empty app or zone id String."), false);
 
                             }
@@ -215,7 +215,7 @@ public class adcolony extends Activity {
                         }
                         i++;
                     }
-                    if (configAppId.equals("") || zonesEmpty) {
+                    if (configAppId == null || configAppId.equals("") || zonesEmpty) {
                         StringDecoder.log(0, 0, StringDecoder.wrap("AdColony.configure() called with an empty app or zone id String."), false);
 
                     }
@@ -360,6 +360,9 @@ public class adcolony extends Activity {
     @Override
     public void onDestroy() {
         adListener = null;
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
     }
 }

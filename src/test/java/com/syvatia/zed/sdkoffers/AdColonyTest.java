@@ -57,4 +57,12 @@ public class AdColonyTest {
         assertFalse(a.progressDialog.isShowing());
         assertTrue(a.isFinishing());
     }
+
+    @Test
+    public void missingAppIdIsNotConfiguredAndToastsNoFill() throws Exception {
+        adcolony a = start("zone_id", "zone-1");
+        assertFalse(SdkState.configured);
+        assertEquals("No fill", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.isFinishing());
+    }
 }

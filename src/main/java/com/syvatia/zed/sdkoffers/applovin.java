@@ -39,7 +39,7 @@ public class applovin extends Activity {
             AppLovinSdkSettings settings = new AppLovinSdkSettings();
             settings.setVerboseLogging(false);
 
-            sdk = AppLovinSdk.getInstance(info.get("sdk_key"), new AppLovinSdkSettings(), this);
+            sdk = AppLovinSdk.getInstance(info.get("sdk_key"), settings, this);
             // The user identifier is set before initializeSdk is called.
             sdk.setUserIdentifier(user);
 
@@ -54,10 +54,14 @@ public class applovin extends Activity {
 
     @Override
     public void onDestroy() {
-        // The listeners and the ad are released when the activity is destroyed.
+        // The listeners and the ad are released, and a showing progress dialog dismissed, when the
+        // activity is destroyed.
         adDisplayListener = null;
         incentivizedAd = null;
         sdkInitListener = null;
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
     }
 }

@@ -19,6 +19,11 @@ public class AdLoadListener implements AppLovinAdLoadListener {
         }
 
         applovin c = this.host;
+        // A screen destroyed (e.g. turned) while the ad loaded has released its interstitial and
+        // shows nothing; its new instance loads its own ad.
+        if (c.isDestroyed()) {
+            return;
+        }
         c.incentivizedAd.show(ad, c, null, null, c.adDisplayListener, null);
         Offers.refreshBalance = true;
     }

@@ -72,15 +72,14 @@ public class WebOffersListFragment extends Fragment {
                     listItem.put(ConfigStore.STRINGS[32], newOffers.getString(ConfigStore.STRINGS[33]));
                     listItem.put(ConfigStore.STRINGS[12], newOffers.getString(ConfigStore.STRINGS[19]));
 
-                    // String.replace substitutes every occurrence; a null country, carrier or id
-                    // makes it throw NullPointerException, which ends the loop like a parse
-                    // failure.
+                    // String.replace substitutes every occurrence; an unset country or carrier
+                    // removes its placeholder, as an unset language does.
                     String offerUrl = newOffers.getString(ConfigStore.STRINGS[6]);
 
                     // fill the placeholders of the offer URL
-                    offerUrl = offerUrl.replace(ConfigStore.STRINGS[23], userCountry)
+                    offerUrl = offerUrl.replace(ConfigStore.STRINGS[23], userCountry == null ? "" : userCountry)
                             .replace(ConfigStore.STRINGS[29], userLang)
-                            .replace(ConfigStore.STRINGS[36], userCarrier)
+                            .replace(ConfigStore.STRINGS[36], userCarrier == null ? "" : userCarrier)
                             .replace(ConfigStore.STRINGS[20], userId);
                     listItem.put(ConfigStore.STRINGS[16], offerUrl);
                     pubOffers.add(listItem);

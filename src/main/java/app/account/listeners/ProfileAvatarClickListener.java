@@ -63,18 +63,19 @@ public final class ProfileAvatarClickListener implements View.OnClickListener {
                                 HttpURLConnection.setFollowRedirects(false);
                                 con = (HttpURLConnection) new URL(avatarUrl_).openConnection();
                                 con.setRequestMethod("HEAD");
-                                urlIsValid = true;
+                                urlIsValid = responseCode(con) == HttpURLConnection.HTTP_OK;
                             } catch (Exception ignored) {
                                 try {
                                     HttpsURLConnection.setFollowRedirects(false);
                                     con = (HttpsURLConnection) new URL(avatarUrl_).openConnection();
                                     con.setRequestMethod("HEAD");
-                                    urlIsValid = true;
+                                    urlIsValid = responseCode(con) == HttpURLConnection.HTTP_OK;
                                 } catch (Exception ignored2) {
                                 }
                             }
-                            // The not-found toast is shown only when both attempts threw. Either
-                            // way success is set, so the invalid-URL toast is skipped.
+                            // The not-found toast is shown unless the link answers 200 (a redirect
+                            // counts as not found). Either way success is set, so the invalid-URL
+                            // toast is skipped.
                             if (urlIsValid) {
                                 profile.updateProfile(avatarUrl_);
                             } else {
@@ -117,5 +118,25 @@ public final class ProfileAvatarClickListener implements View.OnClickListener {
                 }
                 break;
         }
+    }
+
+    /** Sends con's request on a worker thread, as the main thread may not use the network, and
+     * returns the reply's status code, or -1 when no reply comes. */
+    private static int responseCode(final HttpURLConnection con) throws InterruptedException {
+        final int[] code = {-1};
+        Thread request = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    code[0] = con.getResponseCode();
+                } catch (Exception ignored) {
+                } finally {
+                    con.disconnect();
+                }
+            }
+        });
+        request.start();
+        request.join();
+        return code[0];
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.syvatia.zed.Screens.stopsAtTable;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -11,12 +12,16 @@ import android.widget.Button;
 
 import com.syvatia.zed.R;
 import com.syvatia.zed.Screens;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -49,6 +54,27 @@ public class ProfileTest {
         assertEquals("Enter your name", ShadowToast.getTextOfLatestToast());
         assertEquals(profile.getString(R.string.update),
                 ((Button) profile.editDialog.findViewById(R.id.profile_edit_submit)).getText().toString());
+    }
+
+    @Test
+    public void avatarLinkMustAnswer200() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(exchange.getRequestURI().getPath().equals("/me.png") ? 200 : 404, -1);
+            exchange.close();
+        });
+        server.start();
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        try {
+            profile.avatarView.performClick();
+            submitEdit(base + "/gone.png");
+            assertEquals("Avatar not found!", ShadowToast.getTextOfLatestToast());
+            assertFalse(profile.updateDialog.isShowing());
+            stopsAtTable(() -> submitEdit(base + "/me.png")); // the update request
+        } finally {
+            server.stop(0);
+            HttpURLConnection.setFollowRedirects(true);
+        }
     }
 
     @Test

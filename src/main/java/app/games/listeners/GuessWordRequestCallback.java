@@ -84,8 +84,9 @@ public class GuessWordRequestCallback extends ResultListenerAdapter {
 
         Toast.makeText(this.guessWord, message, Toast.LENGTH_LONG).show();
 
-        // A failure also ends the round, but it neither calls finishRound nor shows the next
-        // button.
+        // A failure also ends the round: finishRound and the next button, as after a reveal.
         this.guessWord.inGame = false;
+        this.guessWord.nextButton.setVisibility(View.VISIBLE);
+        this.guessWord.finishRound();
     }
 }

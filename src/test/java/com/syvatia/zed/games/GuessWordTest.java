@@ -118,6 +118,17 @@ public class GuessWordTest {
     }
 
     @Test
+    public void aFailedRevealEndsTheRoundWithTheNextButton() {
+        GuessWord game = withWord();
+        stopsAtTable(game.hintButton::performClick);
+        new GuessWordRequestCallback(game).onFailure(2, "No coins");
+        assertEquals("No coins", ShadowToast.getTextOfLatestToast());
+        assertFalse(game.inGame);
+        assertEquals(View.VISIBLE, game.nextButton.getVisibility());
+        assertEquals(View.GONE, game.hintButton.getVisibility());
+    }
+
+    @Test
     public void resultAgainAndEndDialogs() {
         GuessWord game = withWord();
         game.new GuessWordListener().onSuccess("You won 5");

@@ -25,9 +25,8 @@ public final class StaggeredAnimationRunnable implements Runnable {
   // Slide and fade in each visible item, one after another
   for (int i = llm.findFirstVisibleItemPosition(), j = llm.findLastVisibleItemPosition(); i <= j; i++) {
    final RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
-   // A holder that is not yet laid out ends the whole pass, so later items and the final alpha
-   // reset are skipped.
-   if (holder == null) return ;
+   // A holder that is not yet laid out is skipped; later items and the final alpha reset still run.
+   if (holder == null) continue;
    final View view = holder.itemView;
    // Cleared first so the item stays hidden during its start delay.
    view.setAlpha(0f);
@@ -35,9 +34,9 @@ public final class StaggeredAnimationRunnable implements Runnable {
    PropertyValuesHolder pvhX = PropertyValuesHolder.ofFloat(View.ALPHA, 0f, 1f);
    ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view, pvhY, pvhX);
    animator.setDuration(600);
-   // The delay uses the adapter position, not the offset from the first visible row: position 3
-   // waits 150 ms and position 20 waits 1000 ms.
-   animator.setStartDelay(i * 50);
+   // The delay uses the offset from the first visible row: the third row on screen waits 100 ms,
+   // whatever its adapter position.
+   animator.setStartDelay((i - llm.findFirstVisibleItemPosition()) * 50);
    animator.setInterpolator(new DecelerateInterpolator());
    animator.start();
   }

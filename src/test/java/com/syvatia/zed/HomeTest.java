@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.GridView;
 
 import androidx.core.view.GravityCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.syvatia.zed.account.Gift;
@@ -51,6 +52,7 @@ import app.home.EnrollCallback;
 import app.home.EventCountdownTimer;
 import app.home.HomeBalanceCallback;
 import app.home.ResultsListCallback;
+import app.listeners.StaggeredAnimationRunnable;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -212,7 +214,7 @@ public class HomeTest {
     }
 
     @Test
-    public void resultsDropOnlyTheHeaderRow() {
+    public void resultsDropOnlyTheHeaderRowAndFadeIn() {
         ArrayList<HashMap<String, String>> list = new ArrayList<>();
         list.add(row("current", "2", "is_done", "0"));
         list.add(row("name", "A", "amount", "5"));
@@ -221,6 +223,12 @@ public class HomeTest {
                 home.resultsView).onList(list);
         assertEquals(2, home.resultsAdapter.getItemCount());
         assertEquals(View.VISIBLE, home.resultsView.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // A row inserted on top has no holder until the next layout; the rows below it still fade in.
+        home.resultsAdapter.items.add(0, row("name", "C", "amount", "9"));
+        home.resultsAdapter.notifyItemInserted(0);
+        new StaggeredAnimationRunnable((LinearLayoutManager) home.resultsView.getLayoutManager(), home.resultsView).run();
+        assertEquals(0f, home.resultsView.findViewHolderForAdapterPosition(1).itemView.getAlpha(), 0f);
 
         ArrayList<HashMap<String, String>> ahead = new ArrayList<>();
         ahead.add(row("current", "3", "is_done", "0"));

@@ -15,6 +15,7 @@ import android.widget.GridView;
 import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.syvatia.zed.account.Gift;
 import com.syvatia.zed.account.Profile;
@@ -121,6 +122,17 @@ public class HomeTest {
         assertNull(click(R.id.home_guessword));
         assertEquals(ad, InterstitialAd.shown);
         ad.fullScreenContentCallback.onAdDismissedFullScreenContent();
+        assertEquals(GuessWord.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void interstitialThatFailsToShowStillOpensTheGameOnce() {
+        Home.interstitialSlot = "unit-1";
+        home.loadAds();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(click(R.id.home_guessword));
+        Home.interstitialAd.fullScreenContentCallback.onAdFailedToShowFullScreenContent(new AdError("no fill"));
         assertEquals(GuessWord.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(home).getNextStartedActivity());
     }

@@ -19,10 +19,10 @@ public class EventCountdownTimer extends CountDownTimer {
     public final TextView daysText;
     public final TextView timeText;
     /**
-     * The days text is set only when the count changes. This starts at 0, so a zero-day first tick
-     * leaves the text as it was.
+     * The days text is set only when the count changes. This starts at -1, so the first tick sets
+     * it, a zero-day one included.
      */
-    public long lastDays;
+    public long lastDays = -1;
 
     @Override
     public void onFinish() {

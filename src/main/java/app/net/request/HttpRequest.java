@@ -84,7 +84,8 @@ public abstract class HttpRequest<T extends HttpRequest<T, V>, V> {
         // The header map is wrapped read-only; copyCookies reads Set-Cookie lists from it, so it
         // must be set before those calls.
         headers = Collections.unmodifiableMap(connection.getHeaderFields());
-        // On error statuses getInputStream throws, and the error stream then supplies the body.
+        // On error statuses getInputStream throws, and the error stream then supplies the body;
+        // an error reply without a body has no error stream and gives an empty body.
         try {
             is = connection.getInputStream();
         }
@@ -95,7 +96,7 @@ public abstract class HttpRequest<T extends HttpRequest<T, V>, V> {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         buf = new byte[1024];
         int r;
-        while ((r = is.read(buf)) > 0) {
+        while (is != null && (r = is.read(buf)) > 0) {
             bytes.write(buf, 0, r);
         }
         bytes.close();

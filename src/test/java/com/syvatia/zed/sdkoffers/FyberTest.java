@@ -22,9 +22,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 
 import app.net.OfferWallActivity;
+import app.net.request.RemoteFileTask;
 import app.net.request.SdkCore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,5 +76,23 @@ public class FyberTest {
         shadowOf(page).getWebViewClient().onReceivedError(page, WebViewClient.ERROR_HOST_LOOKUP, "no host", "?appid=1234");
         assertEquals("The offer wall could not be loaded: no internet connection", ShadowToast.getTextOfLatestToast());
         assertTrue(wall.isFinishing());
+    }
+
+    @Test
+    public void errorReplyWithoutBodyReadsAsEmpty() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+            }
+        });
+        server.start();
+        try {
+            assertEquals("", new RemoteFileTask("http://127.0.0.1:" + server.getAddress().getPort() + "/wall.js").call());
+        } finally {
+            server.stop(0);
+        }
     }
 }

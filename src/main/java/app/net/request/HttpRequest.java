@@ -69,48 +69,54 @@ public abstract class HttpRequest<T extends HttpRequest<T, V>, V> {
         }
 
 
-        InputStream is;
+        InputStream is = null;
         byte[] buf;
 
+        // The stream is closed and the connection disconnected also when a step below throws.
         try {
-            statusCode = connection.getResponseCode();
-        }
-        catch (IOException e) {
-            // log the failure and ask for the code once more
-            Logger.error("AbstractHttpConnection", e.getMessage());
-            statusCode = connection.getResponseCode();
-        }
+            try {
+                statusCode = connection.getResponseCode();
+            }
+            catch (IOException e) {
+                // log the failure and ask for the code once more
+                Logger.error("AbstractHttpConnection", e.getMessage());
+                statusCode = connection.getResponseCode();
+            }
 
-        // The header map is wrapped read-only; copyCookies reads Set-Cookie lists from it, so it
-        // must be set before those calls.
-        headers = Collections.unmodifiableMap(connection.getHeaderFields());
-        // On error statuses getInputStream throws, and the error stream then supplies the body;
-        // an error reply without a body has no error stream and gives an empty body.
-        try {
-            is = connection.getInputStream();
-        }
-        catch (IOException e) {
-            is = connection.getErrorStream();
-        }
+            // The header map is wrapped read-only; copyCookies reads Set-Cookie lists from it, so it
+            // must be set before those calls.
+            headers = Collections.unmodifiableMap(connection.getHeaderFields());
+            // On error statuses getInputStream throws, and the error stream then supplies the body;
+            // an error reply without a body has no error stream and gives an empty body.
+            try {
+                is = connection.getInputStream();
+            }
+            catch (IOException e) {
+                is = connection.getErrorStream();
+            }
 
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        buf = new byte[1024];
-        int r;
-        while (is != null && (r = is.read(buf)) > 0) {
-            bytes.write(buf, 0, r);
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            buf = new byte[1024];
+            int r;
+            while (is != null && (r = is.read(buf)) > 0) {
+                bytes.write(buf, 0, r);
+            }
+            bytes.close();
+            // The body is always decoded as UTF-8, whatever charset the response declares.
+            body = (V) new String(bytes.toByteArray(), "UTF-8");
+
+            synchronized (this) {
+                // Copies all cookies back
+                copyCookies("Set-Cookie");
+                copyCookies("Set-Cookie2");
+            }
         }
-        bytes.close();
-        // The body is always decoded as UTF-8, whatever charset the response declares.
-        body = (V) new String(bytes.toByteArray(), "UTF-8");
-
-        synchronized (this) {
-            // Copies all cookies back
-            copyCookies("Set-Cookie");
-            copyCookies("Set-Cookie2");
+        finally {
+            if (is != null) {
+                is.close();
+            }
+            connection.disconnect();
         }
-
-
-        connection.disconnect();
         // signal completion
         finished = true;
 

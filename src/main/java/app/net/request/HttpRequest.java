@@ -62,9 +62,9 @@ public abstract class HttpRequest<T extends HttpRequest<T, V>, V> {
         }
 
         // Sets all the needed cookies
-        if ((cookieStr = CookieManager.getInstance().getCookie(url.getHost())) != null && !cookieStr.isEmpty()) {
-            // Stored cookies are looked up by host name only, and an empty cookie string is not
-            // sent.
+        if ((cookieStr = CookieManager.getInstance().getCookie(url.toString())) != null && !cookieStr.isEmpty()) {
+            // Stored cookies are looked up for the full request URL, as copyCookies stores them,
+            // and an empty cookie string is not sent.
             connection.addRequestProperty(cookieHeader, cookieStr);
         }
 

@@ -227,6 +227,11 @@ public final class PersonaSdk
                                                     instance = null;
                                                 }
                                             }
+                                            // Without a callback an empty token still clears instance.
+                                            else if (TextUtils.isEmpty(SdkContext.get().token))
+                                            {
+                                                instance = null;
+                                            }
                                         }
                                 });
                                 // Reading the field loads the registry class

@@ -32,13 +32,17 @@ public class PersonalyTest {
 
     static personaly start(String appId, String placementId) throws Exception {
         personaly a = SdkScreens.start(personaly.class, "app_id", appId, "placement_id", placementId);
+        settle();
+        return a;
+    }
+
+    static void settle() throws Exception {
         TaskPool.executor.submit(new Runnable() {
             @Override
             public void run() {
             }
         }).get();
         shadowOf(Looper.getMainLooper()).idle();
-        return a;
     }
 
     @Before
@@ -78,6 +82,13 @@ public class PersonalyTest {
         assertEquals("appId should not be empty.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void initializeWithoutCallbackAndEmptyTokenCanBeRetried() throws Exception {
+        PersonaSdk.initialize(RuntimeEnvironment.getApplication(), "", null);
+        settle();
+        assertNull(PersonaSdk.instance);
     }
 
     @Test

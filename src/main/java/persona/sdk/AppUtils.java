@@ -248,7 +248,7 @@ public final class AppUtils
         if (wifiInfo.isConnectedOrConnecting()) {
             return "WIFI";
         }
-        else if (mobileInfo.isConnectedOrConnecting()) {
+        else if (mobileInfo != null && mobileInfo.isConnectedOrConnecting()) {
             switch (mobileConn) {
                 case TelephonyManager.NETWORK_TYPE_EDGE:
                 case TelephonyManager.NETWORK_TYPE_GPRS:

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.syvatia.zed.offers.Offers;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import ly.persona.sdk.AppWallActivity;
 import ly.persona.sdk.OfferWallActivity;
 import persona.sdk.Advertise;
+import persona.sdk.AppUtils;
 import persona.sdk.PersonaSdk;
 import persona.sdk.a_2;
 import persona.sdk.concurrent.TaskPool;
@@ -89,6 +91,15 @@ public class PersonalyTest {
         PersonaSdk.initialize(RuntimeEnvironment.getApplication(), "", null);
         settle();
         assertNull(PersonaSdk.instance);
+    }
+
+    @Test
+    public void wifiOnlyDeviceOffWifiHasNoConnection() throws Exception {
+        start("app-1", "pl-1");
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        assertFalse(cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting());
+        assertEquals("NO", AppUtils.getConnectionType());
     }
 
     @Test

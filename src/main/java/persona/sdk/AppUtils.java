@@ -324,7 +324,7 @@ public final class AppUtils
         File videoCacheDir = new File(PersonaSdk.appContext.getExternalCacheDir(),
                 "/persona/videos/");
         if (!videoCacheDir.exists()) {
-            videoCacheDir.mkdir();
+            videoCacheDir.mkdirs();
         }
         return videoCacheDir;
     }
@@ -350,7 +350,7 @@ public final class AppUtils
         File webCacheDir = new File(PersonaSdk.appContext.getExternalCacheDir(),
                 "/persona/web/");
         if (!webCacheDir.exists()) {
-            webCacheDir.mkdir();
+            webCacheDir.mkdirs();
         }
         return webCacheDir;
     }

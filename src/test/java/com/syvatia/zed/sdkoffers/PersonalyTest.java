@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 
 import ly.persona.sdk.AppWallActivity;
 import ly.persona.sdk.OfferWallActivity;
@@ -100,6 +101,16 @@ public class PersonalyTest {
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
         assertFalse(cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting());
         assertEquals("NO", AppUtils.getConnectionType());
+    }
+
+    @Test
+    public void cacheFoldersAreMadeWithTheirParentOnFirstRun() throws Exception {
+        start("app-1", "pl-1");
+        File persona = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "persona");
+        AppUtils.deleteRecursively(persona);
+        assertTrue(AppUtils.getVideoCacheDir().isDirectory());
+        AppUtils.deleteRecursively(persona);
+        assertTrue(AppUtils.getWebCacheDir().isDirectory());
     }
 
     @Test

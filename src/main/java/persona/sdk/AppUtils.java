@@ -379,6 +379,8 @@ public final class AppUtils
             }
 
             if (!ze.isDirectory()) {
+                // A file's folders are made here too, as an archive need not list them first.
+                new File(path).getParentFile().mkdirs();
                 BufferedOutputStream fout = new BufferedOutputStream(new FileOutputStream(path));
                 // Copies in 4 KB chunks until read returns -1 at the end of the entry.
                 byte[] buffer = new byte[4096];
@@ -390,7 +392,7 @@ public final class AppUtils
             }
             else {
                 File unzipFile = new File(path);
-                unzipFile.mkdir();
+                unzipFile.mkdirs();
             }
             zin.closeEntry();
         }

@@ -21,6 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import ly.persona.sdk.AppWallActivity;
 import ly.persona.sdk.OfferWallActivity;
@@ -111,6 +114,18 @@ public class PersonalyTest {
         assertTrue(AppUtils.getVideoCacheDir().isDirectory());
         AppUtils.deleteRecursively(persona);
         assertTrue(AppUtils.getWebCacheDir().isDirectory());
+    }
+
+    @Test
+    public void unzipMakesTheFoldersOfItsEntries() throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        File zip = new File(dir, "page.zip");
+        ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip));
+        out.putNextEntry(new ZipEntry("css/site.css"));
+        out.write("p{}".getBytes("UTF-8"));
+        out.close();
+        AppUtils.unzip(zip.getPath(), new File(dir, "persona/web").getPath());
+        assertEquals("p{}", AppUtils.readFile(new File(dir, "persona/web/css/site.css")));
     }
 
     @Test

@@ -97,11 +97,15 @@ public final class AppUtils
         try {
             InputStream inputStream = new FileInputStream(file);
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
-            String s;
-            while ((s = bufferedReader.readLine()) != null) {
-                data += s + "\n";
+            try {
+                String s;
+                while ((s = bufferedReader.readLine()) != null) {
+                    data += s + "\n";
+                }
             }
-            bufferedReader.close();
+            finally {
+                bufferedReader.close();
+            }
             data = data.trim();
         }
         catch (Throwable t) {
@@ -139,9 +143,13 @@ public final class AppUtils
         }
         try {
             BufferedWriter buf = new BufferedWriter(new FileWriter(dir, true));
-            buf.append(line);
-            buf.newLine();
-            buf.close();
+            try {
+                buf.append(line);
+                buf.newLine();
+            }
+            finally {
+                buf.close();
+            }
             result = created;
         }
         catch (Throwable t) {
@@ -368,35 +376,43 @@ public final class AppUtils
         // does not pass for "/data/out".
         String rootPath = f.getCanonicalPath() + File.separator;
         ZipInputStream zin = new ZipInputStream(new FileInputStream(zipFile));
-        ZipEntry ze = null;
-        while ((ze = zin.getNextEntry()) != null) {
-            String path = StringDecoder.startWith(location).append(File.separator).append(ze.getName()).toString();
+        try {
+            ZipEntry ze = null;
+            while ((ze = zin.getNextEntry()) != null) {
+                String path = StringDecoder.startWith(location).append(File.separator).append(ze.getName()).toString();
 
-            // Skip entries that would be written outside the target directory
-            if (!new File(path).getCanonicalPath().startsWith(rootPath)) {
-                zin.closeEntry();
-                continue;
-            }
-
-            if (!ze.isDirectory()) {
-                // A file's folders are made here too, as an archive need not list them first.
-                new File(path).getParentFile().mkdirs();
-                BufferedOutputStream fout = new BufferedOutputStream(new FileOutputStream(path));
-                // Copies in 4 KB chunks until read returns -1 at the end of the entry.
-                byte[] buffer = new byte[4096];
-                int read;
-                while ((read = zin.read(buffer)) != -1) {
-                    fout.write(buffer, 0, read);
+                // Skip entries that would be written outside the target directory
+                if (!new File(path).getCanonicalPath().startsWith(rootPath)) {
+                    zin.closeEntry();
+                    continue;
                 }
-                fout.close();
+
+                if (!ze.isDirectory()) {
+                    // A file's folders are made here too, as an archive need not list them first.
+                    new File(path).getParentFile().mkdirs();
+                    BufferedOutputStream fout = new BufferedOutputStream(new FileOutputStream(path));
+                    try {
+                        // Copies in 4 KB chunks until read returns -1 at the end of the entry.
+                        byte[] buffer = new byte[4096];
+                        int read;
+                        while ((read = zin.read(buffer)) != -1) {
+                            fout.write(buffer, 0, read);
+                        }
+                    }
+                    finally {
+                        fout.close();
+                    }
+                }
+                else {
+                    File unzipFile = new File(path);
+                    unzipFile.mkdirs();
+                }
+                zin.closeEntry();
             }
-            else {
-                File unzipFile = new File(path);
-                unzipFile.mkdirs();
-            }
-            zin.closeEntry();
         }
-        zin.close();
+        finally {
+            zin.close();
+        }
     }
 
 }

@@ -350,7 +350,7 @@ public final class AppUtils
     }
 
     public static String getFileName(String url) {
-        return url.substring(url.lastIndexOf("/"), url.length());
+        return url.substring(url.lastIndexOf("/") + 1, url.length());
     }
 
     public static File getWebCacheDir() {

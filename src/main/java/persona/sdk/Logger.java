@@ -32,7 +32,7 @@ public final class Logger
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss.SSS", Locale.US);
             String date = sdf.format(new Date());
-            tag = "[" + date + "] " + tag + ": " + message + "\n";
+            tag = "[" + date + "] " + tag + ": " + message;
             File root = new File(PersonaSdk.appContext.getExternalCacheDir().toString());
             File logFile = new File(root + File.separator + "PersonaLog.txt");
             if (!root.exists())
@@ -105,7 +105,7 @@ public final class Logger
         {
             logTaggedError("Personaly", text);
         }
-        if (fileLogEnabled)
+        else if (fileLogEnabled)
         {
             writeToFile("Personaly", text, false);
         }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.syvatia.zed.offers.Offers;
@@ -19,10 +20,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import ly.persona.sdk.AppWallActivity;
 import ly.persona.sdk.OfferWallActivity;
 import persona.sdk.Advertise;
+import persona.sdk.AppUtils;
 import persona.sdk.PersonaSdk;
 import persona.sdk.a_2;
 import persona.sdk.concurrent.TaskPool;
@@ -32,13 +38,17 @@ public class PersonalyTest {
 
     static personaly start(String appId, String placementId) throws Exception {
         personaly a = SdkScreens.start(personaly.class, "app_id", appId, "placement_id", placementId);
+        settle();
+        return a;
+    }
+
+    static void settle() throws Exception {
         TaskPool.executor.submit(new Runnable() {
             @Override
             public void run() {
             }
         }).get();
         shadowOf(Looper.getMainLooper()).idle();
-        return a;
     }
 
     @Before
@@ -78,6 +88,44 @@ public class PersonalyTest {
         assertEquals("appId should not be empty.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void initializeWithoutCallbackAndEmptyTokenCanBeRetried() throws Exception {
+        PersonaSdk.initialize(RuntimeEnvironment.getApplication(), "", null);
+        settle();
+        assertNull(PersonaSdk.instance);
+    }
+
+    @Test
+    public void wifiOnlyDeviceOffWifiHasNoConnection() throws Exception {
+        start("app-1", "pl-1");
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        assertFalse(cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting());
+        assertEquals("NO", AppUtils.getConnectionType());
+    }
+
+    @Test
+    public void cacheFoldersAreMadeWithTheirParentOnFirstRun() throws Exception {
+        start("app-1", "pl-1");
+        File persona = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "persona");
+        AppUtils.deleteRecursively(persona);
+        assertTrue(AppUtils.getVideoCacheDir().isDirectory());
+        AppUtils.deleteRecursively(persona);
+        assertTrue(AppUtils.getWebCacheDir().isDirectory());
+    }
+
+    @Test
+    public void unzipMakesTheFoldersOfItsEntries() throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        File zip = new File(dir, "page.zip");
+        ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip));
+        out.putNextEntry(new ZipEntry("css/site.css"));
+        out.write("p{}".getBytes("UTF-8"));
+        out.close();
+        AppUtils.unzip(zip.getPath(), new File(dir, "persona/web").getPath());
+        assertEquals("p{}", AppUtils.readFile(new File(dir, "persona/web/css/site.css")));
     }
 
     @Test

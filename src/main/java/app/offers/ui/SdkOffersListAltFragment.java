@@ -77,7 +77,7 @@ public class SdkOffersListAltFragment extends Fragment {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             AltSdkOfferViewHolder offerHolder = (AltSdkOfferViewHolder) holder;
-            // Entries lacking "name" are skipped entirely, because a click on them could never
+            // Entries lacking "name" get an empty cell, because a click on them could never
             // find an activity class.
             if (offers.get(position).get("name") != null) {
                 offerHolder.titleView.setText(offers.get(position).get("title"));
@@ -85,6 +85,11 @@ public class SdkOffersListAltFragment extends Fragment {
 
                 Picasso.get().load(offers.get(position).get("image"))
                         .into(offerHolder.imageView, null);
+            } else {
+                offerHolder.titleView.setText("");
+                offerHolder.descView.setText("");
+                Picasso.get().cancelRequest(offerHolder.imageView);
+                offerHolder.imageView.setImageDrawable(null);
             }
         }
 

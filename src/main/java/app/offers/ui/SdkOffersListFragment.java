@@ -85,6 +85,11 @@ public class SdkOffersListFragment extends Fragment {
 
                 Picasso.get().load(offers.get(position).get("image"))
                         .into(offerHolder.imageView, null);
+            } else {
+                offerHolder.titleView.setText("");
+                offerHolder.descView.setText("");
+                Picasso.get().cancelRequest(offerHolder.imageView);
+                offerHolder.imageView.setImageDrawable(null);
             }
         }
 

@@ -2,6 +2,7 @@ package app.home;
 
 import androidx.activity.result.ActivityResultCallback;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 
@@ -9,7 +10,6 @@ import com.syvatia.zed.Home;
 import com.syvatia.zed.account.Login;
 
 import java.util.HashMap;
-import java.util.Objects;
 
 import app.api.DeviceIdHelper;
 import app.api.EncryptedPrefs;
@@ -24,14 +24,11 @@ public final class HomeResultCallback implements ActivityResultCallback<Activity
      */
     @Override
     public final void onActivityResult(ActivityResult activityResult) {
-        Home home = this.home;
-        ActivityResult activityResult2 = (ActivityResult) activityResult;
-        Objects.requireNonNull(home);
-        final int resultCode = activityResult2.getResultCode();
+        final int resultCode = activityResult.getResultCode();
         if (home.requestCode == 99) {
             // For 99, resultCode is a count: 0 hides the badge and stops its animation.
             if (resultCode == 0) {
-                home.badge.setVisibility(8);
+                home.badge.setVisibility(View.GONE);
                 home.badge.clearAnimation();
                 return;
             }
@@ -41,13 +38,13 @@ public final class HomeResultCallback implements ActivityResultCallback<Activity
             } else {
                 home.badge.setText(String.valueOf(resultCode));
             }
-            home.badge.setVisibility(0);
+            home.badge.setVisibility(View.VISIBLE);
             home.badge.clearAnimation();
             home.badge.startAnimation(home.badgeAnimation);
         } else if (home.requestCode == 97) {
             // 97 is set before Tournament opens; a result of 10 hides the banner.
             if (resultCode == 10) {
-                home.tournamentBanner.setVisibility(8);
+                home.tournamentBanner.setVisibility(View.GONE);
             }
         } else if (home.requestCode == 96 && resultCode == 9) {
             // Logged out: drop cached data and stored session, then go to login

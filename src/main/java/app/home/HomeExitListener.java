@@ -10,13 +10,12 @@ public final class HomeExitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        Home homo = this.home;
         // finishAndRemoveTask exists from API 21 and also drops the recents entry; older versions
         // only finish.
         if (Build.VERSION.SDK_INT >= 21) {
-            homo.finishAndRemoveTask();
+            home.finishAndRemoveTask();
         } else {
-            homo.finish();
+            home.finish();
         }
     }
 

@@ -22,22 +22,20 @@ public final class HomePlayClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(final View v) {
-        Home homo = this.home;
-        String[] tournamentArgs = this.tournamentArgs;
-        int state = homo.state;
+        int state = home.state;
         if (state == 2) {
             // 97 is the request code that HomeResultCallback checks for the Tournament result.
-            homo.requestCode = 97;
+            home.requestCode = 97;
             // tournamentArgs must hold at least one element here.
-            homo.resultLauncher.launch(new Intent(homo, Tournament.class).putExtra("t", tournamentArgs[0]), null);
+            home.resultLauncher.launch(new Intent(home, Tournament.class).putExtra("t", tournamentArgs[0]), null);
         } else if (state == 0) {
             // Set to 1 before posting, so taps during the request send nothing.
-            homo.state = 1;
-            homo.enrollButton.setText(homo.getString(R.string.please_wait));
-            String domainName = homo.getString(R.string.domain_name);
-            EnrollCallback callback = new EnrollCallback(homo);
-            EncryptedPrefs.requestText(homo, StringDecoder.builder(domainName).append(StatsReporter.stringTable[14]).toString(),
-                    DeviceIdHelper.getToken(homo), new StatusResponseLogger(callback));
+            home.state = 1;
+            home.enrollButton.setText(home.getString(R.string.please_wait));
+            String domainName = home.getString(R.string.domain_name);
+            EnrollCallback callback = new EnrollCallback(home);
+            EncryptedPrefs.requestText(home, StringDecoder.builder(domainName).append(StatsReporter.stringTable[14]).toString(),
+                    DeviceIdHelper.getToken(home), new StatusResponseLogger(callback));
         }
     }
 

@@ -6,25 +6,21 @@ import android.view.View;
 
 import com.syvatia.zed.Home;
 
-import java.util.Objects;
-
 public final class OpenInstagramListener implements View.OnClickListener {
     public final Home home;
 
     @Override
     public final void onClick(final View v) {
-        Home homo = this.home;
-        Objects.requireNonNull(homo);
         final Uri parse = Uri.parse("https://www.instagram.com/sample.games/");
         Intent intent = new Intent("android.intent.action.VIEW", parse);
         // Pinned to the Instagram app; the unpinned fallback can open in any handler.
         intent.setPackage("com.instagram.android");
         // Fall back to the browser when the Instagram app is not installed
-        if (homo.getPackageManager().queryIntentActivities(intent, 65536).size() <= 0) {
+        if (home.getPackageManager().queryIntentActivities(intent, 65536).size() <= 0) {
             intent = new Intent("android.intent.action.VIEW", parse);
         }
         // Throws ActivityNotFoundException if nothing handles the link; it is not caught here.
-        homo.startActivity(intent);
+        home.startActivity(intent);
     }
 
     public OpenInstagramListener(Home home) {

@@ -6,17 +6,13 @@ import android.view.View;
 import com.syvatia.zed.Home;
 import com.syvatia.zed.games.Lotto;
 
-import java.util.Objects;
-
 public final class OpenLottoListener implements View.OnClickListener {
     public final Home home;
 
     @Override
     public final void onClick(final View v) {
-        Home homo = this.home;
-        Objects.requireNonNull(homo);
         // Lotto starts with plain startActivity, so unlike the launchGame games no result returns.
-        homo.startActivity(new Intent(homo, Lotto.class));
+        home.startActivity(new Intent(home, Lotto.class));
     }
 
     public OpenLottoListener(Home home) {

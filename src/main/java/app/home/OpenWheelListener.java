@@ -6,8 +6,6 @@ import android.view.View;
 import com.syvatia.zed.Home;
 import com.syvatia.zed.games.Wheel;
 
-import java.util.Objects;
-
 /**
  * Starts Wheel with plain startActivity, so unlike the launchGame games no result returns to Home.
  */
@@ -16,9 +14,7 @@ public final class OpenWheelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        Home homo = this.home;
-        Objects.requireNonNull(homo);
-        homo.startActivity(new Intent(homo, Wheel.class));
+        home.startActivity(new Intent(home, Wheel.class));
     }
 
     public OpenWheelListener(Home home) {

@@ -6,8 +6,6 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.HashMap;
-import java.util.Objects;
-
 import app.api.ConfigStore;
 
 public final class AdsInitListener implements OnInitializationCompleteListener {
@@ -19,8 +17,6 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
      */
     @Override
     public final void onInitializationComplete(final InitializationStatus status) {
-        Home home = this.home;
-        Objects.requireNonNull(home);
         try {
             HashMap<String, String> findValues = ConfigStore.findValues("infos_cpv", "admob", new String[]{"app_id", "interstitial_slot"});
             String value = findValues.get("app_id");

@@ -12,7 +12,6 @@ public final class FaqDialogCallback implements ActionCallback {
      */
     @Override
     public final void onDone() {
-        Faq.LoadListener host = this.host;
         host.owner.loadFaq();
         this.host.owner.errorDialog.dismiss();
     }

@@ -3,8 +3,6 @@ package app.home;
 import com.syvatia.zed.Splash;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
-import java.util.Objects;
-
 public final class FetchAdIdRunnable implements Runnable {
     public final Splash splash;
 
@@ -14,8 +12,6 @@ public final class FetchAdIdRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        Splash splash = this.splash;
-        Objects.requireNonNull(splash);
         try {
             splash.prefs.edit().putString("gid", AdvertisingIdClient.getAdvertisingIdInfo(splash.getApplicationContext()).getId()).apply();
         } catch (Exception e) {

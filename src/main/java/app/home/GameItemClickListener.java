@@ -9,8 +9,6 @@ import com.syvatia.zed.games.html5.LoadGame;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Objects;
-
 import app.ui.UiUtils;
 
 /**
@@ -22,9 +20,6 @@ public final class GameItemClickListener implements AdapterView.OnItemClickListe
 
     @Override
     public final void onItemClick(final AdapterView<?> adapterView, final View view, final int n, final long n2) {
-        Home.GamesListener host = this.host;
-        ArrayList items = this.items;
-        Objects.requireNonNull(host);
         HashMap hashMap = (HashMap) items.get(n);
         String s = (String) hashMap.get("file");
         String s2 = (String) hashMap.get("ori");

@@ -19,7 +19,6 @@ public class HomeBalanceCallback extends ResultListenerAdapter {
 
     @Override
     public void onSuccess(String string) {
-        Home home = this.home;
         home.refresh();
     }
 

@@ -13,7 +13,6 @@ public final class LeaderboardDialogCallback implements ActionCallback {
      */
     @Override
     public final void onDone() {
-        Leaderboard.LoadListener host = this.host;
         host.owner.loadLeaderboard();
         this.host.owner.errorDialog.dismiss();
     }

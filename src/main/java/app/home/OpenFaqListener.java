@@ -11,7 +11,6 @@ public final class OpenFaqListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        Home home = this.home;
         home.pendingMode = 0;
         home.pendingIntent = new Intent(home, Faq.class);
         // Faq is not started here; Home receives it through pendingIntent, with pendingMode 0.

@@ -11,7 +11,6 @@ public final class OpenGameListListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        Home.GamesListener host = this.host;
         // The owner Home, not the GamesListener, is both the context and the starter for GameList.
         host.owner.startActivity(new Intent(host.owner, GameList.class));
     }

@@ -11,7 +11,6 @@ public final class OpenGiftListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        Home home = this.home;
         home.pendingMode = 0;
         home.pendingIntent = new Intent(home, Gift.class);
         // Gift is not started here; it is left in pendingIntent, with pendingMode 0, for Home.

@@ -11,7 +11,6 @@ public final class OpenProfileListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        Home home = this.home;
         // Profile is the one drawer target here stored with pendingMode 1; the others use 0.
         home.pendingMode = 1;
         home.pendingIntent = new Intent(home, Profile.class);

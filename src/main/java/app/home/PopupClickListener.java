@@ -13,7 +13,6 @@ public final class PopupClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        final Home home = this.home;
         // Home records request code 99 before launching PopupNotif through its result launcher.
         home.requestCode = 99;
         home.resultLauncher.launch(new Intent(home, PopupNotif.class), null);

@@ -15,7 +15,6 @@ public final class SettingsClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        final Home home = this.home;
         // Settings is not started here; the intent is stored on Home with pendingMode 1.
         home.pendingMode = 1;
         home.pendingIntent = new Intent(home, Settings.class);

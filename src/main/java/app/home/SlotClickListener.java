@@ -18,7 +18,6 @@ public final class SlotClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final Home home = this.home;
         home.startActivity(new Intent(home, Slot.class));
     }
 }

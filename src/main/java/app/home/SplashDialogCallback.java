@@ -10,7 +10,6 @@ public final class SplashDialogCallback implements ActionCallback {
      */
     @Override
     public final void onDone() {
-        SplashCallback host = this.host;
         host.splash.startRequest();
         this.host.splash.updateDialog.dismiss();
     }

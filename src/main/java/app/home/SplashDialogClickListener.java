@@ -9,8 +9,6 @@ import com.syvatia.zed.Splash;
 import com.syvatia.zed.Tos;
 import com.syvatia.zed.account.Login;
 
-import java.util.Objects;
-
 public final class SplashDialogClickListener implements View.OnClickListener {
     public final Splash splash;
     public final Dialog dialog;
@@ -21,10 +19,7 @@ public final class SplashDialogClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(final View v) {
-        Splash splash = this.splash;
-        Dialog dialog = this.dialog;
         boolean proceeded = this.proceedToHome;
-        Objects.requireNonNull(splash);
         dialog.dismiss();
         if (proceeded) {
             // Goes to Home only if the "tos" flag is stored true; otherwise Tos comes first.

@@ -30,7 +30,6 @@ public final class SplashRequestRunnable implements Runnable {
     @Override
     public final void run() {
         String domainName = this.splash.getString(R.string.domain_name);
-        Splash splash = this.splash;
         final HashMap<String, String> hashMap = new HashMap<String, String>();
         // Falls back to splash.countryCode when no "cc" is stored.
         hashMap.put("cc", splash.prefs.getString("cc", splash.countryCode));

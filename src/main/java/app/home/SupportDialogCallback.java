@@ -12,7 +12,6 @@ public final class SupportDialogCallback implements ActionCallback {
      */
     @Override
     public final void onDone() {
-        Support.LoadListener host = this.host;
         host.owner.errorDialog.dismiss();
         host.owner.loadMessages();
     }

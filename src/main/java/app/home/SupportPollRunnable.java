@@ -10,7 +10,6 @@ public final class SupportPollRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        Support support = this.support;
         if (!support.loaded) {
             support.loaded = true;
             support.loadMessages();

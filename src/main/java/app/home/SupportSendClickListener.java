@@ -11,7 +11,6 @@ public final class SupportSendClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        Support support = this.support;
         String string = support.messageInput.getText().toString();
         // Empty input is ignored without feedback.
         if (!string.isEmpty()) {

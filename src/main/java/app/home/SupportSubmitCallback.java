@@ -14,8 +14,6 @@ public final class SupportSubmitCallback implements ActionCallback {
      */
     @Override
     public final void onDone() {
-        Support.SendListener host = this.host;
-        String message = this.message;
         host.owner.errorDialog.dismiss();
         host.owner.sendMessage(message, false);
     }

@@ -13,7 +13,6 @@ public final class TosAcceptListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        Tos tos = this.tos;
         tos.statusText.setText(tos.getString(R.string.please_wait));
         // accepted keeps repeated taps from starting Home twice; the status text still updates on
         // each tap.

@@ -9,7 +9,6 @@ public final class TosCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        Tos tos = this.tos;
         // Ignored after acceptance, since accepting already finishes Tos.
         if (!tos.accepted) {
             tos.finish();

@@ -20,7 +20,6 @@ public final class DomainDialogRunnable implements Runnable {
 
  @Override
  public final void run() {
-  DomainHandler listener = this.listener;
   Activity activity = listener.popup;
   String id = activity.getString(R.string.domain_name);
   // currentIndex is zero-based, but the request path carries it one-based: index 0 sends 1,

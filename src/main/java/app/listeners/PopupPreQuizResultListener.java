@@ -14,7 +14,6 @@ public final class PopupPreQuizResultListener implements View.OnClickListener {
 
  @Override
  public final void onClick(View v) {
-  PopupPreQuiz popup = this.popup;
   // The result code must be set before finish() for the caller to receive it.
   popup.setResult(8);
   popup.finish();

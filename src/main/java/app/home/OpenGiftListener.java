@@ -3,6 +3,8 @@ package app.home;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+
 import com.syvatia.zed.Home;
 import com.syvatia.zed.account.Gift;
 
@@ -14,7 +16,7 @@ public final class OpenGiftListener implements View.OnClickListener {
         home.pendingMode = 0;
         home.pendingIntent = new Intent(home, Gift.class);
         // Gift is not started here; it is left in pendingIntent, with pendingMode 0, for Home.
-        home.drawer.closeDrawer(8388611);
+        home.drawer.closeDrawer(GravityCompat.START);
     }
 
     public OpenGiftListener(Home home) {

@@ -3,6 +3,8 @@ package app.home;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+
 import com.syvatia.zed.Home;
 import com.syvatia.zed.Leaderboard;
 
@@ -15,7 +17,7 @@ public final class OpenLeaderboardListener implements View.OnClickListener {
         home.pendingIntent = new Intent(home, Leaderboard.class);
         // Leaderboard is not started here; Home receives it through pendingIntent, with
         // pendingMode 0.
-        home.drawer.closeDrawer(8388611);
+        home.drawer.closeDrawer(GravityCompat.START);
     }
 
     public OpenLeaderboardListener(Home home) {

@@ -3,6 +3,8 @@ package app.home;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+
 import com.syvatia.zed.Home;
 import com.syvatia.zed.offers.Offers;
 
@@ -14,7 +16,7 @@ public final class OpenOffersListener implements View.OnClickListener {
         home.pendingMode = 0;
         home.pendingIntent = new Intent(home, Offers.class);
         // Offers is not started here; Home receives it through pendingIntent, with pendingMode 0.
-        home.drawer.closeDrawer(8388611);
+        home.drawer.closeDrawer(GravityCompat.START);
     }
 
     public OpenOffersListener(Home home) {

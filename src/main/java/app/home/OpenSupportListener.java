@@ -3,6 +3,8 @@ package app.home;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+
 import com.syvatia.zed.Home;
 import com.syvatia.zed.Support;
 
@@ -14,7 +16,7 @@ public final class OpenSupportListener implements View.OnClickListener {
         home.pendingMode = 0;
         home.pendingIntent = new Intent(home, Support.class);
         // Support is not started here; Home receives it through pendingIntent, with pendingMode 0.
-        home.drawer.closeDrawer(8388611);
+        home.drawer.closeDrawer(GravityCompat.START);
     }
 
     public OpenSupportListener(Home home) {

@@ -1,5 +1,7 @@
 package app.home;
 
+import android.content.pm.PackageManager;
+
 import com.syvatia.zed.Home;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -21,8 +23,8 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
             HashMap<String, String> findValues = ConfigStore.findValues("infos_cpv", "admob", new String[]{"app_id", "interstitial_slot"});
             String value = findValues.get("app_id");
             if (value != null) {
-                // Flag 128 is GET_META_DATA; without it metaData is null and the put throws.
-                home.getPackageManager().getApplicationInfo(home.getPackageName(), 128).metaData
+                // Without GET_META_DATA metaData is null and the put throws.
+                home.getPackageManager().getApplicationInfo(home.getPackageName(), PackageManager.GET_META_DATA).metaData
                         .putString("com.google.android.gms.ads.APPLICATION_ID", value);
             }
             String value2 = findValues.get("interstitial_slot");

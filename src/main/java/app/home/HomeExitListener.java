@@ -12,7 +12,7 @@ public final class HomeExitListener implements View.OnClickListener {
     public final void onClick(final View v) {
         // finishAndRemoveTask exists from API 21 and also drops the recents entry; older versions
         // only finish.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             home.finishAndRemoveTask();
         } else {
             home.finish();

@@ -1,5 +1,7 @@
 package app.home;
 
+import android.view.View;
+
 import com.syvatia.zed.Support;
 
 public final class ScrollSupportRunnable implements Runnable {
@@ -7,8 +9,8 @@ public final class ScrollSupportRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 130 is View.FOCUS_DOWN: jumps to the bottom of the scroll view.
-        this.support.scrollView.fullScroll(130);
+        // Jumps to the bottom of the scroll view.
+        this.support.scrollView.fullScroll(View.FOCUS_DOWN);
     }
 
     public ScrollSupportRunnable(Support support) {

@@ -44,7 +44,7 @@ public final class SplashRequestRunnable implements Runnable {
         if (setting != null) {
             hashMap.put(strings[18], prefs.getString(strings[22], strings[31]));
         }
-        final Request request = new KeyedRequest(1, StringDecoder.builder(domainName).append(strings[11]).append(prefs.getString(strings[16], strings[19])).toString(), new JSONObject(hashMap), new SessionResponseHandler(splash, listener, setting, domainName, prefs, countryCode), new LoadErrorListener(listener), setting);
+        final Request request = new KeyedRequest(Request.Method.POST, StringDecoder.builder(domainName).append(strings[11]).append(prefs.getString(strings[16], strings[19])).toString(), new JSONObject(hashMap), new SessionResponseHandler(splash, listener, setting, domainName, prefs, countryCode), new LoadErrorListener(listener), setting);
         final RequestQueue queue = RequestQueueProvider.getInstance(splash.getApplicationContext());
         // 10 s timeout, no retries
         request.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0f));

@@ -19,25 +19,25 @@ public final class GameItemClickListener implements AdapterView.OnItemClickListe
     public final ArrayList items;
 
     @Override
-    public final void onItemClick(final AdapterView<?> adapterView, final View view, final int n, final long n2) {
-        HashMap hashMap = (HashMap) items.get(n);
-        String s = (String) hashMap.get("file");
-        String s2 = (String) hashMap.get("ori");
-        String s3 = (String) hashMap.get("na");
+    public final void onItemClick(final AdapterView<?> adapterView, final View view, final int position, final long id) {
+        HashMap entry = (HashMap) items.get(position);
+        String file = (String) entry.get("file");
+        String landscape = (String) entry.get("ori");
+        String immersive = (String) entry.get("na");
         // A missing file, ori or na value makes the click do nothing.
-        if (s != null && s2 != null && s3 != null) {
+        if (file != null && landscape != null && immersive != null) {
             Intent intent;
             // Remote games open through the web launcher, bundled ones in LoadGame
-            if (s.startsWith("http")) {
+            if (file.startsWith("http")) {
                 // "1" means true and any other value false; "http" also matches "https" links.
-                intent = UiUtils.gameIntent(host.owner, s, s2.equals("1"), s3.equals("1"));
+                intent = UiUtils.gameIntent(host.owner, file, landscape.equals("1"), immersive.equals("1"));
             } else {
                 intent = new Intent(host.owner, LoadGame.class);
                 // The title is null when the entry has no "name".
-                intent.putExtra("title", (String) hashMap.get("name"));
-                intent.putExtra("file", s);
-                intent.putExtra("landscape", s2.equals("1"));
-                intent.putExtra("na", s3.equals("1"));
+                intent.putExtra("title", (String) entry.get("name"));
+                intent.putExtra("file", file);
+                intent.putExtra("landscape", landscape.equals("1"));
+                intent.putExtra("na", immersive.equals("1"));
             }
             host.owner.startActivity(intent);
         }

@@ -8,6 +8,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.HashMap;
+
 import app.api.ConfigStore;
 
 public final class AdsInitListener implements OnInitializationCompleteListener {

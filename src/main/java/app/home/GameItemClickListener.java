@@ -9,6 +9,7 @@ import com.syvatia.zed.games.html5.LoadGame;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+
 import app.ui.UiUtils;
 
 /**

@@ -22,16 +22,16 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
     public final void onInitializationComplete(final InitializationStatus status) {
         try {
             HashMap<String, String> findValues = ConfigStore.findValues("infos_cpv", "admob", new String[]{"app_id", "interstitial_slot"});
-            String value = findValues.get("app_id");
-            if (value != null) {
+            String appId = findValues.get("app_id");
+            if (appId != null) {
                 // Without GET_META_DATA metaData is null and the put throws.
                 home.getPackageManager().getApplicationInfo(home.getPackageName(), PackageManager.GET_META_DATA).metaData
-                        .putString("com.google.android.gms.ads.APPLICATION_ID", value);
+                        .putString("com.google.android.gms.ads.APPLICATION_ID", appId);
             }
-            String value2 = findValues.get("interstitial_slot");
+            String slot = findValues.get("interstitial_slot");
             // An empty or missing slot keeps the current Home.interstitialSlot.
-            if (value2 != null && !value2.isEmpty()) {
-                Home.interstitialSlot = value2;
+            if (slot != null && !slot.isEmpty()) {
+                Home.interstitialSlot = slot;
             }
             MobileAds.initialize(home, new HomeAdsInitListener(home));
         } catch (Exception | LinkageError ignored) {

@@ -31,8 +31,8 @@ public final class StaggeredAnimationRunnable implements Runnable {
    // Cleared first so the item stays hidden during its start delay.
    view.setAlpha(0f);
    PropertyValuesHolder pvhY  = PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, 150f, 0f);
-   PropertyValuesHolder pvhX = PropertyValuesHolder.ofFloat(View.ALPHA, 0f, 1f);
-   ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view, pvhY, pvhX);
+   PropertyValuesHolder pvhAlpha = PropertyValuesHolder.ofFloat(View.ALPHA, 0f, 1f);
+   ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view, pvhY, pvhAlpha);
    animator.setDuration(600);
    // The delay uses the offset from the first visible row: the third row on screen waits 100 ms,
    // whatever its adapter position.

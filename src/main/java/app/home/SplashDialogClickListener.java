@@ -19,9 +19,8 @@ public final class SplashDialogClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(final View v) {
-        boolean proceeded = this.proceedToHome;
         dialog.dismiss();
-        if (proceeded) {
+        if (proceedToHome) {
             // Goes to Home only if the "tos" flag is stored true; otherwise Tos comes first.
             Intent i = splash.prefs.getBoolean("tos", false) ? new Intent(splash, Home.class) : new Intent(splash, Tos.class);
             splash.startActivity(i);

@@ -19,12 +19,11 @@ public final class RememberMsgClickListener implements View.OnClickListener {
   */
  @Override
  public final void onClick(View v) {
-  GlobalMsg s = activity;
-  if (s.rememberId != null) {
-   if (s.rememberCheckBox.isChecked())
-    Home.prefs.edit().putString("rmid", s.rememberId).apply();
+  if (activity.rememberId != null) {
+   if (activity.rememberCheckBox.isChecked())
+    Home.prefs.edit().putString("rmid", activity.rememberId).apply();
   }
-  s.finish();
-  s.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+  activity.finish();
+  activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
  }
 }

@@ -14,9 +14,8 @@ public final class SurfBackListener implements View.OnClickListener {
 
  @Override
  public final void onClick(View v) {
-  Surf s = surf;
   // Does nothing when the web view has no earlier page, and the screen stays open.
-  if (s.webView.canGoBack())
-   s.webView.goBack();
+  if (surf.webView.canGoBack())
+   surf.webView.goBack();
  }
 }

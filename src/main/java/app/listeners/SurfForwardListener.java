@@ -14,9 +14,8 @@ public final class SurfForwardListener implements View.OnClickListener {
 
  @Override
  public final void onClick(View v) {
-  Surf s = surf;
   // Does nothing when the web view has no later page in its history.
-  if (s.webView.canGoForward())
-   s.webView.goForward();
+  if (surf.webView.canGoForward())
+   surf.webView.goForward();
  }
 }

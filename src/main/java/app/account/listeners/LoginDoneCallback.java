@@ -14,11 +14,11 @@ import app.listeners.ActionCallback;
  */
 public final class LoginDoneCallback implements ActionCallback {
 
-    public final LoginCallback2 loginPage;
+    public final LoginSubmitCallback loginPage;
     public final Button loginButton;
     public final TextView loginHint;
 
-    public LoginDoneCallback(final LoginCallback2 loginPage, final Button loginButton,
+    public LoginDoneCallback(final LoginSubmitCallback loginPage, final Button loginButton,
                              final TextView loginHint) {
         this.loginPage = loginPage;
         this.loginButton = loginButton;

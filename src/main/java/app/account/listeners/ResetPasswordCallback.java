@@ -48,7 +48,7 @@ public class ResetPasswordCallback extends ResultListenerAdapter {
     @Override
     public void onFailure(int errNum, String message) {
         this.login.resetDialog.setCancelable(true);
-        // This is the same -9 retry path as LoginCallback2. Other errors restore the Retrieve
+        // This is the same -9 retry path as LoginSubmitCallback. Other errors restore the Retrieve
         // label and show the message.
         if (errNum == -9) {
             this.login.resetDialog.dismiss();

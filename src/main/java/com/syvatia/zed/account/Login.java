@@ -31,12 +31,12 @@ import app.account.listeners.LoginFacebookClickListener;
 import app.account.listeners.LoginFinishRunnable;
 import app.account.listeners.LoginGoogleSignInClickListener;
 import app.account.listeners.LoginResultListener;
-import app.account.listeners.LoginRetryClickListener;
+import app.account.listeners.LoginSubmitClick;
 import app.account.listeners.OpenPhoneLoginClick;
 import app.account.listeners.OpenRegisterClick;
 import app.account.listeners.OpenTermsClick;
-import app.account.listeners.RegisterClick;
 import app.account.listeners.ResetPasswordClick;
+import app.account.listeners.ShowLoginDialogClickListener;
 import app.account.listeners.ShowWaitMessageClick;
 import app.api.DeviceIdHelper;
 import app.api.EncryptedPrefs;
@@ -68,7 +68,7 @@ public class Login extends AppCompatActivity {
         loginDialog = new Dialog(this);
         loginDialog.setContentView(R.layout.account_login_dialog);
         TextView loginError = loginDialog.findViewById(R.id.login_dialog_error);
-        loginDialog.findViewById(R.id.login_dialog_submit).setOnClickListener(new RegisterClick(this,
+        loginDialog.findViewById(R.id.login_dialog_submit).setOnClickListener(new LoginSubmitClick(this,
                 loginDialog.findViewById(R.id.login_dialog_email), loginDialog.findViewById(R.id.login_dialog_pass),
                 loginError, loginDialog.findViewById(R.id.login_dialog_submit)));
         loginDialog.findViewById(R.id.login_dialog_close).setOnClickListener(new DismissDialogClick(this, loginError));
@@ -81,7 +81,7 @@ public class Login extends AppCompatActivity {
                 resetDialog.findViewById(R.id.reset_dialog_email), resetError, resetDialog.findViewById(R.id.reset_dialog_submit)));
         resetDialog.findViewById(R.id.reset_dialog_back).setOnClickListener(new CloseDialogClick(this, resetError));
 
-        findViewById(R.id.login_email).setOnClickListener(new LoginRetryClickListener(this));
+        findViewById(R.id.login_email).setOnClickListener(new ShowLoginDialogClickListener(this));
         findViewById(R.id.login_google).setOnClickListener(new LoginGoogleSignInClickListener(this));
         findViewById(R.id.login_facebook).setOnClickListener(new LoginFacebookClickListener(this));
         findViewById(R.id.login_phone).setOnClickListener(new OpenPhoneLoginClick(this));

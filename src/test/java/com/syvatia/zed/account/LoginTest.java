@@ -17,7 +17,7 @@ import com.syvatia.zed.R;
 import com.syvatia.zed.Screens;
 import com.syvatia.zed.helper.Surf;
 
-import app.account.listeners.LoginCallback2;
+import app.account.listeners.LoginSubmitCallback;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,7 +72,7 @@ public class LoginTest {
         TextView error = login.loginDialog.findViewById(R.id.login_dialog_error);
         login.loading = true;
         submit.setText(login.getString(R.string.please_wait));
-        new LoginCallback2(login, submit, error).onFailure(-9, "offline");
+        new LoginSubmitCallback(login, submit, error).onFailure(-9, "offline");
         assertFalse(login.loginDialog.isShowing());
         assertTrue(login.retryDialog.isShowing());
 

@@ -14,13 +14,13 @@ import app.ui.UiUtils;
  * Result listener for the email login and registration requests. On failure it puts the login
  * dialog back into a usable state.
  */
-public class LoginCallback2 extends ResultListenerAdapter {
+public class LoginSubmitCallback extends ResultListenerAdapter {
 
     public final Login login;
     public final TextView errorText;
     public final Button submitButton;
     
-    public LoginCallback2(Login login, Button submitButton, TextView errorText) {
+    public LoginSubmitCallback(Login login, Button submitButton, TextView errorText) {
         this.login = login;
         this.submitButton = submitButton;
         this.errorText = errorText;

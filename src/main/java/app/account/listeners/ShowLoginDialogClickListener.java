@@ -6,13 +6,13 @@ import com.syvatia.zed.account.Login;
 
 /**
  * Login Listener
- * it runs the login action of the login window
+ * it shows the email login dialog
  */
-public final class LoginRetryClickListener implements View.OnClickListener {
+public final class ShowLoginDialogClickListener implements View.OnClickListener {
 
     public final Login login;
 
-    public LoginRetryClickListener(final Login login) {
+    public ShowLoginDialogClickListener(final Login login) {
         this.login = login;
     }
 

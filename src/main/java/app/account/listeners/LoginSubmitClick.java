@@ -16,10 +16,10 @@ import app.api.EncryptedPrefs;
 import app.api.PrefsResponseHandler;
 
 /**
- * Sends the email and password form. It shares LoginCallback2, so failures reset the button to the
+ * Sends the email and password form. It shares LoginSubmitCallback, so failures reset the button to the
  * login label.
  */
-public final class RegisterClick implements View.OnClickListener {
+public final class LoginSubmitClick implements View.OnClickListener {
 
 	public final Login login;
 	public final EditText emailField;
@@ -27,7 +27,7 @@ public final class RegisterClick implements View.OnClickListener {
 	public final TextView errorText;
 	public final Button submitButton;
 
-	public RegisterClick(
+	public LoginSubmitClick(
 			Login login,
 			EditText emailField,
 			EditText passwordField,
@@ -53,20 +53,20 @@ public final class RegisterClick implements View.OnClickListener {
 		String errorMessage = login.validateInput(email, password);
 		if (errorMessage == null) {
 			login.loading = true;
-			// The dialog is non-cancelable while the request runs; LoginCallback2 restores this on
+			// The dialog is non-cancelable while the request runs; LoginSubmitCallback restores this on
 			// any failure.
 			login.loginDialog.setCancelable(false);
 			errorText.setVisibility(View.GONE);
 			submitButton.setText(login.getString(R.string.please_wait));
 			String url = login.getString(R.string.domain_name);
-			LoginCallback2 loginCallback =
-					new LoginCallback2(login, submitButton, errorText);
+			LoginSubmitCallback loginCallback =
+					new LoginSubmitCallback(login, submitButton, errorText);
 
 			// Build the request URL
 			String lastKey = DeviceIdHelper.lastKey;
 			// The endpoint path and parameter keys come from DeviceIdHelper.stringTable, so
 			// changing one means changing that table entry.
-			String registrationUrl =
+			String loginUrl =
 					url + DeviceIdHelper.stringTable[27];
 			HashMap<String, String> params = new HashMap<>();
 			params.put(DeviceIdHelper.stringTable[33], email);
@@ -75,7 +75,7 @@ public final class RegisterClick implements View.OnClickListener {
 			params.put(DeviceIdHelper.stringTable[38], DeviceIdHelper.getDeviceId(login));
 
 			// Send the request
-			EncryptedPrefs.requestJson(login, registrationUrl, params, null, true,
+			EncryptedPrefs.requestJson(login, loginUrl, params, null, true,
 					new PrefsResponseHandler(login, loginCallback));
 		} else {
 			errorText.setVisibility(View.VISIBLE);

@@ -80,9 +80,9 @@ public final class PhoneVerifyListener implements View.OnClickListener {
             c.canSubmit = false;
 
             // Sign-in pairs the stored verificationId with the typed code, and
-            // PhoneVerifyListener2 receives the result.
+            // PhoneSignInCompleteListener receives the result.
             Task<AuthResult> task = c.auth.signInWithCredential(PhoneAuthProvider.getCredential(c.verificationId, code));
-            PhoneVerifyListener2 listener = new PhoneVerifyListener2(c);
+            PhoneSignInCompleteListener listener = new PhoneSignInCompleteListener(c);
             task.addOnCompleteListener(c, listener);
         }
     }

@@ -25,11 +25,11 @@ import java.util.HashMap;
 import java.util.Locale;
 
 import app.account.listeners.CountryPickListener;
+import app.account.listeners.DialCodeClickListener;
 import app.account.listeners.DismissLoginPhoneClick;
 import app.account.listeners.LoginPhoneCompleteListener;
 import app.account.listeners.PhoneCloseListener;
-import app.account.listeners.PhoneRetryListener;
-import app.account.listeners.PhoneSubmitListener;
+import app.account.listeners.PhoneInputClickListener;
 import app.account.listeners.PhoneVerifyListener;
 import app.api.DeviceIdHelper;
 import app.api.EncryptedPrefs;
@@ -73,7 +73,7 @@ public class LoginPhone extends AppCompatActivity {
         inputField = findViewById(R.id.phone_input);
         phoneWatcher = new PhoneNumberFormattingTextWatcher();
         inputField.addTextChangedListener(phoneWatcher);
-        inputField.setOnClickListener(new PhoneRetryListener(this));
+        inputField.setOnClickListener(new PhoneInputClickListener(this));
         phoneOnlyView = findViewById(R.id.phone_only);
         actionButton = findViewById(R.id.phone_action);
         actionButton.setOnClickListener(new PhoneVerifyListener(this));
@@ -81,7 +81,7 @@ public class LoginPhone extends AppCompatActivity {
         titleText = findViewById(R.id.phone_title);
         descText = findViewById(R.id.phone_desc);
         dialCodeView = findViewById(R.id.phone_dial_code);
-        dialCodeView.setOnClickListener(new PhoneSubmitListener(this));
+        dialCodeView.setOnClickListener(new DialCodeClickListener(this));
         findViewById(R.id.phone_close).setOnClickListener(new PhoneCloseListener(this));
 
         popupDialog = new Dialog(this);

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.syvatia.zed.account.LoginPhone;
 
-public final class PhoneSubmitListener implements View.OnClickListener {
+public final class DialCodeClickListener implements View.OnClickListener {
     public final LoginPhone host;
 
-    public PhoneSubmitListener(LoginPhone host) {
+    public DialCodeClickListener(LoginPhone host) {
         this.host = host;
     }
 

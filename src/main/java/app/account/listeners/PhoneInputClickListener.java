@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.syvatia.zed.account.LoginPhone;
 
-public final class PhoneRetryListener implements View.OnClickListener {
+public final class PhoneInputClickListener implements View.OnClickListener {
     public final LoginPhone host;
 
-    public PhoneRetryListener(LoginPhone host) {
+    public PhoneInputClickListener(LoginPhone host) {
         this.host = host;
     }
 

@@ -12,14 +12,14 @@ import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 /**
  * Completion listener for the phone verification code check
  */
-public final class PhoneVerifyListener2 implements OnCompleteListener<AuthResult> {
+public final class PhoneSignInCompleteListener implements OnCompleteListener<AuthResult> {
 
     public final LoginPhone loginPage;
 
     /**
      * @param loginPage LoginPhone instance
      */
-    public PhoneVerifyListener2(final LoginPhone loginPage) {
+    public PhoneSignInCompleteListener(final LoginPhone loginPage) {
         this.loginPage = loginPage;
     }
 

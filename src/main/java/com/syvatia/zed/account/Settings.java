@@ -12,12 +12,12 @@ import com.syvatia.zed.R;
 
 import app.account.listeners.ClearSessionListener;
 import app.account.listeners.SettingsCloseClickListener;
-import app.account.listeners.SettingsCloseListener;
 import app.account.listeners.SettingsGroupMsgListener;
 import app.account.listeners.SettingsHwClickListener;
+import app.account.listeners.SettingsHwOffClickListener;
 import app.account.listeners.SettingsLightMsgListener;
+import app.account.listeners.SettingsLogoutListener;
 import app.account.listeners.SettingsPrivateMsgListener;
-import app.account.listeners.ThemeClickListener;
 
 /** HW mode, the three message switches, the cache, and logout (result 9). */
 public class Settings extends AppCompatActivity {
@@ -36,7 +36,7 @@ public class Settings extends AppCompatActivity {
         (hw ? hwOnButton : hwOffButton).setBackgroundResource(R.drawable.rc_blue);
         (hw ? hwOffButton : hwOnButton).setBackgroundResource(R.drawable.rc_colorprimary);
         hwOnButton.setOnClickListener(new SettingsHwClickListener(this));
-        hwOffButton.setOnClickListener(new ThemeClickListener(this));
+        hwOffButton.setOnClickListener(new SettingsHwOffClickListener(this));
         CompoundButton privateMsg = findViewById(R.id.settings_p_msg);
         privateMsg.setChecked(prefs.getBoolean("p_msg", true));
         privateMsg.setOnCheckedChangeListener(new SettingsPrivateMsgListener(this));
@@ -48,6 +48,6 @@ public class Settings extends AppCompatActivity {
         lightMsg.setOnCheckedChangeListener(new SettingsLightMsgListener(this));
         findViewById(R.id.settings_clear).setOnClickListener(new ClearSessionListener(this));
         findViewById(R.id.settings_close).setOnClickListener(new SettingsCloseClickListener(this));
-        findViewById(R.id.settings_logout).setOnClickListener(new SettingsCloseListener(this));
+        findViewById(R.id.settings_logout).setOnClickListener(new SettingsLogoutListener(this));
     }
 }

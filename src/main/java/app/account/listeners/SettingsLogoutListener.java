@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.syvatia.zed.account.Settings;
 
-public final class SettingsCloseListener implements View.OnClickListener {
+public final class SettingsLogoutListener implements View.OnClickListener {
     public final Settings host;
 
-    public SettingsCloseListener(Settings host) {
+    public SettingsLogoutListener(Settings host) {
         this.host = host;
     }
 

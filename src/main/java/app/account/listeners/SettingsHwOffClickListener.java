@@ -5,10 +5,10 @@ import android.view.View;
 import com.syvatia.zed.R;
 import com.syvatia.zed.account.Settings;
 
-public final class ThemeClickListener implements View.OnClickListener {
+public final class SettingsHwOffClickListener implements View.OnClickListener {
     public final Settings host;
 
-    public ThemeClickListener(Settings host) {
+    public SettingsHwOffClickListener(Settings host) {
         this.host = host;
     }
 

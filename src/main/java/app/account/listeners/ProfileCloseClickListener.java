@@ -18,7 +18,7 @@ public final class ProfileCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        // Finishes without setResult, unlike ProfileResultClickListener, which sets result 9.
+        // Finishes without setResult, unlike ProfileLogoutClickListener, which sets result 9.
         profile.finish();
     }
 }

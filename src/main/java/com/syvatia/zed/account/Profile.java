@@ -16,14 +16,14 @@ import com.syvatia.zed.R;
 
 import java.util.HashMap;
 
-import app.account.listeners.ProfileAvatarClickListener;
 import app.account.listeners.ProfileCloseClickListener;
+import app.account.listeners.ProfileEditAvatarClickListener;
+import app.account.listeners.ProfileEditNameClickListener;
+import app.account.listeners.ProfileEditSubmitListener;
 import app.account.listeners.ProfileFinishCallback;
-import app.account.listeners.ProfileNameClickListener;
-import app.account.listeners.ProfileResultClickListener;
+import app.account.listeners.ProfileLogoutClickListener;
 import app.account.listeners.ProfileSaveCallback;
-import app.account.listeners.ProfileTypeOneClickListener;
-import app.account.listeners.ProfileTypeTwoClickListener;
+import app.account.listeners.ProfileValueSaveListener;
 import app.account.listeners.ReferralCopyClickListener;
 import app.api.CountryJsonHandler;
 import app.api.DeviceIdHelper;
@@ -53,22 +53,22 @@ public class Profile extends AppCompatActivity {
         setContentView(R.layout.account_profile);
         updateDialog = UiUtils.createLoadingDialog(this);
         nameText = findViewById(R.id.profile_name);
-        nameText.setOnClickListener(new ProfileTypeTwoClickListener(this));
+        nameText.setOnClickListener(new ProfileEditNameClickListener(this));
         avatarView = findViewById(R.id.profile_avatar);
-        avatarView.setOnClickListener(new ProfileTypeOneClickListener(this));
+        avatarView.setOnClickListener(new ProfileEditAvatarClickListener(this));
         valueInput = findViewById(R.id.profile_value);
         referralLinkText = findViewById(R.id.profile_ref_link);
         ProfileCallback profileCallback = new ProfileCallback();
-        findViewById(R.id.profile_value_save).setOnClickListener(new ProfileNameClickListener(profileCallback));
+        findViewById(R.id.profile_value_save).setOnClickListener(new ProfileValueSaveListener(profileCallback));
         findViewById(R.id.profile_ref_copy).setOnClickListener(new ReferralCopyClickListener(profileCallback));
         findViewById(R.id.profile_close).setOnClickListener(new ProfileCloseClickListener(this));
-        findViewById(R.id.profile_logout).setOnClickListener(new ProfileResultClickListener(this));
+        findViewById(R.id.profile_logout).setOnClickListener(new ProfileLogoutClickListener(this));
 
         editDialog = new Dialog(this);
         editDialog.setContentView(R.layout.account_profile_edit);
         editInput = editDialog.findViewById(R.id.profile_edit_input);
         Button editButton = editDialog.findViewById(R.id.profile_edit_submit);
-        editButton.setOnClickListener(new ProfileAvatarClickListener(this, editButton, editInput));
+        editButton.setOnClickListener(new ProfileEditSubmitListener(this, editButton, editInput));
         reloadProfile();
     }
 

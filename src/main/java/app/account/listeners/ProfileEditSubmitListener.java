@@ -16,13 +16,13 @@ import javax.net.ssl.HttpsURLConnection;
 /**
  * Update Account (Image, Name) on click, based on the profile's current edit mode
  */
-public final class ProfileAvatarClickListener implements View.OnClickListener {
+public final class ProfileEditSubmitListener implements View.OnClickListener {
 
     public final Profile profile;
     public final EditText avatarInput;
     public final Button avatarButton;
 
-    public ProfileAvatarClickListener(final Profile profile, final Button avatarButton, final EditText avatarInput) {
+    public ProfileEditSubmitListener(final Profile profile, final Button avatarButton, final EditText avatarInput) {
         this.profile = profile;
         this.avatarButton = avatarButton;
         this.avatarInput = avatarInput;

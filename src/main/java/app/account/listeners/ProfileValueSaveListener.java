@@ -8,11 +8,11 @@ import com.syvatia.zed.account.Profile;
  * Submit listener
  * it submits the text of the profile's input field in edit mode 3
  */
-public final class ProfileNameClickListener implements View.OnClickListener {
+public final class ProfileValueSaveListener implements View.OnClickListener {
 
     public final Profile.ProfileCallback profileOwner;
 
-    public ProfileNameClickListener(final Profile.ProfileCallback profileOwner) {
+    public ProfileValueSaveListener(final Profile.ProfileCallback profileOwner) {
         this.profileOwner = profileOwner;
     }
 

@@ -6,21 +6,21 @@ import com.syvatia.zed.account.Profile;
 
 /**
  * Change Type listener
- * it is used when user wants to type image url
+ * it is used when user wants to type name manually
  */
-public final class ProfileTypeOneClickListener implements View.OnClickListener {
+public final class ProfileEditNameClickListener implements View.OnClickListener {
 
     public final Profile profile;
 
-    public ProfileTypeOneClickListener(final Profile profile) {
+    public ProfileEditNameClickListener(final Profile profile) {
         this.profile = profile;
     }
 
     @Override
     public void onClick(final View view) {
         // editMode must be set before showEditDialog so that the submit handler treats the input
-        // as an image URL.
-        profile.editMode = 1;
+        // as a name.
+        profile.editMode = 2;
         profile.showEditDialog();
     }
 }

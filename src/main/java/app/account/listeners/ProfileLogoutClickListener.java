@@ -8,11 +8,11 @@ import com.syvatia.zed.account.Profile;
  * Back button listener
  * it sets result 9 and closes the profile window
  */
-public final class ProfileResultClickListener implements View.OnClickListener {
+public final class ProfileLogoutClickListener implements View.OnClickListener {
 
     public final Profile activity;
 
-    public ProfileResultClickListener(final Profile activity) {
+    public ProfileLogoutClickListener(final Profile activity) {
         this.activity = activity;
     }
 

@@ -6,18 +6,18 @@ import app.listeners.ActionCallback;
 
 public final class GiftSendCallback implements ActionCallback {
     public final Gift.SendListener owner;
-    public final String type;
+    public final String giftId;
     public final String value;
 
-    public GiftSendCallback(Gift.SendListener owner, String type, String value) {
+    public GiftSendCallback(Gift.SendListener owner, String giftId, String value) {
         this.owner = owner;
-        this.type = type;
+        this.giftId = giftId;
         this.value = value;
     }
 
     @Override
     public final void onDone() {
-        owner.outer.sendGift(type, value);
+        owner.outer.sendGift(giftId, value);
         owner.outer.dialog.dismiss();
     }
 }

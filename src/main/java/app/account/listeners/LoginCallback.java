@@ -5,25 +5,25 @@ import com.syvatia.zed.account.Login;
 import app.listeners.ActionCallback;
 
 /**
- * When the action completes, it signs in with the phone and code captured when this callback was
- * created.
+ * When the action completes, it signs in again with the path and token captured when this callback
+ * was created.
  */
 public final class LoginCallback implements ActionCallback {
 
     public final Login.LoginRequestCallback loginOwner;
-    public final String phone;
-    public final String code;
+    public final String path;
+    public final String token;
 
-    public LoginCallback(final Login.LoginRequestCallback loginOwner, final String phone, final String code) {
+    public LoginCallback(final Login.LoginRequestCallback loginOwner, final String path, final String token) {
         this.loginOwner = loginOwner;
-        this.phone = phone;
-        this.code = code;
+        this.path = path;
+        this.token = token;
     }
 
     @Override
     public void onDone() {
         // Hide dialog after done
         loginOwner.owner.retryDialog.dismiss();
-        loginOwner.owner.signIn(phone, code);
+        loginOwner.owner.signIn(path, token);
     }
 }

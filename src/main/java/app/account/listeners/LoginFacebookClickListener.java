@@ -29,6 +29,6 @@ public final class LoginFacebookClickListener implements View.OnClickListener {
         // this new instance.
         login.callbackManager = CallbackManager.Factory.create();
         // Register the login result callback with the new callback manager
-        LoginManager.getInstance().registerCallback(login.callbackManager, new LoginFacebookCallbackHolder(login));
+        LoginManager.getInstance().registerCallback(login.callbackManager, new LoginFacebookCallback(login));
     }
 }

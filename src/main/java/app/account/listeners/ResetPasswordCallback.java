@@ -35,12 +35,12 @@ public class ResetPasswordCallback extends ResultListenerAdapter {
         this.login.resetDialog.setCancelable(true);
         this.login.resetDialog.dismiss();
         // The alert is built on the login activity, and its OK button is handled by
-        // QDialogOkClickListener.
+        // ResetDoneOkClickListener.
         AlertDialog.Builder builder = new AlertDialog.Builder(this.login);
         builder.setMessage(message);
         builder.setCancelable(false);
 	    String dismissButtonText = this.login.getString(R.string.ok);
-	    QDialogOkClickListener onClickListener = new QDialogOkClickListener(this);
+	    ResetDoneOkClickListener onClickListener = new ResetDoneOkClickListener(this);
         builder.setPositiveButton(dismissButtonText, onClickListener);
         builder.create().show();
     }

@@ -24,9 +24,9 @@ import java.util.regex.Pattern;
 import app.account.listeners.GiftCloseListener;
 import app.account.listeners.GiftDismissCallback;
 import app.account.listeners.GiftDismissClickListener;
-import app.account.listeners.GiftItemClickListener;
 import app.account.listeners.GiftSendCallback;
 import app.account.listeners.GiftSubmitListener;
+import app.account.listeners.GiftTabClickListener;
 import app.account.listeners.HistoryClickListener;
 import app.api.DeviceIdHelper;
 import app.api.EncryptedPrefs;
@@ -149,7 +149,7 @@ public class Gift extends AppCompatActivity {
                 }
                 TextView tab = (TextView) getLayoutInflater().inflate(R.layout.account_gift_item, tabs, false);
                 tab.setText(row.get(keys[22]));
-                tab.setOnClickListener(new GiftItemClickListener(outer, groups.size()));
+                tab.setOnClickListener(new GiftTabClickListener(outer, groups.size()));
                 tabs.addView(tab);
                 groups.add(group);
             }

@@ -26,6 +26,7 @@ import java.util.HashMap;
 
 import app.account.listeners.CloseDialogClick;
 import app.account.listeners.DismissDialogClick;
+import app.account.listeners.ForgotPasswordClick;
 import app.account.listeners.LoginCallback;
 import app.account.listeners.LoginFacebookClickListener;
 import app.account.listeners.LoginFinishRunnable;
@@ -37,7 +38,6 @@ import app.account.listeners.OpenRegisterClick;
 import app.account.listeners.OpenTermsClick;
 import app.account.listeners.ResetPasswordClick;
 import app.account.listeners.ShowLoginDialogClickListener;
-import app.account.listeners.ShowWaitMessageClick;
 import app.api.DeviceIdHelper;
 import app.api.EncryptedPrefs;
 import app.api.LoginResponseHandler;
@@ -72,7 +72,7 @@ public class Login extends AppCompatActivity {
                 loginDialog.findViewById(R.id.login_dialog_email), loginDialog.findViewById(R.id.login_dialog_pass),
                 loginError, loginDialog.findViewById(R.id.login_dialog_submit)));
         loginDialog.findViewById(R.id.login_dialog_close).setOnClickListener(new DismissDialogClick(this, loginError));
-        loginDialog.findViewById(R.id.login_dialog_forgot).setOnClickListener(new ShowWaitMessageClick(this, loginError));
+        loginDialog.findViewById(R.id.login_dialog_forgot).setOnClickListener(new ForgotPasswordClick(this, loginError));
 
         resetDialog = new Dialog(this);
         resetDialog.setContentView(R.layout.account_reset_dialog);

@@ -6,11 +6,11 @@ import com.syvatia.zed.account.Gift;
 
 import java.util.ArrayList;
 
-public final class GiftItemClickListener implements View.OnClickListener {
+public final class GiftTabClickListener implements View.OnClickListener {
     public final Gift host;
     public final int index;
 
-    public GiftItemClickListener(Gift host, int index) {
+    public GiftTabClickListener(Gift host, int index) {
         this.host = host;
         this.index = index;
     }

@@ -7,12 +7,12 @@ import android.widget.Toast;
 import com.syvatia.zed.R;
 import com.syvatia.zed.account.Login;
 
-public final class ShowWaitMessageClick implements View.OnClickListener {
+public final class ForgotPasswordClick implements View.OnClickListener {
 
 	public final Login login;
 	public final TextView statusText;
 
-	public ShowWaitMessageClick(Login login, TextView statusText) {
+	public ForgotPasswordClick(Login login, TextView statusText) {
 		this.login = login;
 		this.statusText = statusText;
 	}

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Dismisses the dialog and closes the login window
  */
-public final class QDialogOkClickListener implements DialogInterface.OnClickListener {
+public final class ResetDoneOkClickListener implements DialogInterface.OnClickListener {
 
     public final ResetPasswordCallback page;
 
-    public QDialogOkClickListener(final ResetPasswordCallback page) {
+    public ResetDoneOkClickListener(final ResetPasswordCallback page) {
         this.page = page;
     }
 

@@ -10,13 +10,13 @@ import com.facebook.login.LoginResult;
 import app.api.DeviceIdHelper;
 
 /**
- * Holds the Login reference for the result callback that is registered on click.
+ * The Facebook login result callback that is registered on click; a success signs in with its token.
  */
-public class LoginFacebookCallbackHolder implements FacebookCallback<LoginResult> {
+public class LoginFacebookCallback implements FacebookCallback<LoginResult> {
 
     public final Login login;
 
-    public LoginFacebookCallbackHolder(final Login login) {
+    public LoginFacebookCallback(final Login login) {
         this.login = login;
     }
 

@@ -17,9 +17,6 @@ public final class CloseDialogClick implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		Login login = this.login;
-		TextView statusText = this.statusText;
-
 		// Ignored while a reset request is running. Otherwise it hides the error, closes the reset
 		// dialog and reopens login.
 		if (!login.loading) {

@@ -19,8 +19,6 @@ public final class CopyReferralCodeClick implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		Refs refs = this.refs;
-
 		// There is no null check here, unlike the link copy. referralCode is copied as it is, and
 		// the toast always shows.
 		ClipboardManager clipboard = (ClipboardManager) refs.getSystemService(Context.CLIPBOARD_SERVICE);

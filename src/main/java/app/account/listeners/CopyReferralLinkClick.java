@@ -19,8 +19,6 @@ public final class CopyReferralLinkClick implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		Refs refs = this.refs;
-
 		// Acts only once referralLink exists, but copies the text shown in linkText. Before the
 		// link exists the click does nothing.
 		if (refs.referralLink != null) {

@@ -17,9 +17,6 @@ public final class DismissDialogClick implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		Login login = this.login;
-		TextView statusText = this.statusText;
-
 		// While a request is in flight, the login dialog stays open. 8 is View.GONE, which hides
 		// the error text before closing.
 		if (!login.loading) {

@@ -19,9 +19,6 @@ public final class ForgotPasswordClick implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		Login login = this.login;
-		TextView statusText = this.statusText;
-
 		// Switches from the login dialog to the reset dialog only when no request is running.
 		// Otherwise a toast asks the user to wait.
 		if (!login.loading) {

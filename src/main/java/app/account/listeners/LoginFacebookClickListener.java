@@ -22,7 +22,6 @@ public final class LoginFacebookClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        final Login login = this.login;
         final Collection<String> permissions = Arrays.asList("email", "public_profile");
         LoginManager.getInstance().logInWithReadPermissions(login, permissions);
         // Each click replaces any earlier callback manager; the result callback is registered on

@@ -21,7 +21,6 @@ public final class LoginGoogleSignInClickListener implements View.OnClickListene
 
     @Override
     public void onClick(final View view) {
-        final Login login = this.login;
         // Build sign in options from the base options with the server client id
         GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestIdToken(login.getString(R.string.g_server_client_id)).requestEmail().build();

@@ -16,7 +16,6 @@ public final class LoginPhoneCompleteListener implements ActionCallback {
 	public final void onDone() {
 		// Runs when the handler's action completes. Login finishes first, then the notice dialog
 		// is dismissed.
-		LoginPhone.LoginPhoneHandler loginPhoneHandler = this.loginPhoneHandler;
 		loginPhoneHandler.loginPhone.finishLogin();
 		loginPhoneHandler.loginPhone.noticeDialog.dismiss();
 	}

@@ -17,8 +17,6 @@ public final class LoginResultListener implements ActivityResultCallback<Activit
 
 	@Override
 	public final void onActivityResult(ActivityResult result) {
-		Login login = this.login;
-
 		Objects.requireNonNull(login);
 		// A result code of 8 closes the login screen; any other code leaves it open.
 		if (((ActivityResult) result).getResultCode() == 8) {

@@ -42,11 +42,6 @@ public final class LoginSubmitClick implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Login login = this.login;
-		EditText emailField = this.emailField;
-		EditText passwordField = this.passwordField;
-		TextView errorText = this.errorText;
-		Button submitButton = this.submitButton;
 		Objects.requireNonNull(login);
 		String email = emailField.getText().toString();
 		String password = passwordField.getText().toString();

@@ -18,8 +18,6 @@ public final class OpenHistoryClick implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		Refs refs = this.refs;
-
 		// Fails fast with NullPointerException if no Refs was bound, before the history screen
 		// starts.
 		Objects.requireNonNull(refs);

@@ -19,7 +19,6 @@ public final class OpenPhoneLoginClick implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		Login login = this.login;
 		login.launcher.launch(new Intent(login, LoginPhone.class), null);
 	}
 }

@@ -20,7 +20,6 @@ public final class OpenRegisterClick implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		Login login = this.login;
 		login.launcher.launch(new Intent(login, Register.class), null);
 	}
 }

@@ -19,8 +19,6 @@ public final class OpenTermsClick implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		Login login = this.login;
-
 		Objects.requireNonNull(login);
 		// Opens the in-app Surf screen at domain_name plus "/terms". A trailing slash in the
 		// resource would give "//terms".

@@ -32,10 +32,6 @@ public final class ProfileEditSubmitListener implements View.OnClickListener {
     public void onClick(final View view) {
         // The outcome depends on profile.editMode: 1 checks an image URL, 2 submits a name, and
         // any other value leaves the button showing the updating text.
-        final Profile profile = this.profile;
-        final Button avatarButton = this.avatarButton;
-        final EditText avatarInput = this.avatarInput;
-
         avatarButton.setText(profile.getString(R.string.updating));
         final String avatarUrl = avatarInput.getText().toString();
         String avatar_error;

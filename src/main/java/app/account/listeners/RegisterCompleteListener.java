@@ -15,8 +15,6 @@ public final class RegisterCompleteListener implements ActionCallback {
 
 	@Override
 	public final void onDone() {
-		Register.RegisterHandler registerHandler = this.registerHandler;
-
 		// Returns the form to idle before register runs again: the progress dialog is hidden,
 		// loading is cleared and the button label is restored.
 		registerHandler.register.progressDialog.dismiss();

@@ -41,11 +41,6 @@ public final class ResetPasswordClick implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		Login login = this.login;
-		EditText emailField = this.emailField;
-		TextView errorText = this.errorText;
-		Button submitButton = this.submitButton;
-
 		Objects.requireNonNull(login);
 		String email = emailField.getText().toString();
 		// validateInput also takes a password, so a fixed eight-dash string is passed for it here.

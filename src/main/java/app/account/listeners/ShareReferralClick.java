@@ -19,8 +19,6 @@ public final class ShareReferralClick implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		Refs refs = this.refs;
-
 		// The link may not be ready yet, so a short toast is shown instead of sharing.
 		if (refs.referralLink == null) {
 			Toast.makeText(refs, refs.getString(R.string.ref_link_not_ready), Toast.LENGTH_SHORT).show();

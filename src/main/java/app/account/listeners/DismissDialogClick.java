@@ -17,10 +17,10 @@ public final class DismissDialogClick implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// While a request is in flight, the login dialog stays open. 8 is View.GONE, which hides
+		// While a request is in flight, the login dialog stays open. View.GONE hides
 		// the error text before closing.
 		if (!login.loading) {
-			statusText.setVisibility(8);
+			statusText.setVisibility(View.GONE);
 			login.loginDialog.dismiss();
 		}
 	}

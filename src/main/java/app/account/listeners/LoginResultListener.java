@@ -19,7 +19,7 @@ public final class LoginResultListener implements ActivityResultCallback<Activit
 	public final void onActivityResult(ActivityResult result) {
 		Objects.requireNonNull(login);
 		// A result code of 8 closes the login screen; any other code leaves it open.
-		if (((ActivityResult) result).getResultCode() == 8) {
+		if (result.getResultCode() == 8) {
 			login.finish();
 		}
 	}

@@ -1,5 +1,7 @@
 package app.account.listeners;
 
+import android.view.Gravity;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -51,10 +53,9 @@ public class PhoneAuthHandler extends PhoneAuthProvider.OnVerificationStateChang
         loginPhone.step = 2;
         loginPhone.verificationId = verificationId;
         loginPhone.inputField.removeTextChangedListener(loginPhone.phoneWatcher);
-        this.phone.phoneOnlyView.setVisibility(8);
+        this.phone.phoneOnlyView.setVisibility(View.GONE);
         this.phone.inputField.setText("");
-        // 17 is Gravity.CENTER.
-        this.phone.inputField.setGravity(17);
+        this.phone.inputField.setGravity(Gravity.CENTER);
         this.phone.actionButton.setText(this.phone.getString(R.string.verify_code));
         this.phone.headerImage.setImageResource(R.drawable.phone_bg_2);
         this.phone.titleText.setText(this.phone.getString(R.string.verification_code));

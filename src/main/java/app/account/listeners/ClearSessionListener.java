@@ -8,7 +8,6 @@ import com.syvatia.zed.R;
 import com.syvatia.zed.account.Settings;
 
 import java.util.HashMap;
-import java.util.Objects;
 
 import app.listeners.SessionCache;
 
@@ -22,7 +21,6 @@ public final class ClearSessionListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Activity c = this.host;
-        Objects.requireNonNull(c);
         // Both caches are replaced with new empty maps, which drops all cached lists and data; the
         // toast then confirms it.
         SessionCache.listCache = new HashMap<>();

@@ -5,8 +5,6 @@ import android.widget.AdapterView;
 
 import com.syvatia.zed.account.LoginPhone;
 
-import java.util.Objects;
-
 public final class CountryPickListener implements AdapterView.OnItemClickListener {
     public final LoginPhone host;
 
@@ -17,7 +15,6 @@ public final class CountryPickListener implements AdapterView.OnItemClickListene
     @Override
     public final void onItemClick(AdapterView<?> adapter, View v, int position, long id) {
         LoginPhone c = this.host;
-        Objects.requireNonNull(c);
         // Both codes come from the same row, each with a leading plus: "ct" becomes the dial code
         // and "cc" the country code. A "ct" of 44 gives "+44".
         c.dialCode = (new StringBuilder()).append("+").append(c.countryAdapter.items.get(position).get("ct")).toString();

@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import com.syvatia.zed.account.Gift;
 
-import java.util.Objects;
-
 public final class GiftSubmitListener implements View.OnClickListener {
     public final Gift host;
     public final TextView messageView;
@@ -22,7 +20,6 @@ public final class GiftSubmitListener implements View.OnClickListener {
     public final void onClick(View v) {
         Gift c = this.host;
         TextView msg = this.messageView;
-        Objects.requireNonNull(c);
         // The previous message is cleared first, so an old error never stays after a passing
         // check.
         msg.setText("");

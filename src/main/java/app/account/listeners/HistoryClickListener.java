@@ -7,8 +7,6 @@ import android.view.View;
 import com.syvatia.zed.account.Gift;
 import com.syvatia.zed.account.wHistory;
 
-import java.util.Objects;
-
 public final class HistoryClickListener implements View.OnClickListener {
     public final Gift host;
 
@@ -19,7 +17,6 @@ public final class HistoryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Activity c = host;
-        Objects.requireNonNull(c);
         // Opens the history screen on top of the gift screen, which is not finished and stays
         // open.
         c.startActivity(new Intent(c, wHistory.class));

@@ -9,7 +9,6 @@ import com.syvatia.zed.R;
 import com.syvatia.zed.account.Login;
 
 import java.util.HashMap;
-import java.util.Objects;
 
 import app.api.DeviceIdHelper;
 import app.api.EncryptedPrefs;
@@ -42,7 +41,6 @@ public final class LoginSubmitClick implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Objects.requireNonNull(login);
 		String email = emailField.getText().toString();
 		String password = passwordField.getText().toString();
 		String errorMessage = login.validateInput(email, password);

@@ -6,8 +6,6 @@ import android.view.View;
 import com.syvatia.zed.account.Refs;
 import com.syvatia.zed.account.rHistory;
 
-import java.util.Objects;
-
 public final class OpenHistoryClick implements View.OnClickListener {
 
 	public final Refs refs;
@@ -18,9 +16,6 @@ public final class OpenHistoryClick implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Fails fast with NullPointerException if no Refs was bound, before the history screen
-		// starts.
-		Objects.requireNonNull(refs);
 		refs.startActivity(new Intent(refs, rHistory.class));
 	}
 }

@@ -7,8 +7,6 @@ import com.syvatia.zed.R;
 import com.syvatia.zed.account.Login;
 import com.syvatia.zed.helper.Surf;
 
-import java.util.Objects;
-
 public final class OpenTermsClick implements View.OnClickListener {
 
 	public final Login login;
@@ -19,7 +17,6 @@ public final class OpenTermsClick implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		Objects.requireNonNull(login);
 		// Opens the in-app Surf screen at domain_name plus "/terms". A trailing slash in the
 		// resource would give "//terms".
 		login.startActivity(

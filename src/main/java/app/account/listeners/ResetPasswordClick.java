@@ -11,7 +11,6 @@ import com.syvatia.zed.R;
 import com.syvatia.zed.account.Login;
 
 import java.util.HashMap;
-import java.util.Objects;
 
 import app.api.DeviceIdHelper;
 import app.api.EncryptedPrefs;
@@ -41,7 +40,6 @@ public final class ResetPasswordClick implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		Objects.requireNonNull(login);
 		String email = emailField.getText().toString();
 		// validateInput also takes a password, so a fixed eight-dash string is passed for it here.
 		// A null result means the email passed.

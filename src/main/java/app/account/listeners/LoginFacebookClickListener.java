@@ -22,13 +22,12 @@ public final class LoginFacebookClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        final Login login = this.login;
         final Collection<String> permissions = Arrays.asList("email", "public_profile");
         LoginManager.getInstance().logInWithReadPermissions(login, permissions);
         // Each click replaces any earlier callback manager; the result callback is registered on
         // this new instance.
         login.callbackManager = CallbackManager.Factory.create();
         // Register the login result callback with the new callback manager
-        LoginManager.getInstance().registerCallback(login.callbackManager, new LoginFacebookCallbackHolder(login));
+        LoginManager.getInstance().registerCallback(login.callbackManager, new LoginFacebookCallback(login));
     }
 }

@@ -35,12 +35,12 @@ public class ResetPasswordCallback extends ResultListenerAdapter {
         this.login.resetDialog.setCancelable(true);
         this.login.resetDialog.dismiss();
         // The alert is built on the login activity, and its OK button is handled by
-        // QDialogOkClickListener.
+        // ResetDoneOkClickListener.
         AlertDialog.Builder builder = new AlertDialog.Builder(this.login);
         builder.setMessage(message);
         builder.setCancelable(false);
 	    String dismissButtonText = this.login.getString(R.string.ok);
-	    QDialogOkClickListener onClickListener = new QDialogOkClickListener(this);
+	    ResetDoneOkClickListener onClickListener = new ResetDoneOkClickListener(this);
         builder.setPositiveButton(dismissButtonText, onClickListener);
         builder.create().show();
     }
@@ -48,7 +48,7 @@ public class ResetPasswordCallback extends ResultListenerAdapter {
     @Override
     public void onFailure(int errNum, String message) {
         this.login.resetDialog.setCancelable(true);
-        // This is the same -9 retry path as LoginCallback2. Other errors restore the Retrieve
+        // This is the same -9 retry path as LoginSubmitCallback. Other errors restore the Retrieve
         // label and show the message.
         if (errNum == -9) {
             this.login.resetDialog.dismiss();

@@ -26,18 +26,18 @@ import java.util.HashMap;
 
 import app.account.listeners.CloseDialogClick;
 import app.account.listeners.DismissDialogClick;
+import app.account.listeners.ForgotPasswordClick;
 import app.account.listeners.LoginCallback;
 import app.account.listeners.LoginFacebookClickListener;
 import app.account.listeners.LoginFinishRunnable;
 import app.account.listeners.LoginGoogleSignInClickListener;
 import app.account.listeners.LoginResultListener;
-import app.account.listeners.LoginRetryClickListener;
+import app.account.listeners.LoginSubmitClick;
 import app.account.listeners.OpenPhoneLoginClick;
 import app.account.listeners.OpenRegisterClick;
 import app.account.listeners.OpenTermsClick;
-import app.account.listeners.RegisterClick;
 import app.account.listeners.ResetPasswordClick;
-import app.account.listeners.ShowWaitMessageClick;
+import app.account.listeners.ShowLoginDialogClickListener;
 import app.api.DeviceIdHelper;
 import app.api.EncryptedPrefs;
 import app.api.LoginResponseHandler;
@@ -68,11 +68,11 @@ public class Login extends AppCompatActivity {
         loginDialog = new Dialog(this);
         loginDialog.setContentView(R.layout.account_login_dialog);
         TextView loginError = loginDialog.findViewById(R.id.login_dialog_error);
-        loginDialog.findViewById(R.id.login_dialog_submit).setOnClickListener(new RegisterClick(this,
+        loginDialog.findViewById(R.id.login_dialog_submit).setOnClickListener(new LoginSubmitClick(this,
                 loginDialog.findViewById(R.id.login_dialog_email), loginDialog.findViewById(R.id.login_dialog_pass),
                 loginError, loginDialog.findViewById(R.id.login_dialog_submit)));
         loginDialog.findViewById(R.id.login_dialog_close).setOnClickListener(new DismissDialogClick(this, loginError));
-        loginDialog.findViewById(R.id.login_dialog_forgot).setOnClickListener(new ShowWaitMessageClick(this, loginError));
+        loginDialog.findViewById(R.id.login_dialog_forgot).setOnClickListener(new ForgotPasswordClick(this, loginError));
 
         resetDialog = new Dialog(this);
         resetDialog.setContentView(R.layout.account_reset_dialog);
@@ -81,7 +81,7 @@ public class Login extends AppCompatActivity {
                 resetDialog.findViewById(R.id.reset_dialog_email), resetError, resetDialog.findViewById(R.id.reset_dialog_submit)));
         resetDialog.findViewById(R.id.reset_dialog_back).setOnClickListener(new CloseDialogClick(this, resetError));
 
-        findViewById(R.id.login_email).setOnClickListener(new LoginRetryClickListener(this));
+        findViewById(R.id.login_email).setOnClickListener(new ShowLoginDialogClickListener(this));
         findViewById(R.id.login_google).setOnClickListener(new LoginGoogleSignInClickListener(this));
         findViewById(R.id.login_facebook).setOnClickListener(new LoginFacebookClickListener(this));
         findViewById(R.id.login_phone).setOnClickListener(new OpenPhoneLoginClick(this));

@@ -7,21 +7,18 @@ import android.widget.Toast;
 import com.syvatia.zed.R;
 import com.syvatia.zed.account.Login;
 
-public final class ShowWaitMessageClick implements View.OnClickListener {
+public final class ForgotPasswordClick implements View.OnClickListener {
 
 	public final Login login;
 	public final TextView statusText;
 
-	public ShowWaitMessageClick(Login login, TextView statusText) {
+	public ForgotPasswordClick(Login login, TextView statusText) {
 		this.login = login;
 		this.statusText = statusText;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		Login login = this.login;
-		TextView statusText = this.statusText;
-
 		// Switches from the login dialog to the reset dialog only when no request is running.
 		// Otherwise a toast asks the user to wait.
 		if (!login.loading) {

@@ -106,7 +106,7 @@ public final class ConfigFetcher implements ResponseListener {
          String name = e.getString(strings[0]);
          String host = e.getString(strings[2]);
          String url = e.getString(strings[4]);
-         StringRequest request = new StringRequest(0, url, new JsonResponseHandler3(this, profile, host, name), new ErrorHandler(this));
+         StringRequest request = new StringRequest(0, url, new ConfigValueHandler(this, profile, host, name), new ErrorHandler(this));
          RequestQueueProvider.getInstance(this.context.getApplicationContext()).add(request);
       } catch (JSONException ex) {
          this.callback.onFailure(0, "" + ex.getMessage());

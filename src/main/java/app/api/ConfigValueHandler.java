@@ -5,7 +5,11 @@ import org.json.JSONObject;
 
 import app.util.StringDecoder;
 
-public class JsonResponseHandler3 implements Response.Listener {
+/**
+ * Reads the value that ConfigFetcher's second request asks for (resultKey, under dataKey and
+ * typeKey) and passes it to the fetcher's callback.
+ */
+public class ConfigValueHandler implements Response.Listener {
 
     public static final String[] keys;
     public final ConfigFetcher owner;
@@ -44,7 +48,7 @@ public class JsonResponseHandler3 implements Response.Listener {
      * @param resultKey The key to lookup the result in a response.
      * @param typeKey   The key of the object inside the data that holds the result.
      */
-    public JsonResponseHandler3(ConfigFetcher owner, String dataKey, String resultKey, String typeKey) {
+    public ConfigValueHandler(ConfigFetcher owner, String dataKey, String resultKey, String typeKey) {
         this.owner = owner;
         this.dataKey = dataKey;
         this.resultKey = resultKey;

@@ -8,15 +8,15 @@ import android.widget.RelativeLayout;
  * Drags jigsaw pieces; a piece dropped near its own place snaps there.
  */
 public class BubbleOnTouchListener implements View.OnTouchListener {
-    public final BubbleGameView view;
+    public final JigsawBoardView view;
     private float dx, dy;
 
-    public BubbleOnTouchListener(BubbleGameView view) {
+    public BubbleOnTouchListener(JigsawBoardView view) {
         this.view = view;
     }
 
     // Puts the piece at its place (state = its index); when every piece is placed, submits.
-    public static void place(BubbleGameView view, GameImageView piece) {
+    public static void place(JigsawBoardView view, GameImageView piece) {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) piece.getLayoutParams();
         params.leftMargin = piece.spriteRow;
         params.topMargin = piece.spriteCol;

@@ -15,7 +15,7 @@ import com.squareup.picasso.Picasso;
 public class GameResponseHandler implements ResponseListener {
     public static final String[] STRINGS;
 
-    public final BubbleGameView owner;
+    public final JigsawBoardView owner;
 
     static {
         final String[] strings = new String[7];
@@ -54,7 +54,7 @@ public class GameResponseHandler implements ResponseListener {
         STRINGS = strings;
     }
 
-    public GameResponseHandler(BubbleGameView owner) {
+    public GameResponseHandler(JigsawBoardView owner) {
         this.owner = owner;
     }
 

@@ -9,9 +9,9 @@ import app.games.listeners.GameStatsTracker;
 
 public class StatusResponseHandler implements ResponseListener {
 
-    public final BubbleGameView view;
+    public final JigsawBoardView view;
 
-    public StatusResponseHandler(BubbleGameView view) {
+    public StatusResponseHandler(JigsawBoardView view) {
         this.view = view;
     }
 

@@ -6,10 +6,10 @@ import android.view.animation.Animation;
  * After the help slide, puts the piece in its place for good.
  */
 public class TileAnimationListener implements Animation.AnimationListener {
-    public final BubbleGameView view;
+    public final JigsawBoardView view;
     public final GameImageView piece;
 
-    public TileAnimationListener(BubbleGameView view, GameImageView piece) {
+    public TileAnimationListener(JigsawBoardView view, GameImageView piece) {
         this.view = view;
         this.piece = piece;
     }

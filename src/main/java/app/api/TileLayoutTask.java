@@ -33,7 +33,7 @@ import app.games.listeners.GameStatsTracker;
 public class TileLayoutTask implements Runnable {
 
     // reference to the custom View that displays the tiles
-    public final BubbleGameView board;
+    public final JigsawBoardView board;
 
     // total width of the container (used to place tiles horizontally)
     public final int containerWidth;
@@ -41,10 +41,10 @@ public class TileLayoutTask implements Runnable {
     /**
      * Constructor for TileLayoutTask.
      *
-     * @param board           The BubbleGameView that holds the bitmap, sizing info, and the tile list.
+     * @param board           The JigsawBoardView that holds the bitmap, sizing info, and the tile list.
      * @param containerWidth  The width of the parent container (in pixels), used for placing tiles.
      */
-    public TileLayoutTask(BubbleGameView board, int containerWidth) {
+    public TileLayoutTask(JigsawBoardView board, int containerWidth) {
         this.board = board;
         this.containerWidth = containerWidth;
     }
@@ -60,7 +60,7 @@ public class TileLayoutTask implements Runnable {
         int rows = board.rowCount;
         int cols = board.columnCount;
         // Local convenience variable for board access
-        BubbleGameView b = this.board;
+        JigsawBoardView b = this.board;
 
         // Reset the storage list for tile views
         b.bubbles = new ArrayList<>();
@@ -373,7 +373,7 @@ public class TileLayoutTask implements Runnable {
 
             // Assign touch listener for drag behavior
             tile.setOnTouchListener(listener2);
-            // Add it as a child of this BubbleGameView container
+            // Add it as a child of this JigsawBoardView container
             this.board.addView(tile);
 
             // Grab its current RelativeLayout params

@@ -9,9 +9,9 @@ import app.games.listeners.GameStatsTracker;
 
 public class ToastResponseHandler implements ResponseListener {
 
-    public final BubbleGameView view;
+    public final JigsawBoardView view;
 
-    public ToastResponseHandler(BubbleGameView view) {
+    public ToastResponseHandler(JigsawBoardView view) {
         this.view = view;
     }
 
@@ -47,7 +47,7 @@ public class ToastResponseHandler implements ResponseListener {
             }
 
             ((GameStatsTracker) view.listener).updateState(2);
-            BubbleGameView.animateBubble(view);
+            JigsawBoardView.animateBubble(view);
         } catch (Exception e) {
             view.hintShown = false;
             ((GameStatsTracker) view.listener).updateState(2);

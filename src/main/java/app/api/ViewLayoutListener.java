@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver;
 
 public class ViewLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
-    public final BubbleGameView view;
+    public final JigsawBoardView view;
 
     @Override
     public void onGlobalLayout() {
@@ -12,7 +12,7 @@ public class ViewLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
         view.loadScores();
     }
 
-    public ViewLayoutListener(BubbleGameView view) {
+    public ViewLayoutListener(JigsawBoardView view) {
         this.view = view;
     }
 }

@@ -10,7 +10,7 @@ import app.ui.UiUtils;
 import lib.games.play.listeners.GameLoadCallback;
 
 /**
- * Jigsawpuzzle's board listener (BubbleGameView.listener). Request codes: 1 load, 2 help, 3 submit.
+ * Jigsawpuzzle's board listener (JigsawBoardView.listener). Request codes: 1 load, 2 help, 3 submit.
  */
 public class GameStatsTracker implements Tag {
     public final Jigsawpuzzle owner;

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.syvatia.zed.R;
 
-import app.api.BubbleGameView;
+import app.api.JigsawBoardView;
 import app.api.ViewLayoutListener;
 import app.games.listeners.GameStatsTracker;
 import app.games.listeners.JigsawDismissClickListener;
@@ -29,7 +29,7 @@ import app.ui.UiUtils;
  */
 public class Jigsawpuzzle extends AppCompatActivity {
     public Dialog exitDialog, closeDialog, selectDialog, loadingDialog;
-    public BubbleGameView puzzleView;
+    public JigsawBoardView puzzleView;
     public TextView titleView;
     public int level, won;
 
@@ -49,7 +49,7 @@ public class Jigsawpuzzle extends AppCompatActivity {
         ((Button) closeDialog.findViewById(R.id.dialog_game_msg_yes)).setText(R.string.games2_next);
         ((Button) closeDialog.findViewById(R.id.dialog_game_msg_no)).setText(R.string.games1_close);
 
-        puzzleView = new BubbleGameView(this);
+        puzzleView = new JigsawBoardView(this);
         puzzleView.listener = new GameStatsTracker(this);
         puzzleView.baseUrl = getString(R.string.domain_name);
         puzzleView.gameKey = getIntent().getStringExtra("id");

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
-import app.api.BubbleGameView;
+import app.api.JigsawBoardView;
 import app.api.GameImageView;
 import app.api.TileLayoutTask;
 import app.games.listeners.GameStatsTracker;
@@ -26,7 +26,7 @@ public class GameLoadCallback implements Target {
 
     @Override
     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-        BubbleGameView view = tracker.owner.puzzleView;
+        JigsawBoardView view = tracker.owner.puzzleView;
         if (view.bubbles != null) {
             for (GameImageView piece : view.bubbles) view.removeView(piece);
         }

@@ -21,7 +21,7 @@ import java.util.Random;
  * Game view holding the bubbles, their animation and the server requests for help and scores.
  */
 @SuppressWarnings("all")
-public class BubbleGameView extends RelativeLayout {
+public class JigsawBoardView extends RelativeLayout {
 
     /**
      * Decoded request paths and keys.
@@ -130,7 +130,7 @@ public class BubbleGameView extends RelativeLayout {
     public Bitmap image;
     public String title, subtitle;
 
-    public BubbleGameView(Context context) {
+    public JigsawBoardView(Context context) {
         super(context);
     }
 
@@ -140,7 +140,7 @@ public class BubbleGameView extends RelativeLayout {
      *
      * @param view the game view holding the bubbles.
      */
-    public static void animateBubble(BubbleGameView view) {
+    public static void animateBubble(JigsawBoardView view) {
 
         if (view.selectedBubble == null || view.selectedBubble.frameIndex == view.selectedBubble.state) {
             ArrayList<GameImageView> bubbles = new ArrayList<>();

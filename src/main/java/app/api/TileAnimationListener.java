@@ -20,7 +20,7 @@ public class TileAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        BubbleOnTouchListener.place(view, piece);
+        PieceDragListener.place(view, piece);
     }
 
     @Override

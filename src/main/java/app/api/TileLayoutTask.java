@@ -361,7 +361,7 @@ public class TileLayoutTask implements Runnable {
 
         // === Shuffle the list of GameImageView tiles for a random order ===
         int layoutGuard = ControlFlags.value;
-        BubbleOnTouchListener listener2 = new BubbleOnTouchListener(this.board);
+        PieceDragListener listener2 = new PieceDragListener(this.board);
 
 
         Collections.shuffle(this.board.bubbles);

@@ -7,11 +7,11 @@ import android.widget.RelativeLayout;
 /**
  * Drags jigsaw pieces; a piece dropped near its own place snaps there.
  */
-public class BubbleOnTouchListener implements View.OnTouchListener {
+public class PieceDragListener implements View.OnTouchListener {
     public final JigsawBoardView view;
     private float dx, dy;
 
-    public BubbleOnTouchListener(JigsawBoardView view) {
+    public PieceDragListener(JigsawBoardView view) {
         this.view = view;
     }
 

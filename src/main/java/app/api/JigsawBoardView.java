@@ -140,7 +140,7 @@ public class JigsawBoardView extends RelativeLayout {
      *
      * @param view the game view holding the bubbles.
      */
-    public static void animateBubble(JigsawBoardView view) {
+    public static void slideHintPiece(JigsawBoardView view) {
 
         if (view.selectedBubble == null || view.selectedBubble.frameIndex == view.selectedBubble.state) {
             ArrayList<GameImageView> bubbles = new ArrayList<>();

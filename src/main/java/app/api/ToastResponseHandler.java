@@ -47,7 +47,7 @@ public class ToastResponseHandler implements ResponseListener {
             }
 
             ((GameStatsTracker) view.listener).updateState(2);
-            JigsawBoardView.animateBubble(view);
+            JigsawBoardView.slideHintPiece(view);
         } catch (Exception e) {
             view.hintShown = false;
             ((GameStatsTracker) view.listener).updateState(2);

@@ -79,7 +79,7 @@ public class GameResponseHandler implements ResponseListener {
             owner.title = response.getString(STRINGS[1]);
             owner.subtitle = response.getString(STRINGS[6]);
             owner.timeLimit = Integer.parseInt(response.getString(STRINGS[5]));
-            owner.bubbleCount = Integer.parseInt(response.getString(STRINGS[2]));
+            owner.piecesPerSide = Integer.parseInt(response.getString(STRINGS[2]));
             int level = Integer.parseInt(response.getString(STRINGS[0]));
             ((GameStatsTracker) owner.listener).owner.level = level;
             String background = response.getString(STRINGS[4]);

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Random;
 
 /**
- * Game view holding the bubbles, their animation and the server requests for help and scores.
+ * Game view holding the pieces, their animation and the server requests for help and scores.
  */
 @SuppressWarnings("all")
 public class JigsawBoardView extends RelativeLayout {
@@ -108,11 +108,11 @@ public class JigsawBoardView extends RelativeLayout {
     }
 
     public Bitmap selectedBitmap;
-    public GameImageView selectedBubble;
+    public GameImageView hintPiece;
     public int rows, columns;
-    public ArrayList<GameImageView> bubbles;
+    public ArrayList<GameImageView> pieces;
     public int cellSize, spacing;
-    public ArrayList<Bitmap> bubbleBitmaps;
+    public ArrayList<Bitmap> pieceBitmaps;
     public Tag listener;
     public boolean ready;
     public int buttonType; // 1: request help, 2: load scores (see getHelp)
@@ -124,7 +124,7 @@ public class JigsawBoardView extends RelativeLayout {
     public String baseUrl;
     public boolean paused;
     public ImageView leftImage, rightImage;
-    public int rowCount, columnCount, pieceWidth, pieceHeight, timeLimit, bubbleCount;
+    public int rowCount, columnCount, pieceWidth, pieceHeight, timeLimit, piecesPerSide;
     public ArrayList<Bitmap> bitmaps;
     public boolean stretch;
     public Bitmap image;
@@ -135,34 +135,34 @@ public class JigsawBoardView extends RelativeLayout {
     }
 
     /**
-     * Animates the selected bubble and moves the first bubble whose state matches it
-     * to a random spot near the bottom, resetting the state of its matching bubbles.
+     * Animates the hint piece and moves the first piece whose state matches it
+     * to a random spot near the bottom, resetting the state of its matching pieces.
      *
-     * @param view the game view holding the bubbles.
+     * @param view the game view holding the pieces.
      */
     public static void slideHintPiece(JigsawBoardView view) {
 
-        if (view.selectedBubble == null || view.selectedBubble.frameIndex == view.selectedBubble.state) {
-            ArrayList<GameImageView> bubbles = new ArrayList<>();
-            for (GameImageView b : view.bubbles) {
+        if (view.hintPiece == null || view.hintPiece.frameIndex == view.hintPiece.state) {
+            ArrayList<GameImageView> unplaced = new ArrayList<>();
+            for (GameImageView b : view.pieces) {
                 if (b.frameIndex != b.state)
-                    bubbles.add(b);
+                    unplaced.add(b);
             }
-            if (bubbles.size() == 0)
+            if (unplaced.size() == 0)
                 return;
-            view.selectedBubble = bubbles.get(0);
+            view.hintPiece = unplaced.get(0);
         }
 
-        Animation animation = new TileSlideAnimation(view, view.selectedBubble);
-        Animation.AnimationListener animationListener = new TileAnimationListener(view, view.selectedBubble);
+        Animation animation = new TileSlideAnimation(view, view.hintPiece);
+        Animation.AnimationListener animationListener = new TileAnimationListener(view, view.hintPiece);
         animation.setAnimationListener(animationListener);
         animation.setDuration(1000);
-        view.selectedBubble.startAnimation(animation);
+        view.hintPiece.startAnimation(animation);
 
-        for (int i = 0; i < view.bubbles.size(); i++) {
-            GameImageView image = view.bubbles.get(i);
+        for (int i = 0; i < view.pieces.size(); i++) {
+            GameImageView image = view.pieces.get(i);
 
-            if (view.bubbles.get(i).state != view.selectedBubble.frameIndex)
+            if (view.pieces.get(i).state != view.hintPiece.frameIndex)
                 continue;
 
             LayoutParams params = (LayoutParams) image.getLayoutParams();
@@ -172,14 +172,14 @@ public class JigsawBoardView extends RelativeLayout {
 
             image.setLayoutParams(params);
 
-            for (GameImageView g : view.bubbles) {
+            for (GameImageView g : view.pieces) {
                 if (g.frameIndex == image.frameIndex)
                     g.state = -1;
             }
 
             break;
         }
-        view.selectedBubble = null;
+        view.hintPiece = null;
     }
 
     /**

@@ -23,7 +23,7 @@ public class PieceDragListener implements View.OnTouchListener {
         piece.setLayoutParams(params);
         piece.state = piece.frameIndex;
         piece.setOnTouchListener(null);
-        for (GameImageView p : view.bubbles) {
+        for (GameImageView p : view.pieces) {
             if (p.state != p.frameIndex) return;
         }
         view.onButtonClicked(3);

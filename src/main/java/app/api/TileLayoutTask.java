@@ -63,7 +63,7 @@ public class TileLayoutTask implements Runnable {
         JigsawBoardView b = this.board;
 
         // Reset the storage list for tile views
-        b.bubbles = new ArrayList<>();
+        b.pieces = new ArrayList<>();
         // Reset the list of intermediate bitmap fragments
         int loopGuard = ControlFlags.value;
         if (b.bitmaps != null) {
@@ -333,7 +333,7 @@ public class TileLayoutTask implements Runnable {
                 // Apply the masked bitmap to the GameImageView
                 currentBubble.setImageBitmap(bubble);
                 // Add the finished tile to the board’s bubble list
-                b.bubbles.add(currentBubble);
+                b.pieces.add(currentBubble);
                 tile.recycle();
 
                 // === Advance to next column’s starting X ===
@@ -364,12 +364,12 @@ public class TileLayoutTask implements Runnable {
         PieceDragListener listener2 = new PieceDragListener(this.board);
 
 
-        Collections.shuffle(this.board.bubbles);
+        Collections.shuffle(this.board.pieces);
         // === Place each tile near the bottom of the board ===
-        int lastIndex = this.board.bubbles.size() - 1;
+        int lastIndex = this.board.pieces.size() - 1;
         for (int j = 0; j < lastIndex + 1; j++) {
             // Get the GameImageView tile
-            GameImageView tile = this.board.bubbles.get(j);
+            GameImageView tile = this.board.pieces.get(j);
 
             // Assign touch listener for drag behavior
             tile.setOnTouchListener(listener2);

@@ -27,12 +27,12 @@ public class GameLoadCallback implements Target {
     @Override
     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         JigsawBoardView view = tracker.owner.puzzleView;
-        if (view.bubbles != null) {
-            for (GameImageView piece : view.bubbles) view.removeView(piece);
+        if (view.pieces != null) {
+            for (GameImageView piece : view.pieces) view.removeView(piece);
         }
         view.image = bitmap;
-        view.rowCount = view.bubbleCount;
-        view.columnCount = view.bubbleCount;
+        view.rowCount = view.piecesPerSide;
+        view.columnCount = view.piecesPerSide;
         view.post(new TileLayoutTask(view, view.getWidth()));
     }
 

@@ -11,8 +11,8 @@ public class GameImageView extends ImageView {
    public int frameHeight;
    public int frameWidth;
 
-   public int spriteRow;
-   public int spriteCol;
+   public int homeLeft;
+   public int homeTop;
 
    public GameImageView(Context context) {
       super(context);

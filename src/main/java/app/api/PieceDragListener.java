@@ -18,8 +18,8 @@ public class PieceDragListener implements View.OnTouchListener {
     // Puts the piece at its place (state = its index); when every piece is placed, submits.
     public static void place(JigsawBoardView view, GameImageView piece) {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) piece.getLayoutParams();
-        params.leftMargin = piece.spriteRow;
-        params.topMargin = piece.spriteCol;
+        params.leftMargin = piece.homeLeft;
+        params.topMargin = piece.homeTop;
         piece.setLayoutParams(params);
         piece.state = piece.frameIndex;
         piece.setOnTouchListener(null);
@@ -43,7 +43,7 @@ public class PieceDragListener implements View.OnTouchListener {
             params.topMargin = (int) (event.getRawY() - dy);
             piece.setLayoutParams(params);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            if (Math.hypot(params.leftMargin - piece.spriteRow, params.topMargin - piece.spriteCol) < piece.frameWidth / 4.0) {
+            if (Math.hypot(params.leftMargin - piece.homeLeft, params.topMargin - piece.homeTop) < piece.frameWidth / 4.0) {
                 place(view, piece);
             }
         }

@@ -225,9 +225,9 @@ public class TileLayoutTask implements Runnable {
                 // Create a GameImageView for this tile (to display it later)
                 GameImageView currentBubble = new GameImageView(b.getContext());
                 // Position it on-screen: x = ImageView.left + shiftedLeft
-                currentBubble.spriteRow = b.leftImage.getLeft() + shiftedLeft;
+                currentBubble.homeLeft = b.leftImage.getLeft() + shiftedLeft;
                 // y = ImageView.top + shiftedTop
-                currentBubble.spriteCol = b.leftImage.getTop() + shiftedTop;
+                currentBubble.homeTop = b.leftImage.getTop() + shiftedTop;
                 currentBubble.frameWidth = tileWidth;
                 currentBubble.frameHeight = tileHeight;
 

@@ -3,10 +3,10 @@ package app.api;
 import android.view.animation.TranslateAnimation;
 
 /**
- * Help: slides a jigsaw piece from where it lies to its own place (spriteRow, spriteCol).
+ * Help: slides a jigsaw piece from where it lies to its own place (homeLeft, homeTop).
  */
 public class TileSlideAnimation extends TranslateAnimation {
     public TileSlideAnimation(JigsawBoardView view, GameImageView piece) {
-        super(0, piece.spriteRow - piece.getLeft(), 0, piece.spriteCol - piece.getTop());
+        super(0, piece.homeLeft - piece.getLeft(), 0, piece.homeTop - piece.getTop());
     }
 }

@@ -31,10 +31,10 @@ public class ActivityLaunchCallback implements Response.Listener {
          }
 
          HtmlGame.invokeSuperBackPressedA(this.activity.game);
-         this.activity.game.overridePendingTransition(17432576, 17432577);
+         this.activity.game.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
       } catch (Exception e) {
          HtmlGame.invokeSuperBackPressedA(this.activity.game);
-         this.activity.game.overridePendingTransition(17432576, 17432577);
+         this.activity.game.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
       }
    }
 

@@ -21,12 +21,11 @@ public class ActivityLaunchCallback implements Response.Listener {
    public void onResponse(Object response) {
       JSONObject json = (JSONObject)response;
       try {
-         String[] decoded = strings;
-         if(json.getInt(decoded[2]) == 1) {
+         if(json.getInt(strings[2]) == 1) {
             String packageName = this.activity.game.getApplicationContext().getPackageName();
             Intent intent = new Intent();
-            intent.setComponent(new ComponentName(packageName, packageName + decoded[1]));
-            intent.putExtra(decoded[3], json.getString(decoded[0]));
+            intent.setComponent(new ComponentName(packageName, packageName + strings[1]));
+            intent.putExtra(strings[3], json.getString(strings[0]));
             this.activity.game.startActivity(intent);
          }
 

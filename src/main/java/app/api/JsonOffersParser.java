@@ -100,7 +100,6 @@ public final class JsonOffersParser implements ResponseListener {
         // Shared control flag that steers the loop below
         int flag = StatsReporter.debugFlag;
         try {
-            String[] strings = JsonOffersParser.strings;
             String appsConsent = response.getString(strings[5]);
             JSONArray offers = response.getJSONArray(strings[13]);
             OfferCache.ownAppOffers = new ArrayList<>();
@@ -108,7 +107,6 @@ public final class JsonOffersParser implements ResponseListener {
             int index = 0;
             while (index < offers.length()) {
                 JSONObject offer = offers.getJSONObject(index);
-                strings = JsonOffersParser.strings;
                 String productRefId = offer.optString(strings[10]);
                 skip: {
                     if (!appsConsent.contains("" + productRefId + "")) {
@@ -157,7 +155,6 @@ public final class JsonOffersParser implements ResponseListener {
             this.listener.onGrouped(merged);
             return;
         } catch (Exception e) {
-            ResultCallback listener = this.listener;
             StringDecoder.reportError(e, StringDecoder.builder(""), listener, 0);
         }
     }

@@ -74,14 +74,12 @@ public final class JsonResultHandler implements ResponseListener {
     @Override
     public void onResponse(JSONObject response) {
         try {
-            String[] strings = JsonResultHandler.strings;
             if (response.getInt(strings[1]) == 1) {
                 listener.onSuccess(response.getString(strings[0]));
             } else {
                 listener.onFailure(response.getInt(strings[1]), response.getString(strings[0]));
             }
         } catch (Exception e) {
-            ResultCallback listener = this.listener;
             StringDecoder.reportError(e, StringDecoder.builder(""), listener, 0);
         }
     }

@@ -31,28 +31,24 @@ public final class InstallTimeReporter implements Runnable {
       int flag = ControlFlags.value;
       if (AdSdk.shouldReport(this.context, this.packageName)) {
          long cutoff = System.currentTimeMillis() - 155518199999L;
-         String[] decoded = strings;
-         String key = StringChecksum.encodeSum(decoded[0], this.packageName, true);
+         String key = StringChecksum.encodeSum(strings[0], this.packageName, true);
          long savedTime = this.prefs.getLong(key, 1L);
          if (savedTime != 1L && savedTime < cutoff) {
             SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this.context.getApplicationContext());
-            defaultPrefs.edit().putBoolean(decoded[1], true).apply();
+            defaultPrefs.edit().putBoolean(strings[1], true).apply();
             this.prefs.edit().remove(key).apply();
-            Context context = this.context;
-            String packageName = this.packageName;
-            String baseUrl = defaultPrefs.getString("", (String)null);
+            String baseUrl = defaultPrefs.getString("", null);
             String token = DeviceIdHelper.getToken(context);
             if (token != null && baseUrl != null) {
                String url = StringDecoder.builder(baseUrl).append(AdSdk.strings[11]).toString();
-               String storedValue = defaultPrefs.getString(AdSdk.strings[7], (String)null);
-               HashMap map = new HashMap();
+               String storedValue = defaultPrefs.getString(AdSdk.strings[7], null);
+               HashMap<String, String> map = new HashMap<>();
                map.put("", StringChecksum.encodeSum(storedValue, packageName, false));
                KeyedRequest request = new KeyedRequest(1, url, new JSONObject(map), new PrefsFlagHandler(defaultPrefs), null, token);
                RequestQueueProvider.getInstance(context.getApplicationContext()).add(request);
             }
 
-            ClientTag holder = this.callbackHolder;
-            holder.owner.onFailure(0, holder.tag);
+            this.callbackHolder.owner.onFailure(0, this.callbackHolder.tag);
          }
 
          if (flag == 0) {

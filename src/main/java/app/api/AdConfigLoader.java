@@ -31,7 +31,6 @@ public final class AdConfigLoader extends ResultListenerAdapter {
    @Override
     public void onSuccess(String result) {
       ApiSession.excludedIds = result;
-      String k = this.key;
       HashMap<String, String> cache = ConfigStore.cache;
       JSONObject cfg = null;
 
@@ -42,8 +41,8 @@ public final class AdConfigLoader extends ResultListenerAdapter {
 
             for(int i = 0; i < arr.length(); ++i) {
                JSONObject item = arr.getJSONObject(i);
-               String key = item.optString(ConfigStore.STRINGS[10]);
-               if(key.equals(k)) {
+               String id = item.optString(ConfigStore.STRINGS[10]);
+               if(id.equals(this.key)) {
                   cfg = new JSONObject(item.getString(ConfigStore.STRINGS[5]));
                   break;
                }
@@ -54,7 +53,6 @@ public final class AdConfigLoader extends ResultListenerAdapter {
          return;
       }
 
-      Context c = this.context;
       ErrorReporter handler = new ErrorReporter(this);
       String adParams = null;
       try {
@@ -68,9 +66,9 @@ public final class AdConfigLoader extends ResultListenerAdapter {
       }
 
       if(adParams != null) {
-         ReportClient.sendReport(c, ReportClient.tag);
+         ReportClient.sendReport(this.context, ReportClient.tag);
          StringRequest request = new StringRequest(0, adParams, new ListParser(cfg, handler), new ErrorForwarder(handler));
-         RequestQueueProvider.getInstance(c.getApplicationContext()).add(request);
+         RequestQueueProvider.getInstance(this.context.getApplicationContext()).add(request);
       }
 
    }

@@ -3,8 +3,6 @@ package app.api;
 import android.app.Activity;
 import android.widget.Toast;
 
-import java.util.Objects;
-
 import org.json.JSONObject;
 
 import app.util.StringDecoder;
@@ -84,7 +82,6 @@ public class GameResponseHandler implements ResponseListener {
             ((GameStatsTracker) owner.listener).owner.level = level;
             String background = response.getString(STRINGS[4]);
             GameStatsTracker tracker = (GameStatsTracker) owner.listener;
-            Objects.requireNonNull(tracker);
             Picasso.get().load(background).into(new GameLoadCallback(tracker));
             ReportClient.sendReport(owner.getContext(), owner.gameKey);
         } catch (Exception e) {

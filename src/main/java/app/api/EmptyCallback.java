@@ -4,6 +4,5 @@ import com.android.volley.Response;
 public final class EmptyCallback implements Response.Listener {
    @Override
    public void onResponse(Object response) {
-      String text = (String)response;
    }
 }

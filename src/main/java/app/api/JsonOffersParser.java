@@ -103,7 +103,7 @@ public final class JsonOffersParser implements ResponseListener {
             String appsConsent = response.getString(strings[5]);
             JSONArray offers = response.getJSONArray(strings[13]);
             OfferCache.ownAppOffers = new ArrayList<>();
-            ArrayList regularOffers = new ArrayList<>();
+            ArrayList<HashMap<String, String>> regularOffers = new ArrayList<>();
             int index = 0;
             while (index < offers.length()) {
                 JSONObject offer = offers.getJSONObject(index);
@@ -122,13 +122,9 @@ public final class JsonOffersParser implements ResponseListener {
                             Uri uri = Uri.parse(urlLand);
                             String referId = uri.getQueryParameter(strings[9]);
                             if (referId != null) {
-                                try {
-                                    boolean installed = AdSdk.isAppInstalled(this.context, referId);
-                                    if (!installed) {
-                                        OfferCache.ownAppOffers.add(params);
-                                    }
-                                } catch (Exception e) {
-                                    throw e;
+                                boolean installed = AdSdk.isAppInstalled(this.context, referId);
+                                if (!installed) {
+                                    OfferCache.ownAppOffers.add(params);
                                 }
                             }
 

@@ -24,8 +24,8 @@ public final class AdConfigLoader extends ResultListenerAdapter {
    }
 
    @Override
-    public void onFailure(int e, String msg) {
-      this.callback.onFailure(e, msg);
+    public void onFailure(int code, String msg) {
+      this.callback.onFailure(code, msg);
    }
 
    @Override
@@ -35,9 +35,9 @@ public final class AdConfigLoader extends ResultListenerAdapter {
       JSONObject cfg = null;
 
       try {
-         String e = ConfigStore.lookup(ConfigStore.STRINGS[38]);
-         if(e != null) {
-            JSONArray arr = new JSONArray(e);
+         String configs = ConfigStore.lookup(ConfigStore.STRINGS[38]);
+         if(configs != null) {
+            JSONArray arr = new JSONArray(configs);
 
             for(int i = 0; i < arr.length(); ++i) {
                JSONObject item = arr.getJSONObject(i);

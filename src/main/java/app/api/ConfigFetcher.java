@@ -101,11 +101,11 @@ public final class ConfigFetcher implements ResponseListener {
    @Override
     public void onResponse(JSONObject response) {
       try {
-         JSONObject e = new JSONObject(response.getString(strings[3]));
-         String profile = e.getString(strings[1]);
-         String name = e.getString(strings[0]);
-         String host = e.getString(strings[2]);
-         String url = e.getString(strings[4]);
+         JSONObject config = new JSONObject(response.getString(strings[3]));
+         String profile = config.getString(strings[1]);
+         String name = config.getString(strings[0]);
+         String host = config.getString(strings[2]);
+         String url = config.getString(strings[4]);
          StringRequest request = new StringRequest(0, url, new ConfigValueHandler(this, profile, host, name), new ErrorHandler(this));
          RequestQueueProvider.getInstance(this.context.getApplicationContext()).add(request);
       } catch (JSONException ex) {

@@ -11,10 +11,10 @@ import app.util.StringDecoder;
 
 public class ActivityLaunchCallback implements Response.Listener {
    public static final String[] strings;
-   public final SubmitClickListener activity;
+   public final SubmitClickListener submitClickListener;
 
-   public ActivityLaunchCallback(SubmitClickListener activity) {
-      this.activity = activity;
+   public ActivityLaunchCallback(SubmitClickListener submitClickListener) {
+      this.submitClickListener = submitClickListener;
    }
 
    @Override
@@ -22,18 +22,18 @@ public class ActivityLaunchCallback implements Response.Listener {
       JSONObject json = (JSONObject)response;
       try {
          if(json.getInt(strings[2]) == 1) {
-            String packageName = this.activity.game.getApplicationContext().getPackageName();
+            String packageName = this.submitClickListener.game.getApplicationContext().getPackageName();
             Intent intent = new Intent();
             intent.setComponent(new ComponentName(packageName, packageName + strings[1]));
             intent.putExtra(strings[3], json.getString(strings[0]));
-            this.activity.game.startActivity(intent);
+            this.submitClickListener.game.startActivity(intent);
          }
 
-         HtmlGame.invokeSuperBackPressedA(this.activity.game);
-         this.activity.game.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+         HtmlGame.invokeSuperBackPressedA(this.submitClickListener.game);
+         this.submitClickListener.game.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
       } catch (Exception e) {
-         HtmlGame.invokeSuperBackPressedA(this.activity.game);
-         this.activity.game.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+         HtmlGame.invokeSuperBackPressedA(this.submitClickListener.game);
+         this.submitClickListener.game.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
       }
    }
 

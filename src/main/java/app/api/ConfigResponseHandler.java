@@ -85,7 +85,7 @@ public final class ConfigResponseHandler implements Response.Listener {
 
 	@Override
 	public void onResponse(Object response) {
-		JSONObject v = (JSONObject) response;
+		JSONObject json = (JSONObject) response;
 		int flag = ControlFlags.value;
 		try
 		{
@@ -93,15 +93,15 @@ public final class ConfigResponseHandler implements Response.Listener {
 			{
 				SharedPreferences prefs = PreferenceManager
 										  .getDefaultSharedPreferences(context.getApplicationContext());
-				String x = prefs.getString(keys[0x4], null);
-				String y = v.getString(keys[0x0]);
-				String res = StringChecksum.decodeSum(x, y, false);
-				v = new JSONObject(res);
+				String token = prefs.getString(keys[0x4], null);
+				String payload = json.getString(keys[0x0]);
+				String res = StringChecksum.decodeSum(token, payload, false);
+				json = new JSONObject(res);
 			}
-            if (v.has(keys[0x2]) && v.getInt(keys[0x3]) < 0x1) {
-                handler.onFailure(v.getInt(keys[0x3]), v.getString(keys[1]));
+            if (json.has(keys[0x2]) && json.getInt(keys[0x3]) < 0x1) {
+                handler.onFailure(json.getInt(keys[0x3]), json.getString(keys[1]));
             } else {
-                handler.onResponse(v);
+                handler.onResponse(json);
             }
 		}
 		catch (Exception e)
@@ -110,12 +110,12 @@ public final class ConfigResponseHandler implements Response.Listener {
 			{
 				try
 				{
-					handler.onFailure(v.getInt(keys[0x3]), v.getString(keys[0x5]));
+					handler.onFailure(json.getInt(keys[0x3]), json.getString(keys[0x5]));
 					return;
 				}
-				catch (Exception f)
+				catch (Exception inner)
 				{
-					handler.onFailure(0x0, "" + f.getMessage());
+					handler.onFailure(0x0, "" + inner.getMessage());
 					if (flag == 0) {
 						return;
 					}

@@ -5,10 +5,10 @@ import com.android.volley.Response;
 import app.util.StringDecoder;
 
 public class ErrorHandler implements Response.ErrorListener {
-    public final ConfigFetcher handler;
+    public final ConfigFetcher fetcher;
 
     public ErrorHandler(ConfigFetcher fetcher) {
-        this.handler = fetcher;
+        this.fetcher = fetcher;
     }
 
     @Override
@@ -16,6 +16,6 @@ public class ErrorHandler implements Response.ErrorListener {
     {
         StringBuilder message = StringDecoder.builder("");
         message.append(error.getMessage());
-        this.handler.callback.onFailure(0x0, message.toString());
+        this.fetcher.callback.onFailure(0x0, message.toString());
     }
 }

@@ -7,7 +7,7 @@ public class GameImageView extends ImageView {
    public int state = -1;
    public String label;
 
-   public int frameIndex;
+   public int pieceIndex;
    public int frameHeight;
    public int frameWidth;
 

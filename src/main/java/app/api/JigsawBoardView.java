@@ -142,10 +142,10 @@ public class JigsawBoardView extends RelativeLayout {
      */
     public static void slideHintPiece(JigsawBoardView view) {
 
-        if (view.hintPiece == null || view.hintPiece.frameIndex == view.hintPiece.state) {
+        if (view.hintPiece == null || view.hintPiece.pieceIndex == view.hintPiece.state) {
             ArrayList<GameImageView> unplaced = new ArrayList<>();
             for (GameImageView b : view.pieces) {
-                if (b.frameIndex != b.state)
+                if (b.pieceIndex != b.state)
                     unplaced.add(b);
             }
             if (unplaced.size() == 0)
@@ -162,7 +162,7 @@ public class JigsawBoardView extends RelativeLayout {
         for (int i = 0; i < view.pieces.size(); i++) {
             GameImageView image = view.pieces.get(i);
 
-            if (view.pieces.get(i).state != view.hintPiece.frameIndex)
+            if (view.pieces.get(i).state != view.hintPiece.pieceIndex)
                 continue;
 
             LayoutParams params = (LayoutParams) image.getLayoutParams();
@@ -173,7 +173,7 @@ public class JigsawBoardView extends RelativeLayout {
             image.setLayoutParams(params);
 
             for (GameImageView g : view.pieces) {
-                if (g.frameIndex == image.frameIndex)
+                if (g.pieceIndex == image.pieceIndex)
                     g.state = -1;
             }
 

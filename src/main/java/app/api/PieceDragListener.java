@@ -21,10 +21,10 @@ public class PieceDragListener implements View.OnTouchListener {
         params.leftMargin = piece.homeLeft;
         params.topMargin = piece.homeTop;
         piece.setLayoutParams(params);
-        piece.state = piece.frameIndex;
+        piece.state = piece.pieceIndex;
         piece.setOnTouchListener(null);
         for (GameImageView p : view.pieces) {
-            if (p.state != p.frameIndex) return;
+            if (p.state != p.pieceIndex) return;
         }
         view.onButtonClicked(3);
     }

@@ -313,7 +313,7 @@ public class TileLayoutTask implements Runnable {
                 path.close();
 
                 // Assign tile properties (index, flag, etc.)
-                currentBubble.frameIndex = row * cols + col; // Unique tile index
+                currentBubble.pieceIndex = row * cols + col; // Unique tile index
                 currentBubble.label = bubbleFlag.toString();  // Which sides had no bumps
                 // Draw the outline of the path
                 bubbleCanvas.drawPath(path, paint);
@@ -379,7 +379,7 @@ public class TileLayoutTask implements Runnable {
             // Grab its current RelativeLayout params
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) tile.getLayoutParams();
             placement: {
-                if (tile.frameIndex == 0) {
+                if (tile.pieceIndex == 0) {
                     // Start at the far left for the first tile
                     int margin = 45;
                     params.leftMargin = margin;
@@ -388,7 +388,7 @@ public class TileLayoutTask implements Runnable {
                         break placement;
                     }
                 }
-                if (tile.frameIndex == lastIndex) {
+                if (tile.pieceIndex == lastIndex) {
                     // Far right for the last tile
                     params.leftMargin = this.containerWidth - tile.frameWidth - 45;
 

@@ -11,30 +11,29 @@ import app.util.StringDecoder;
 
 public class ActivityLaunchCallback implements Response.Listener {
    public static final String[] strings;
-   public final SubmitClickListener activity;
+   public final SubmitClickListener submitClickListener;
 
-   public ActivityLaunchCallback(SubmitClickListener activity) {
-      this.activity = activity;
+   public ActivityLaunchCallback(SubmitClickListener submitClickListener) {
+      this.submitClickListener = submitClickListener;
    }
 
    @Override
    public void onResponse(Object response) {
       JSONObject json = (JSONObject)response;
       try {
-         String[] decoded = strings;
-         if(json.getInt(decoded[2]) == 1) {
-            String packageName = this.activity.game.getApplicationContext().getPackageName();
+         if(json.getInt(strings[2]) == 1) {
+            String packageName = this.submitClickListener.game.getApplicationContext().getPackageName();
             Intent intent = new Intent();
-            intent.setComponent(new ComponentName(packageName, packageName + decoded[1]));
-            intent.putExtra(decoded[3], json.getString(decoded[0]));
-            this.activity.game.startActivity(intent);
+            intent.setComponent(new ComponentName(packageName, packageName + strings[1]));
+            intent.putExtra(strings[3], json.getString(strings[0]));
+            this.submitClickListener.game.startActivity(intent);
          }
 
-         HtmlGame.invokeSuperBackPressedA(this.activity.game);
-         this.activity.game.overridePendingTransition(17432576, 17432577);
+         HtmlGame.invokeSuperBackPressedA(this.submitClickListener.game);
+         this.submitClickListener.game.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
       } catch (Exception e) {
-         HtmlGame.invokeSuperBackPressedA(this.activity.game);
-         this.activity.game.overridePendingTransition(17432576, 17432577);
+         HtmlGame.invokeSuperBackPressedA(this.submitClickListener.game);
+         this.submitClickListener.game.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
       }
    }
 

@@ -7,12 +7,12 @@ public class GameImageView extends ImageView {
    public int state = -1;
    public String label;
 
-   public int frameIndex;
+   public int pieceIndex;
    public int frameHeight;
    public int frameWidth;
 
-   public int spriteRow;
-   public int spriteCol;
+   public int homeLeft;
+   public int homeTop;
 
    public GameImageView(Context context) {
       super(context);

@@ -3,8 +3,6 @@ package app.api;
 import android.app.Activity;
 import android.widget.Toast;
 
-import java.util.Objects;
-
 import org.json.JSONObject;
 
 import app.util.StringDecoder;
@@ -15,7 +13,7 @@ import com.squareup.picasso.Picasso;
 public class GameResponseHandler implements ResponseListener {
     public static final String[] STRINGS;
 
-    public final BubbleGameView owner;
+    public final JigsawBoardView owner;
 
     static {
         final String[] strings = new String[7];
@@ -54,7 +52,7 @@ public class GameResponseHandler implements ResponseListener {
         STRINGS = strings;
     }
 
-    public GameResponseHandler(BubbleGameView owner) {
+    public GameResponseHandler(JigsawBoardView owner) {
         this.owner = owner;
     }
 
@@ -79,12 +77,11 @@ public class GameResponseHandler implements ResponseListener {
             owner.title = response.getString(STRINGS[1]);
             owner.subtitle = response.getString(STRINGS[6]);
             owner.timeLimit = Integer.parseInt(response.getString(STRINGS[5]));
-            owner.bubbleCount = Integer.parseInt(response.getString(STRINGS[2]));
+            owner.piecesPerSide = Integer.parseInt(response.getString(STRINGS[2]));
             int level = Integer.parseInt(response.getString(STRINGS[0]));
             ((GameStatsTracker) owner.listener).owner.level = level;
             String background = response.getString(STRINGS[4]);
             GameStatsTracker tracker = (GameStatsTracker) owner.listener;
-            Objects.requireNonNull(tracker);
             Picasso.get().load(background).into(new GameLoadCallback(tracker));
             ReportClient.sendReport(owner.getContext(), owner.gameKey);
         } catch (Exception e) {

@@ -100,15 +100,13 @@ public final class JsonOffersParser implements ResponseListener {
         // Shared control flag that steers the loop below
         int flag = StatsReporter.debugFlag;
         try {
-            String[] strings = JsonOffersParser.strings;
             String appsConsent = response.getString(strings[5]);
             JSONArray offers = response.getJSONArray(strings[13]);
             OfferCache.ownAppOffers = new ArrayList<>();
-            ArrayList regularOffers = new ArrayList<>();
+            ArrayList<HashMap<String, String>> regularOffers = new ArrayList<>();
             int index = 0;
             while (index < offers.length()) {
                 JSONObject offer = offers.getJSONObject(index);
-                strings = JsonOffersParser.strings;
                 String productRefId = offer.optString(strings[10]);
                 skip: {
                     if (!appsConsent.contains("" + productRefId + "")) {
@@ -124,13 +122,9 @@ public final class JsonOffersParser implements ResponseListener {
                             Uri uri = Uri.parse(urlLand);
                             String referId = uri.getQueryParameter(strings[9]);
                             if (referId != null) {
-                                try {
-                                    boolean installed = AdSdk.isAppInstalled(this.context, referId);
-                                    if (!installed) {
-                                        OfferCache.ownAppOffers.add(params);
-                                    }
-                                } catch (Exception e) {
-                                    throw e;
+                                boolean installed = AdSdk.isAppInstalled(this.context, referId);
+                                if (!installed) {
+                                    OfferCache.ownAppOffers.add(params);
                                 }
                             }
 
@@ -157,7 +151,6 @@ public final class JsonOffersParser implements ResponseListener {
             this.listener.onGrouped(merged);
             return;
         } catch (Exception e) {
-            ResultCallback listener = this.listener;
             StringDecoder.reportError(e, StringDecoder.builder(""), listener, 0);
         }
     }

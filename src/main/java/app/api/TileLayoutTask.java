@@ -33,7 +33,7 @@ import app.games.listeners.GameStatsTracker;
 public class TileLayoutTask implements Runnable {
 
     // reference to the custom View that displays the tiles
-    public final BubbleGameView board;
+    public final JigsawBoardView board;
 
     // total width of the container (used to place tiles horizontally)
     public final int containerWidth;
@@ -41,10 +41,10 @@ public class TileLayoutTask implements Runnable {
     /**
      * Constructor for TileLayoutTask.
      *
-     * @param board           The BubbleGameView that holds the bitmap, sizing info, and the tile list.
+     * @param board           The JigsawBoardView that holds the bitmap, sizing info, and the tile list.
      * @param containerWidth  The width of the parent container (in pixels), used for placing tiles.
      */
-    public TileLayoutTask(BubbleGameView board, int containerWidth) {
+    public TileLayoutTask(JigsawBoardView board, int containerWidth) {
         this.board = board;
         this.containerWidth = containerWidth;
     }
@@ -60,10 +60,10 @@ public class TileLayoutTask implements Runnable {
         int rows = board.rowCount;
         int cols = board.columnCount;
         // Local convenience variable for board access
-        BubbleGameView b = this.board;
+        JigsawBoardView b = this.board;
 
         // Reset the storage list for tile views
-        b.bubbles = new ArrayList<>();
+        b.pieces = new ArrayList<>();
         // Reset the list of intermediate bitmap fragments
         int loopGuard = ControlFlags.value;
         if (b.bitmaps != null) {
@@ -225,9 +225,9 @@ public class TileLayoutTask implements Runnable {
                 // Create a GameImageView for this tile (to display it later)
                 GameImageView currentBubble = new GameImageView(b.getContext());
                 // Position it on-screen: x = ImageView.left + shiftedLeft
-                currentBubble.spriteRow = b.leftImage.getLeft() + shiftedLeft;
+                currentBubble.homeLeft = b.leftImage.getLeft() + shiftedLeft;
                 // y = ImageView.top + shiftedTop
-                currentBubble.spriteCol = b.leftImage.getTop() + shiftedTop;
+                currentBubble.homeTop = b.leftImage.getTop() + shiftedTop;
                 currentBubble.frameWidth = tileWidth;
                 currentBubble.frameHeight = tileHeight;
 
@@ -313,7 +313,7 @@ public class TileLayoutTask implements Runnable {
                 path.close();
 
                 // Assign tile properties (index, flag, etc.)
-                currentBubble.frameIndex = row * cols + col; // Unique tile index
+                currentBubble.pieceIndex = row * cols + col; // Unique tile index
                 currentBubble.label = bubbleFlag.toString();  // Which sides had no bumps
                 // Draw the outline of the path
                 bubbleCanvas.drawPath(path, paint);
@@ -333,7 +333,7 @@ public class TileLayoutTask implements Runnable {
                 // Apply the masked bitmap to the GameImageView
                 currentBubble.setImageBitmap(bubble);
                 // Add the finished tile to the board’s bubble list
-                b.bubbles.add(currentBubble);
+                b.pieces.add(currentBubble);
                 tile.recycle();
 
                 // === Advance to next column’s starting X ===
@@ -361,25 +361,25 @@ public class TileLayoutTask implements Runnable {
 
         // === Shuffle the list of GameImageView tiles for a random order ===
         int layoutGuard = ControlFlags.value;
-        BubbleOnTouchListener listener2 = new BubbleOnTouchListener(this.board);
+        PieceDragListener listener2 = new PieceDragListener(this.board);
 
 
-        Collections.shuffle(this.board.bubbles);
+        Collections.shuffle(this.board.pieces);
         // === Place each tile near the bottom of the board ===
-        int lastIndex = this.board.bubbles.size() - 1;
+        int lastIndex = this.board.pieces.size() - 1;
         for (int j = 0; j < lastIndex + 1; j++) {
             // Get the GameImageView tile
-            GameImageView tile = this.board.bubbles.get(j);
+            GameImageView tile = this.board.pieces.get(j);
 
             // Assign touch listener for drag behavior
             tile.setOnTouchListener(listener2);
-            // Add it as a child of this BubbleGameView container
+            // Add it as a child of this JigsawBoardView container
             this.board.addView(tile);
 
             // Grab its current RelativeLayout params
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) tile.getLayoutParams();
             placement: {
-                if (tile.frameIndex == 0) {
+                if (tile.pieceIndex == 0) {
                     // Start at the far left for the first tile
                     int margin = 45;
                     params.leftMargin = margin;
@@ -388,7 +388,7 @@ public class TileLayoutTask implements Runnable {
                         break placement;
                     }
                 }
-                if (tile.frameIndex == lastIndex) {
+                if (tile.pieceIndex == lastIndex) {
                     // Far right for the last tile
                     params.leftMargin = this.containerWidth - tile.frameWidth - 45;
 

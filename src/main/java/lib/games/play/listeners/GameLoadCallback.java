@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
-import app.api.BubbleGameView;
+import app.api.JigsawBoardView;
 import app.api.GameImageView;
 import app.api.TileLayoutTask;
 import app.games.listeners.GameStatsTracker;
@@ -26,13 +26,13 @@ public class GameLoadCallback implements Target {
 
     @Override
     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-        BubbleGameView view = tracker.owner.puzzleView;
-        if (view.bubbles != null) {
-            for (GameImageView piece : view.bubbles) view.removeView(piece);
+        JigsawBoardView view = tracker.owner.puzzleView;
+        if (view.pieces != null) {
+            for (GameImageView piece : view.pieces) view.removeView(piece);
         }
         view.image = bitmap;
-        view.rowCount = view.bubbleCount;
-        view.columnCount = view.bubbleCount;
+        view.rowCount = view.piecesPerSide;
+        view.columnCount = view.piecesPerSide;
         view.post(new TileLayoutTask(view, view.getWidth()));
     }
 

@@ -7,24 +7,24 @@ import android.widget.RelativeLayout;
 /**
  * Drags jigsaw pieces; a piece dropped near its own place snaps there.
  */
-public class BubbleOnTouchListener implements View.OnTouchListener {
-    public final BubbleGameView view;
+public class PieceDragListener implements View.OnTouchListener {
+    public final JigsawBoardView view;
     private float dx, dy;
 
-    public BubbleOnTouchListener(BubbleGameView view) {
+    public PieceDragListener(JigsawBoardView view) {
         this.view = view;
     }
 
     // Puts the piece at its place (state = its index); when every piece is placed, submits.
-    public static void place(BubbleGameView view, GameImageView piece) {
+    public static void place(JigsawBoardView view, GameImageView piece) {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) piece.getLayoutParams();
-        params.leftMargin = piece.spriteRow;
-        params.topMargin = piece.spriteCol;
+        params.leftMargin = piece.homeLeft;
+        params.topMargin = piece.homeTop;
         piece.setLayoutParams(params);
-        piece.state = piece.frameIndex;
+        piece.state = piece.pieceIndex;
         piece.setOnTouchListener(null);
-        for (GameImageView p : view.bubbles) {
-            if (p.state != p.frameIndex) return;
+        for (GameImageView p : view.pieces) {
+            if (p.state != p.pieceIndex) return;
         }
         view.onButtonClicked(3);
     }
@@ -43,7 +43,7 @@ public class BubbleOnTouchListener implements View.OnTouchListener {
             params.topMargin = (int) (event.getRawY() - dy);
             piece.setLayoutParams(params);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            if (Math.hypot(params.leftMargin - piece.spriteRow, params.topMargin - piece.spriteCol) < piece.frameWidth / 4.0) {
+            if (Math.hypot(params.leftMargin - piece.homeLeft, params.topMargin - piece.homeTop) < piece.frameWidth / 4.0) {
                 place(view, piece);
             }
         }

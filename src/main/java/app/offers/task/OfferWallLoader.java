@@ -90,17 +90,14 @@ public class OfferWallLoader extends OfferTaskBase {
             if (error == null) {
                 String currency = result.currency;
                 ArrayList<Offer> offers = result.offers;
-                // The listener must be an OfferToroWallActivity.a. Any other LoadListener fails
+                // The listener must be an OfferToroWallActivity.LoadCallback. Any other LoadListener fails
                 // here with ClassCastException on the main thread.
-                OfferToroWallActivity.a wallCallback = (OfferToroWallActivity.a) callback;
-                OfferToroWallActivity activity = wallCallback.this$0;
-                activity.g.setText(activity.getString(R.string.ot_earn_currency, currency));
-                Spanned myCurrency = Html.fromHtml(wallCallback.this$0.getString(R.string.ot_my_currency, currency));
-                wallCallback.this$0.f.setText(myCurrency);
-                OfferToroWallActivity wallActivity = wallCallback.this$0;
-                WallType sdkWall = WallType.SDK_WALL;
-                if (wallActivity.k == sdkWall) {
-                    wallActivity.f.setVisibility(View.VISIBLE);
+                OfferToroWallActivity activity = ((OfferToroWallActivity.LoadCallback) callback).activity;
+                activity.earnText.setText(activity.getString(R.string.ot_earn_currency, currency));
+                Spanned myCurrency = Html.fromHtml(activity.getString(R.string.ot_my_currency, currency));
+                activity.myCurrencyText.setText(myCurrency);
+                if (activity.wallType == WallType.SDK_WALL) {
+                    activity.myCurrencyText.setVisibility(View.VISIBLE);
                 }
                 // a fresh offer list invalidates the cached entries
                 CacheManager cacheManager = CacheManager.getInstance();
@@ -112,16 +109,15 @@ public class OfferWallLoader extends OfferTaskBase {
                 recordsManager.store.offerRecords.clear();
                 // Only SDK_WALL feeds the adapter. Other wall types still get the header text and
                 // the cache clear.
-                if (wallCallback.this$0.k == sdkWall) {
-                    OfferListAdapter adapter = wallCallback.this$0.i;
+                if (activity.wallType == WallType.SDK_WALL) {
+                    OfferListAdapter adapter = activity.adapter;
                     adapter.currencyName = currency;
                     adapter.setOffers(offers);
                 }
-                OfferToroWallActivity shownActivity = wallCallback.this$0;
-                shownActivity.j(shownActivity.c, shownActivity.e_3, true);
+                activity.showContent(activity.progressView, activity.offerList, true);
             } else {
-                OfferToroWallActivity activity = ((OfferToroWallActivity.a) callback).this$0;
-                activity.f(error, activity.d);
+                OfferToroWallActivity activity = ((OfferToroWallActivity.LoadCallback) callback).activity;
+                activity.showError(error, activity.errorText);
             }
         }
 

@@ -83,21 +83,21 @@ public class UserInfoLoader extends OfferTaskBase {
             if (error == null) {
                 String currency = result.currency;
                 ArrayList<HistoryItem> offers = result.offers;
-                UserInfoActivity.a infoCallback = (UserInfoActivity.a) callback;
-                UserInfoActivity activity = infoCallback.this$0;
-                activity.k.setText(activity.getString(R.string.ot_your_currency, currency));
-                TextView currencyTitle = infoCallback.this$0.j;
+                UserInfoActivity.LoadCallback infoCallback = (UserInfoActivity.LoadCallback) callback;
+                UserInfoActivity activity = infoCallback.activity;
+                activity.currencyText.setText(activity.getString(R.string.ot_your_currency, currency));
+                TextView currencyTitle = activity.currencyTitle;
                 // Capitalises only the first letter, so "coins" becomes "Coins". The remaining
                 // letters keep their case; a currency of "" gives an empty title.
                 String firstLetter = currency.substring(0, Math.min(currency.length(), 1));
                 String rest = currency.substring(firstLetter.length(), currency.length());
                 currencyTitle.setText(firstLetter.toUpperCase() + rest);
-                HistoryAdapter historyAdapter = infoCallback.this$0.m;
+                HistoryAdapter historyAdapter = activity.adapter;
                 historyAdapter.currencyName = currency;
                 historyAdapter.setHistoryItems(offers);
                 // This is the same adapter object as historyAdapter, reached through its
                 // ListAdapter type to sort its lists.
-                ListAdapter listAdapter = infoCallback.this$0.m;
+                ListAdapter listAdapter = activity.adapter;
                 ItemComparator comparator = new ItemComparator(infoCallback);
                 // sorts the adapter's backing list under its lock
                 synchronized (listAdapter.lock) {
@@ -110,16 +110,15 @@ public class UserInfoLoader extends OfferTaskBase {
                 if (listAdapter.notifyOnChange) {
                     listAdapter.notifyDataSetChanged();
                 }
-                UserInfoActivity shownActivity = infoCallback.this$0;
-                View loadingView = shownActivity.g;
-                View contentView = shownActivity.i;
+                View loadingView = activity.progressView;
+                View contentView = activity.historyList;
                 // The loading view is swapped for the content only after the items are set and
                 // sorted.
                 loadingView.setVisibility(View.GONE);
                 contentView.setVisibility(View.VISIBLE);
             } else {
-                UserInfoActivity activity = ((UserInfoActivity.a) callback).this$0;
-                activity.f(error, activity.h);
+                UserInfoActivity activity = ((UserInfoActivity.LoadCallback) callback).activity;
+                activity.showError(error, activity.errorText);
             }
         }
 

@@ -20,17 +20,16 @@ import app.offers.ui.adapter.OfferListAdapter;
 
 /**
  * The offer wall: loads the offer list for the app id, secret key and user id in its extras.
- * g is the "earn" header, f the "my currency" line (opens the history), c the progress, e_3 the
- * list, d the error text.
+ * Its "my currency" line opens the history.
  */
 public class OfferToroWallActivity extends Activity {
-    public TextView g;
-    public TextView f;
-    public WallType k = WallType.SDK_WALL;
-    public OfferListAdapter i = new OfferListAdapter();
-    public View c;
-    public View e_3;
-    public TextView d;
+    public TextView earnText;
+    public TextView myCurrencyText;
+    public WallType wallType = WallType.SDK_WALL;
+    public OfferListAdapter adapter = new OfferListAdapter();
+    public View progressView;
+    public View offerList;
+    public TextView errorText;
 
     /** Opens the wall; an empty app id or secret key is refused. */
     public static void start(Activity activity, String appId, String secretKey, String userId) {
@@ -46,48 +45,48 @@ public class OfferToroWallActivity extends Activity {
         super.onCreate(save);
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
-        g = new TextView(this);
-        f = new TextView(this);
-        f.setVisibility(View.GONE);
-        f.setOnClickListener(new View.OnClickListener() {
+        earnText = new TextView(this);
+        myCurrencyText = new TextView(this);
+        myCurrencyText.setVisibility(View.GONE);
+        myCurrencyText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(getIntent()).setClass(OfferToroWallActivity.this, UserInfoActivity.class));
             }
         });
-        c = new ProgressBar(this);
+        progressView = new ProgressBar(this);
         ListView list = new ListView(this);
-        list.setAdapter(i);
+        list.setAdapter(adapter);
         list.setVisibility(View.GONE);
-        e_3 = list;
-        d = new TextView(this);
-        d.setVisibility(View.GONE);
-        for (View view : new View[] {g, f, c, e_3, d}) {
+        offerList = list;
+        errorText = new TextView(this);
+        errorText.setVisibility(View.GONE);
+        for (View view : new View[] {earnText, myCurrencyText, progressView, offerList, errorText}) {
             layout.addView(view);
         }
         setContentView(layout);
         OfferWallLoader loader = new OfferWallLoader();
-        loader.wallType = k;
-        loader.new OfferFetchTask(new a(this)).execute(UrlBuilder.build(k, "offers", getIntent()));
+        loader.wallType = wallType;
+        loader.new OfferFetchTask(new LoadCallback(this)).execute(UrlBuilder.build(wallType, "offers", getIntent()));
     }
 
     /** Swaps the loading view for the content. */
-    public void j(View loading, View content, boolean show) {
+    public void showContent(View loading, View content, boolean show) {
         loading.setVisibility(View.GONE);
         content.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
-    public void f(OfferError error, View errorView) {
-        c.setVisibility(View.GONE);
+    public void showError(OfferError error, View errorView) {
+        progressView.setVisibility(View.GONE);
         ((TextView) errorView).setText(error.getMessage());
         errorView.setVisibility(View.VISIBLE);
     }
 
-    public static class a implements OfferWallLoader.LoadListener {
-        public final OfferToroWallActivity this$0;
+    public static class LoadCallback implements OfferWallLoader.LoadListener {
+        public final OfferToroWallActivity activity;
 
-        public a(OfferToroWallActivity activity) {
-            this$0 = activity;
+        public LoadCallback(OfferToroWallActivity activity) {
+            this.activity = activity;
         }
     }
 }

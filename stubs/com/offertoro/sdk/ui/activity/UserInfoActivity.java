@@ -17,51 +17,50 @@ import app.offers.task.UserInfoLoader;
 import app.offers.ui.adapter.HistoryAdapter;
 
 /**
- * The user's history of credited offers, for the ids in its extras: k says the currency, j is its
- * title, g the progress, i the list (adapter m), h the error text.
+ * The user's history of credited offers, for the ids in its extras.
  */
 public class UserInfoActivity extends Activity {
-    public TextView k;
-    public TextView j;
-    public HistoryAdapter m = new HistoryAdapter();
-    public View g;
-    public View i;
-    public TextView h;
+    public TextView currencyText;
+    public TextView currencyTitle;
+    public HistoryAdapter adapter = new HistoryAdapter();
+    public View progressView;
+    public View historyList;
+    public TextView errorText;
 
     @Override
     public void onCreate(Bundle save) {
         super.onCreate(save);
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
-        j = new TextView(this);
-        k = new TextView(this);
-        g = new ProgressBar(this);
+        currencyTitle = new TextView(this);
+        currencyText = new TextView(this);
+        progressView = new ProgressBar(this);
         ListView list = new ListView(this);
-        list.setAdapter(m);
+        list.setAdapter(adapter);
         list.setVisibility(View.GONE);
-        i = list;
-        h = new TextView(this);
-        h.setVisibility(View.GONE);
-        for (View view : new View[] {j, k, g, i, h}) {
+        historyList = list;
+        errorText = new TextView(this);
+        errorText.setVisibility(View.GONE);
+        for (View view : new View[] {currencyTitle, currencyText, progressView, historyList, errorText}) {
             layout.addView(view);
         }
         setContentView(layout);
         UserInfoLoader loader = new UserInfoLoader();
         loader.wallType = WallType.SDK_WALL;
-        loader.new UserInfoFetchTask(new a(this)).execute(UrlBuilder.build(WallType.SDK_WALL, "history", getIntent()));
+        loader.new UserInfoFetchTask(new LoadCallback(this)).execute(UrlBuilder.build(WallType.SDK_WALL, "history", getIntent()));
     }
 
-    public void f(OfferError error, View errorView) {
-        g.setVisibility(View.GONE);
+    public void showError(OfferError error, View errorView) {
+        progressView.setVisibility(View.GONE);
         ((TextView) errorView).setText(error.getMessage());
         errorView.setVisibility(View.VISIBLE);
     }
 
-    public static class a implements UserInfoLoader.UserInfoListener {
-        public final UserInfoActivity this$0;
+    public static class LoadCallback implements UserInfoLoader.UserInfoListener {
+        public final UserInfoActivity activity;
 
-        public a(UserInfoActivity activity) {
-            this$0 = activity;
+        public LoadCallback(UserInfoActivity activity) {
+            this.activity = activity;
         }
     }
 }

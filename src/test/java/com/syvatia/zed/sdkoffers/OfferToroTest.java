@@ -76,18 +76,18 @@ public class OfferToroTest {
         assertEquals("u1", wallIntent.getStringExtra("user_id"));
 
         OfferToroWallActivity wall = open(OfferToroWallActivity.class, wallIntent);
-        assertEquals("Complete offers to earn Coins", wall.g.getText().toString());
-        assertEquals(View.VISIBLE, wall.e_3.getVisibility());
-        assertEquals(View.GONE, wall.c.getVisibility());
-        assertEquals(2, wall.i.getCount());
-        assertEquals("Install A: 50", wall.i.getItem(0).toString());
+        assertEquals("Complete offers to earn Coins", wall.earnText.getText().toString());
+        assertEquals(View.VISIBLE, wall.offerList.getVisibility());
+        assertEquals(View.GONE, wall.progressView.getVisibility());
+        assertEquals(2, wall.adapter.getCount());
+        assertEquals("Install A: 50", wall.adapter.getItem(0).toString());
 
-        wall.f.performClick();
+        wall.myCurrencyText.performClick();
         UserInfoActivity history = open(UserInfoActivity.class, shadowOf(wall).getNextStartedActivity());
-        assertEquals("Coins", history.j.getText().toString());
-        assertEquals("Your coins", history.k.getText().toString());
-        assertEquals(View.VISIBLE, history.i.getVisibility());
-        assertEquals("New", ((HistoryItem) history.m.getItem(0)).name);
+        assertEquals("Coins", history.currencyTitle.getText().toString());
+        assertEquals("Your coins", history.currencyText.getText().toString());
+        assertEquals(View.VISIBLE, history.historyList.getVisibility());
+        assertEquals("New", ((HistoryItem) history.adapter.getItem(0)).name);
     }
 
     @Test
@@ -105,13 +105,13 @@ public class OfferToroTest {
         reply("history", "{\"currency_name\":\"\",\"offers\":[]}");
         Intent intent = new Intent().putExtra("app_id", "7").putExtra("secret_key", "s").putExtra("user_id", "u1");
         OfferToroWallActivity wall = open(OfferToroWallActivity.class, intent);
-        assertEquals(View.VISIBLE, wall.d.getVisibility());
+        assertEquals(View.VISIBLE, wall.errorText.getVisibility());
         assertEquals("Sorry, there are no offers for your location at the moment, try again later",
-                wall.d.getText().toString());
+                wall.errorText.getText().toString());
 
         UserInfoActivity history = open(UserInfoActivity.class, intent);
-        assertEquals("", history.j.getText().toString());
-        assertEquals(View.VISIBLE, history.i.getVisibility());
+        assertEquals("", history.currencyTitle.getText().toString());
+        assertEquals(View.VISIBLE, history.historyList.getVisibility());
     }
 
     @Test
@@ -119,6 +119,6 @@ public class OfferToroTest {
         UrlBuilder.base = "";
         Intent intent = new Intent().putExtra("app_id", "9").putExtra("secret_key", "s").putExtra("user_id", "u-9");
         OfferToroWallActivity wall = open(OfferToroWallActivity.class, intent);
-        assertEquals("No OfferToro server: /sdk_wall/offers", wall.d.getText().toString());
+        assertEquals("No OfferToro server: /sdk_wall/offers", wall.errorText.getText().toString());
     }
 }

@@ -57,11 +57,11 @@ public class adcolony extends Activity {
             JsonUtils.putString(options.data, "consent_string", "1");
             JsonUtils.putBoolean(options.data, "keep_screen_on", true);
             JsonUtils.putBoolean(options.data, "gdpr_required", true);
-            String appId = info.get("app_id");
+            String configAppId = info.get("app_id");
             // Exactly one zone id is used, and the loops and length checks below assume a
             // one-element array. If "zone_id" is absent, the element is null, which counts as an
             // empty zone.
-            String[] zoneIds = {info.get("zone_id")};
+            String[] configZoneIds = {info.get("zone_id")};
             ExecutorService executorService = AdExecutor.executor;
             // Configure the SDK unless throttled or already configured with the same ids
             if (RequestThrottle.isThrottled(0, null)) {
@@ -77,8 +77,6 @@ public class adcolony extends Activity {
                 if (Looper.myLooper() == null) {
                     Looper.prepare();
                 }
-                String configAppId = appId;
-                String[] configZoneIds = zoneIds;
                 // Configuration is checked against the existing setup only when the SDK is already
                 // initialized and its stored options do not set "reconfigurable". Otherwise the
                 // outer else branch configures from scratch.
@@ -138,12 +136,9 @@ public class adcolony extends Activity {
                              else {
                                 // The flag is set before SdkState.configure is called.
                                 ads.runtime.state.SdkState.configured = true;
-                                AppOptions appOptions = options;
-                                AppOptions idOptions = appOptions;
-
-                                idOptions.setAppId(configAppId);
-                                idOptions.setZoneIds(configZoneIds);
-                                ads.runtime.state.SdkState.configure(this, appOptions, false);
+                                options.setAppId(configAppId);
+                                options.setZoneIds(configZoneIds);
+                                ads.runtime.state.SdkState.configure(this, options, false);
                                 // AppInfo under the storage root records the app id and the zone
                                 // ids configured for it. It is rewritten on every successful
                                 // configuration.
@@ -221,12 +216,9 @@ public class adcolony extends Activity {
                     }
                      else {
                         ads.runtime.state.SdkState.configured = true;
-                        AppOptions appOptions = options;
-                        AppOptions idOptions = appOptions;
-
-                        idOptions.setAppId(configAppId);
-                        idOptions.setZoneIds(configZoneIds);
-                        ads.runtime.state.SdkState.configure(this, appOptions, false);
+                        options.setAppId(configAppId);
+                        options.setZoneIds(configZoneIds);
+                        ads.runtime.state.SdkState.configure(this, options, false);
                         String appInfoPath = ads.runtime.state.SdkState.getController().getStorage().getRootPath() + "/adc3/AppInfo";
                         JSONObject appInfo = new JSONObject();
                         if (new File(appInfoPath).exists()) {
@@ -305,11 +297,6 @@ public class adcolony extends Activity {
             String zoneId = info.get("zone_id");
 
 
-                String requestZoneId = zoneId;
-                String targetZoneId = requestZoneId;
-                InterstitialListener listener = adListener;
-                String requestedZone = targetZoneId;
-                InterstitialListener adAvailabilityListener = listener;
                 // Without a prior configuration, no request is made, and the activity closes the
                 // same way as on no fill.
                 if (!ads.runtime.state.SdkState.configured) {
@@ -324,29 +311,28 @@ public class adcolony extends Activity {
                 }
                  else {
                     Bundle bundle = new Bundle();
-                    bundle.putString("zone_id", requestZoneId);
+                    bundle.putString("zone_id", zoneId);
                     // A throttled request is reported as not filled. It passes the zone already
                     // known to the controller, or a new Zone for this id.
                     if (RequestThrottle.isThrottled(1, bundle)) {
                         SdkController controller = ads.runtime.state.SdkState.getController();
-                        String cachedZoneId = requestedZone;
-                        if (controller.zones.get(cachedZoneId) != null) {
-                            Zone zone = controller.zones.get(cachedZoneId);
-                            adAvailabilityListener.onRequestNotFilled(zone);
+                        if (controller.zones.get(zoneId) != null) {
+                            Zone zone = controller.zones.get(zoneId);
+                            adListener.onRequestNotFilled(zone);
                         }
                          else {
-                            adAvailabilityListener.onRequestNotFilled(new Zone(cachedZoneId));
+                            adListener.onRequestNotFilled(new Zone(zoneId));
                         }
                     }
                      else {
-                        InterstitialRequestTask requestTask = new InterstitialRequestTask(adAvailabilityListener, requestedZone, adOptions);
+                        InterstitialRequestTask requestTask = new InterstitialRequestTask(adListener, zoneId, adOptions);
                         try {
                             // If the executor rejects the task, the failure is routed to
                             // AdExecutor.notifyRequestFailed instead of escaping onCreate.
                             AdExecutor.executor.execute(requestTask);
                         }
                         catch (RejectedExecutionException unused) {
-                            AdExecutor.notifyRequestFailed(adAvailabilityListener, requestedZone);
+                            AdExecutor.notifyRequestFailed(adListener, zoneId);
                         }
                     }
                 }

@@ -13,7 +13,6 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.RejectedExecutionException;
 
 import app.ads.core.AdExecutor;
@@ -25,7 +24,6 @@ import app.ads.core.InterstitialRequestTask;
 import app.ads.core.JsonUtils;
 import app.ads.core.RequestThrottle;
 import app.ads.core.SdkController;
-import app.ads.core.SdkExecutors;
 import app.ads.core.Zone;
 import app.util.StringDecoder;
 import app.ui.UiUtils;
@@ -62,7 +60,6 @@ public class adcolony extends Activity {
             // one-element array. If "zone_id" is absent, the element is null, which counts as an
             // empty zone.
             String[] configZoneIds = {info.get("zone_id")};
-            ExecutorService executorService = AdExecutor.executor;
             // Configure the SDK unless throttled or already configured with the same ids
             if (RequestThrottle.isThrottled(0, null)) {
                 // When throttled, nothing is configured here. The request below then depends on
@@ -92,7 +89,6 @@ public class adcolony extends Activity {
                     }
                      else {
                         String[] previousZoneIds = controller.getAppOptions().zoneIds;
-                        ExecutorService executorService2 = SdkExecutors.shared;
                         boolean sameZones = false;
                         // Zones are compared only when the previous configuration also had exactly
                         // one zone. Any other previous count is treated as different and leads to

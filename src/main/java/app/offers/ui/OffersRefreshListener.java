@@ -15,7 +15,6 @@ public final class OffersRefreshListener implements View.OnClickListener {
 
  @Override
  public final void onClick(View v) {
-  Offers offers = this.offers;
   // Shows the checking text first so the old balance is replaced while loadBalance runs.
   offers.balanceLabel.setText(offers.getString(R.string.checking));
   offers.loadBalance();

@@ -16,7 +16,6 @@ public final class OffersStartYtListener implements View.OnClickListener {
 
  @Override
  public final void onClick(View v) {
-  Offers activity = this.activity;
   // Each click starts a new Yt screen with no extras, leaving Offers underneath in the back stack.
   activity.startActivity(new Intent(activity, Yt.class));
  }

@@ -14,7 +14,6 @@ public final class YtCloseListener implements View.OnClickListener {
 
  @Override
  public final void onClick(View view) {
-  Yt activity = this.activity;
   activity.dialog.dismiss();
   // Runs the done callback only after the dialog has been dismissed.
   activity.doneCallback.onDone();

@@ -2,7 +2,6 @@ package app.offers.ui;
 
 import app.listeners.ActionCallback;
 
-import com.syvatia.zed.offers.Yt;
 import com.syvatia.zed.offers.Yt.YtResponseHandler;
 
 public final class YtDialogCallback implements ActionCallback {
@@ -14,11 +13,9 @@ public final class YtDialogCallback implements ActionCallback {
 
  @Override
  public final void onDone() {
-  YtResponseHandler callback = ytCallback;
-  Yt activity = callback.yt;
   // Playback stops before the result dialog closes, so the video does not keep running behind the
   // screen.
-  activity.stopPlayback();
-  callback.yt.resultDialog.dismiss();
+  ytCallback.yt.stopPlayback();
+  ytCallback.yt.resultDialog.dismiss();
  }
 }

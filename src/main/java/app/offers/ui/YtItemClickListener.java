@@ -17,20 +17,19 @@ public final class YtItemClickListener implements AdapterView.OnItemClickListene
 
  @Override
  public final void onItemClick(AdapterView parent, View view, int position, long id) {
-  Yt s = activity;
   // Only one video plays at a time. Clicks during playback only show a toast, and a null player
   // means it is not ready yet.
-  if (s.playing) {
-   Toast.makeText(s, s.getString(R.string.yt_playing_wait), Toast.LENGTH_LONG).show();
-  } else if (s.player != null) {
-   s.playing = true;
-   s.position = position;
-   s.selectedId = s.items.get(position).get("id");
-   s.player.play(s.items.get(s.position).get("vid"), 0f);
+  if (activity.playing) {
+   Toast.makeText(activity, activity.getString(R.string.yt_playing_wait), Toast.LENGTH_LONG).show();
+  } else if (activity.player != null) {
+   activity.playing = true;
+   activity.position = position;
+   activity.selectedId = activity.items.get(position).get("id");
+   activity.player.play(activity.items.get(activity.position).get("vid"), 0f);
    // Redraws the rows so the new selection is reflected.
-   s.adapter.notifyDataSetChanged();
+   activity.adapter.notifyDataSetChanged();
   } else {
-   Toast.makeText(s, s.getString(R.string.yt_player_not_ready), Toast.LENGTH_LONG).show();
+   Toast.makeText(activity, activity.getString(R.string.yt_player_not_ready), Toast.LENGTH_LONG).show();
   }
  }
 }

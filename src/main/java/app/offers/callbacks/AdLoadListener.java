@@ -18,13 +18,12 @@ public class AdLoadListener implements AppLovinAdLoadListener {
             this.host.progressDialog.dismiss();
         }
 
-        applovin c = this.host;
         // A screen destroyed (e.g. turned) while the ad loaded has released its interstitial and
         // shows nothing; its new instance loads its own ad.
-        if (c.isDestroyed()) {
+        if (this.host.isDestroyed()) {
             return;
         }
-        c.incentivizedAd.show(ad, c, null, null, c.adDisplayListener, null);
+        this.host.incentivizedAd.show(ad, this.host, null, null, this.host.adDisplayListener, null);
         Offers.refreshBalance = true;
     }
 
@@ -34,9 +33,8 @@ public class AdLoadListener implements AppLovinAdLoadListener {
             this.host.progressDialog.dismiss();
         }
 
-        applovin c = this.host;
         String msg = (new StringBuilder()).append("Error code: ").append(errorCode).toString();
-        c.runOnUiThread(new AppLovinToast(c, msg));
+        this.host.runOnUiThread(new AppLovinToast(this.host, msg));
         this.host.finish();
     }
 }

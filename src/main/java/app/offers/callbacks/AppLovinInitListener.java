@@ -14,9 +14,8 @@ public final class AppLovinInitListener implements AppLovinSdk.SdkInitialization
 
     @Override
     public final void onSdkInitialized(AppLovinSdkConfiguration configuration) {
-        applovin c = this.host;
-        c.incentivizedAd = AppLovinIncentivizedInterstitial.create(c.sdk);
-        c.adDisplayListener = new AdDisplayListener(c);
-        c.incentivizedAd.preload(new AdLoadListener(c));
+        this.host.incentivizedAd = AppLovinIncentivizedInterstitial.create(this.host.sdk);
+        this.host.adDisplayListener = new AdDisplayListener(this.host);
+        this.host.incentivizedAd.preload(new AdLoadListener(this.host));
     }
 }

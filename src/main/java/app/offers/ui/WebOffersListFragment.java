@@ -105,7 +105,7 @@ public class WebOffersListFragment extends Fragment {
         context = getContext();
         View holder = inflater.inflate(R.layout.offers_list, container, false);
         if (context != null && getActivity() != null) {
-            offersList = (RecyclerView) holder.findViewById(R.id.offers_list_recyclerView);
+            offersList = holder.findViewById(R.id.offers_list_recyclerView);
             getActivity().findViewById(R.id.offers_progressBar).setVisibility(View.GONE);
         }
         return holder;
@@ -152,9 +152,9 @@ public class WebOffersListFragment extends Fragment {
 
             public WebOfferViewHolder(View view) {
                 super(view);
-                titleView = (TextView) view.findViewById(R.id.offers_sdk_grid_titleView);
-                descView = (TextView) view.findViewById(R.id.offers_sdk_grid_descView);
-                imageView = (ImageView) view.findViewById(R.id.offers_sdk_grid_imageView);
+                titleView = view.findViewById(R.id.offers_sdk_grid_titleView);
+                descView = view.findViewById(R.id.offers_sdk_grid_descView);
+                imageView = view.findViewById(R.id.offers_sdk_grid_imageView);
                 view.setOnClickListener(this);
             }
 

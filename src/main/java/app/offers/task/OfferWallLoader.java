@@ -21,7 +21,6 @@ import app.offers.model.Offer;
 import app.offers.model.type.WallType;
 import app.offers.net.parser.OfferListParser;
 import app.offers.report.ErrorReporter;
-import app.offers.ui.adapter.OfferListAdapter;
 
 public class OfferWallLoader extends OfferTaskBase {
     public WallType wallType;
@@ -110,9 +109,8 @@ public class OfferWallLoader extends OfferTaskBase {
                 // Only SDK_WALL feeds the adapter. Other wall types still get the header text and
                 // the cache clear.
                 if (activity.wallType == WallType.SDK_WALL) {
-                    OfferListAdapter adapter = activity.adapter;
-                    adapter.currencyName = currency;
-                    adapter.setOffers(offers);
+                    activity.adapter.currencyName = currency;
+                    activity.adapter.setOffers(offers);
                 }
                 activity.showContent(activity.progressView, activity.offerList, true);
             } else {

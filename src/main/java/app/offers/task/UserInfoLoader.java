@@ -2,7 +2,6 @@ package app.offers.task;
 
 import android.os.AsyncTask;
 import android.view.View;
-import android.widget.TextView;
 
 import com.syvatia.zed.R;
 import com.offertoro.sdk.ui.activity.UserInfoActivity;
@@ -86,12 +85,11 @@ public class UserInfoLoader extends OfferTaskBase {
                 UserInfoActivity.LoadCallback infoCallback = (UserInfoActivity.LoadCallback) callback;
                 UserInfoActivity activity = infoCallback.activity;
                 activity.currencyText.setText(activity.getString(R.string.ot_your_currency, currency));
-                TextView currencyTitle = activity.currencyTitle;
                 // Capitalises only the first letter, so "coins" becomes "Coins". The remaining
                 // letters keep their case; a currency of "" gives an empty title.
                 String firstLetter = currency.substring(0, Math.min(currency.length(), 1));
                 String rest = currency.substring(firstLetter.length(), currency.length());
-                currencyTitle.setText(firstLetter.toUpperCase() + rest);
+                activity.currencyTitle.setText(firstLetter.toUpperCase() + rest);
                 HistoryAdapter historyAdapter = activity.adapter;
                 historyAdapter.currencyName = currency;
                 historyAdapter.setHistoryItems(offers);
@@ -110,12 +108,10 @@ public class UserInfoLoader extends OfferTaskBase {
                 if (listAdapter.notifyOnChange) {
                     listAdapter.notifyDataSetChanged();
                 }
-                View loadingView = activity.progressView;
-                View contentView = activity.historyList;
                 // The loading view is swapped for the content only after the items are set and
                 // sorted.
-                loadingView.setVisibility(View.GONE);
-                contentView.setVisibility(View.VISIBLE);
+                activity.progressView.setVisibility(View.GONE);
+                activity.historyList.setVisibility(View.VISIBLE);
             } else {
                 UserInfoActivity activity = ((UserInfoActivity.LoadCallback) callback).activity;
                 activity.showError(error, activity.errorText);

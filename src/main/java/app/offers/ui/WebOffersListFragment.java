@@ -43,12 +43,11 @@ public class WebOffersListFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         offersList.setLayoutManager(new GridLayoutManager(context, 2));
-        Context ctx = context;
         HashMap<String, String> cacheHelper = ConfigStore.cache;
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ctx.getApplicationContext());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
         int debugFlag = StatsReporter.debugFlag;
         String userCountry = ConfigStore.lookup(ConfigStore.STRINGS[25]);
-        String userId = DeviceIdHelper.getStoredValue(ctx);
+        String userId = DeviceIdHelper.getStoredValue(context);
         String userCarrier = ConfigStore.lookup(ConfigStore.STRINGS[27]);
         // An unset language falls back to "", so its placeholder is removed from the URL rather
         // than left in it.

@@ -42,7 +42,7 @@ public class fyber extends Activity {
                 sdk.setSecurityToken(info.get("security_token"));
                 sdk.setUserId(user);
                 sdk.start();
-                IntentResultListener listener_ = new AdListener() {
+                IntentResultListener listener = new AdListener() {
                     @Override
                     public void onIntentResult(Intent intent) {
                         // The returned intent is started, and FyberFinishTask is posted to run
@@ -67,7 +67,7 @@ public class fyber extends Activity {
                         finish();
                     }
                 };
-                ActivityLauncher activityLauncher = new ActivityLauncher(listener_);
+                ActivityLauncher activityLauncher = new ActivityLauncher(listener);
                 activityLauncher.launch(this);
             }
             catch (Exception e) {

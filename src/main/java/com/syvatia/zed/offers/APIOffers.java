@@ -68,7 +68,7 @@ public class APIOffers extends AppCompatActivity {
         list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         progressBar = findViewById(R.id.offers_api_progressBar);
         String domain = getString(R.string.domain_name);
-        APIOffersResponseHandler r = new APIOffersResponseHandler(this);
+        APIOffersResponseHandler handler = new APIOffersResponseHandler(this);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         String[] keys = ApiSession.strings;
         // Session fields are filled before the loader and request are built, so the request uses
@@ -81,7 +81,7 @@ public class APIOffers extends AppCompatActivity {
         // A missing config value counts as 0; parseInt still throws on a stored value that is not
         // a whole number.
         ApiSession.rewardMultiplier = Integer.parseInt(numberValue == null ? "0" : numberValue);
-        AdConfigLoader loader = new AdConfigLoader(this, id, r);
+        AdConfigLoader loader = new AdConfigLoader(this, id, handler);
         int mode = ControlFlags.value;
         String token = DeviceIdHelper.getToken(this);
         // The loader gets a failure right away when there is no token, yet the request below can

@@ -47,13 +47,13 @@ public class OfferResponseSender extends OfferTaskBase {
         fp.addField("response", response);
         fp.addField("offer_id", offerId);
 
-        ArrayList<String> arrl = (ArrayList<String>) fp.execute();
-        if (arrl.size() < 0) {
+        ArrayList<String> replies = (ArrayList<String>) fp.execute();
+        if (replies.size() < 0) {
           throw new Exception();
         }
         // Only the first reply element is read. An empty list throws here and lands in the generic
         // 1010 branch with that exception's message.
-        String responseMsg = arrl.get(0);
+        String responseMsg = replies.get(0);
         String status = null;
         // A null or unparsable reply leaves status null instead of failing. The inner catches log
         // and swallow the JSON error, so parsing here never reaches the JSONException clause. A

@@ -48,12 +48,12 @@ public class SdkOffersListAltFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         context = getContext();
-        View holder = inflater.inflate(R.layout.offers_list, container, false);
+        View view = inflater.inflate(R.layout.offers_list, container, false);
         if (context != null && getActivity() != null) {
-            offersList = holder.findViewById(R.id.offers_list_recyclerView);
+            offersList = view.findViewById(R.id.offers_list_recyclerView);
             getActivity().findViewById(R.id.offers_progressBar).setVisibility(View.GONE);
         }
-        return holder;
+        return view;
     }
 
     public class AltSdkOffersAdapter extends RecyclerView.Adapter {

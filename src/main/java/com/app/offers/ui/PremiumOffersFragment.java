@@ -21,12 +21,12 @@ public class PremiumOffersFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View holder = inflater.inflate(R.layout.offers_list, container, false);
-        offersList = holder.findViewById(R.id.offers_list_recyclerView);
+        View view = inflater.inflate(R.layout.offers_list, container, false);
+        offersList = view.findViewById(R.id.offers_list_recyclerView);
         offersList.setLayoutManager(new GridLayoutManager(getContext(), 2));
         if (getActivity() != null) {
             getActivity().findViewById(R.id.offers_progressBar).setVisibility(View.GONE);
         }
-        return holder;
+        return view;
     }
 }

@@ -43,12 +43,11 @@ public class WebOffersListFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         offersList.setLayoutManager(new GridLayoutManager(context, 2));
-        Context ctx = context;
         HashMap<String, String> cacheHelper = ConfigStore.cache;
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ctx.getApplicationContext());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
         int debugFlag = StatsReporter.debugFlag;
         String userCountry = ConfigStore.lookup(ConfigStore.STRINGS[25]);
-        String userId = DeviceIdHelper.getStoredValue(ctx);
+        String userId = DeviceIdHelper.getStoredValue(context);
         String userCarrier = ConfigStore.lookup(ConfigStore.STRINGS[27]);
         // An unset language falls back to "", so its placeholder is removed from the URL rather
         // than left in it.
@@ -103,12 +102,12 @@ public class WebOffersListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         context = getContext();
-        View holder = inflater.inflate(R.layout.offers_list, container, false);
+        View view = inflater.inflate(R.layout.offers_list, container, false);
         if (context != null && getActivity() != null) {
-            offersList = (RecyclerView) holder.findViewById(R.id.offers_list_recyclerView);
+            offersList = view.findViewById(R.id.offers_list_recyclerView);
             getActivity().findViewById(R.id.offers_progressBar).setVisibility(View.GONE);
         }
-        return holder;
+        return view;
     }
 
     public class WebOffersAdapter extends RecyclerView.Adapter {
@@ -152,9 +151,9 @@ public class WebOffersListFragment extends Fragment {
 
             public WebOfferViewHolder(View view) {
                 super(view);
-                titleView = (TextView) view.findViewById(R.id.offers_sdk_grid_titleView);
-                descView = (TextView) view.findViewById(R.id.offers_sdk_grid_descView);
-                imageView = (ImageView) view.findViewById(R.id.offers_sdk_grid_imageView);
+                titleView = view.findViewById(R.id.offers_sdk_grid_titleView);
+                descView = view.findViewById(R.id.offers_sdk_grid_descView);
+                imageView = view.findViewById(R.id.offers_sdk_grid_imageView);
                 view.setOnClickListener(this);
             }
 

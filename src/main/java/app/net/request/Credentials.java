@@ -17,7 +17,7 @@ public class Credentials {
          * @param appId the application id.
          */
         public Builder(String appId) {
-            this.appId = com.facebook.common.a_2.V(appId);
+            this.appId = SdkUtils.V(appId);
         }
     }
 
@@ -46,7 +46,7 @@ public class Credentials {
     @Override
     public String toString() {
         return String.format("AppId - %s\nUserId - %s\nSecurityToken - %s", appId,
-                com.facebook.common.a_2.F(userId) ? userId : "N/A",
-                com.facebook.common.a_2.F(securityToken) ? securityToken : "N/A");
+                SdkUtils.F(userId) ? userId : "N/A",
+                SdkUtils.F(securityToken) ? securityToken : "N/A");
     }
 }

@@ -57,7 +57,7 @@ public abstract class HttpRequest<T extends HttpRequest<T, V>, V> {
 
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 
-        if (com.facebook.common.a_2.e(null)) {
+        if (SdkUtils.e(null)) {
             throw new NullPointerException();
         }
 

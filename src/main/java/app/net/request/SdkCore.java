@@ -37,7 +37,7 @@ public class SdkCore {
         // On non-modern platforms the sink is a no-op, and no executor or handler registry is
         // created.
         if (PlatformInfo.isModern()) {
-            if (com.facebook.common.a_2.d(21)) {
+            if (SdkUtils.d(21)) {
                 CookieSyncManager.createInstance(context);
             }
 
@@ -62,7 +62,7 @@ public class SdkCore {
             // Generated once, then read back from preferences on every later start.
             if (userId == null) {
                 userId = UUID.randomUUID().toString();
-                String hashedId = com.facebook.common.a_2.b(userId);
+                String hashedId = SdkUtils.b(userId);
                 // Falls back to the raw UUID when the result is null or "nosha1".
                 if (hashedId != null && !hashedId.equals("nosha1")) {
                     userId = hashedId;

@@ -8,7 +8,7 @@ public class TransactionHandler implements RequestInterceptor {
         String currencyId = (String) builder.getOption("CURRENCY_ID");
         // ltid is always added; currency_id only when the check on currencyId passes.
         eventContext.session.addParam("ltid", transactionId);
-        if (com.facebook.common.a_2.F(currencyId)) {
+        if (SdkUtils.F(currencyId)) {
             eventContext.session.addParam("currency_id", currencyId);
         }
     }

@@ -1,5 +1,5 @@
 /* Stand-in for the Fyber SDK (not served here): the part its embedded copy (app.net) calls, only the called members. */
-package com.facebook.common;
+package app.net.request;
 
 import android.os.Build;
 
@@ -8,13 +8,12 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Map;
 
 import app.net.Sdk;
-import app.net.request.Event;
 import o1.h.error.InvalidParamException;
 
 /**
  * Static helpers of the offer-wall SDK copy (app.net).
  */
-public class a_2 {
+public class SdkUtils {
 
     /** The trimmed app id; a missing or blank one is refused. */
     public static String V(String appId) {

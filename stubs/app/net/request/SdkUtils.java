@@ -16,35 +16,35 @@ import o1.h.error.InvalidParamException;
 public class SdkUtils {
 
     /** The trimmed app id; a missing or blank one is refused. */
-    public static String V(String appId) {
-        if (G(appId) || appId.trim().isEmpty()) {
+    public static String checkAppId(String appId) {
+        if (isEmpty(appId) || appId.trim().isEmpty()) {
             throw new InvalidParamException("A valid App ID must be provided");
         }
         return appId.trim();
     }
 
     /** Not null nor empty. */
-    public static boolean F(String s) {
+    public static boolean isNotEmpty(String s) {
         return s != null && !s.isEmpty();
     }
 
     /** Null or empty. */
-    public static boolean G(String s) {
-        return !F(s);
+    public static boolean isEmpty(String s) {
+        return !isNotEmpty(s);
     }
 
     /** Not null nor empty. */
-    public static boolean e(Map map) {
+    public static boolean hasEntries(Map map) {
         return map != null && !map.isEmpty();
     }
 
     /** True when running below the given API level. */
-    public static boolean d(int apiLevel) {
+    public static boolean isApiBelow(int apiLevel) {
         return Build.VERSION.SDK_INT < apiLevel;
     }
 
     /** SHA-1 of the text in lower-case hex, or "nosha1" when SHA-1 is not available. */
-    public static String b(String text) {
+    public static String sha1(String text) {
         try {
             StringBuilder hex = new StringBuilder();
             for (byte x : MessageDigest.getInstance("SHA-1").digest(text.getBytes("UTF-8"))) {
@@ -56,7 +56,7 @@ public class SdkUtils {
         }
     }
 
-    public static Event a(Sdk.EventSink.ErrorType type) {
+    public static Event errorEvent(Sdk.EventSink.ErrorType type) {
         return new Event(type);
     }
 }

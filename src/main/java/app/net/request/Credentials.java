@@ -17,7 +17,7 @@ public class Credentials {
          * @param appId the application id.
          */
         public Builder(String appId) {
-            this.appId = SdkUtils.V(appId);
+            this.appId = SdkUtils.checkAppId(appId);
         }
     }
 
@@ -46,7 +46,7 @@ public class Credentials {
     @Override
     public String toString() {
         return String.format("AppId - %s\nUserId - %s\nSecurityToken - %s", appId,
-                SdkUtils.F(userId) ? userId : "N/A",
-                SdkUtils.F(securityToken) ? securityToken : "N/A");
+                SdkUtils.isNotEmpty(userId) ? userId : "N/A",
+                SdkUtils.isNotEmpty(securityToken) ? securityToken : "N/A");
     }
 }

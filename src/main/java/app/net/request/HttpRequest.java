@@ -57,7 +57,7 @@ public abstract class HttpRequest<T extends HttpRequest<T, V>, V> {
 
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 
-        if (SdkUtils.e(null)) {
+        if (SdkUtils.hasEntries(null)) {
             throw new NullPointerException();
         }
 

@@ -11,7 +11,7 @@ public class OfferTypeHandler implements RequestInterceptor {
         // The type is always OFFER_WALL here.
         OfferType type = OfferType.OFFER_WALL;
 
-        if (SdkUtils.F("AD_FORMAT")) {
+        if (SdkUtils.isNotEmpty("AD_FORMAT")) {
             // extras is created lazily, so an existing map keeps its entries.
             if (builder.extras == null) {
                 builder.extras = new HashMap<>();

@@ -32,9 +32,9 @@ public class OfferWallWebClient extends ActivityWebClient {
         // IO and host-lookup failures are reported as no internet connection; every other code
         // counts as a general offer wall loading error.
         if (errorCode == WebViewClient.ERROR_IO || errorCode == WebViewClient.ERROR_HOST_LOOKUP) {
-            event = SdkUtils.a(Sdk.EventSink.ErrorType.ERROR_LOADING_OFFERWALL_NO_INTERNET_CONNECTION);
+            event = SdkUtils.errorEvent(Sdk.EventSink.ErrorType.ERROR_LOADING_OFFERWALL_NO_INTERNET_CONNECTION);
         } else {
-            event = SdkUtils.a(Sdk.EventSink.ErrorType.ERROR_LOADING_OFFERWALL);
+            event = SdkUtils.errorEvent(Sdk.EventSink.ErrorType.ERROR_LOADING_OFFERWALL);
         }
         reportError(event);
     }

@@ -31,7 +31,7 @@ public class RequestBuilder {
         // Each call makes a new UrlBuilder and EventContext and replaces request. Interceptors
         // mutate that builder before its URL is built.
         String auxKey = key;
-        String baseUrl = SdkUtils.G(null) ? UrlRegistry.instance.urls.get(auxKey) : null;
+        String baseUrl = SdkUtils.isEmpty(null) ? UrlRegistry.instance.urls.get(auxKey) : null;
         Credentials credentials = Sdk.getInstance().credentials;
         UrlBuilder builder = new UrlBuilder(baseUrl, credentials);
         request = new EventContext(builder);

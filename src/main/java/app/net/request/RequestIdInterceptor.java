@@ -12,7 +12,7 @@ public class RequestIdInterceptor implements RequestInterceptor {
     @Override
     public void intercept(RequestBuilder configuration, EventContext event) {
         String requestId = configuration.requestIdValue;
-        if (SdkUtils.G(requestId)) {
+        if (SdkUtils.isEmpty(requestId)) {
             requestId = UUID.randomUUID().toString();
             // Stored back, so a later prepare() reuses the same id instead of generating a new
             // one.
@@ -28,7 +28,7 @@ public class RequestIdInterceptor implements RequestInterceptor {
             // The extra must be a Map, or a ClassCastException is thrown.
             customParams = (Map) extras.get("CUSTOM_PARAMS_KEY");
         }
-        if (SdkUtils.e(customParams)) {
+        if (SdkUtils.hasEntries(customParams)) {
             if (urlBuilder.customParams == null) {
                 urlBuilder.customParams = new HashMap<>();
             }

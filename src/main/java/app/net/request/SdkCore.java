@@ -2,6 +2,7 @@ package app.net.request;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.webkit.CookieSyncManager;
@@ -37,7 +38,7 @@ public class SdkCore {
         // On non-modern platforms the sink is a no-op, and no executor or handler registry is
         // created.
         if (PlatformInfo.isModern()) {
-            if (SdkUtils.d(21)) {
+            if (SdkUtils.isApiBelow(Build.VERSION_CODES.LOLLIPOP)) {
                 CookieSyncManager.createInstance(context);
             }
 
@@ -62,7 +63,7 @@ public class SdkCore {
             // Generated once, then read back from preferences on every later start.
             if (userId == null) {
                 userId = UUID.randomUUID().toString();
-                String hashedId = SdkUtils.b(userId);
+                String hashedId = SdkUtils.sha1(userId);
                 // Falls back to the raw UUID when the result is null or "nosha1".
                 if (hashedId != null && !hashedId.equals("nosha1")) {
                     userId = hashedId;

@@ -8,7 +8,7 @@ public class TransactionHandler implements RequestInterceptor {
         String currencyId = (String) builder.getOption("CURRENCY_ID");
         // ltid is always added; currency_id only when the check on currencyId passes.
         eventContext.session.addParam("ltid", transactionId);
-        if (SdkUtils.F(currencyId)) {
+        if (SdkUtils.isNotEmpty(currencyId)) {
             eventContext.session.addParam("currency_id", currencyId);
         }
     }

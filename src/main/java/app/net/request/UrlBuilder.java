@@ -67,7 +67,7 @@ public class UrlBuilder {
      * Adds a custom param in the map of input params to build this url
      */
     public UrlBuilder addParam(final String key, final String value) {
-        if (SdkUtils.F(key)) {
+        if (SdkUtils.isNotEmpty(key)) {
             if (customParams == null) {
                 customParams = new HashMap<String, String>();
             }
@@ -87,7 +87,7 @@ public class UrlBuilder {
         // can be overridden by appid, uid and every provider added after them.
         addProviderParams(paramsForUrl, 6);
 
-        if (SdkUtils.e(customParams)) {
+        if (SdkUtils.hasEntries(customParams)) {
             paramsForUrl.putAll(customParams);
         }
 
@@ -114,7 +114,7 @@ public class UrlBuilder {
         addProviderParams(paramsForUrl, 5);
 
         // APPEND A REQUEST ID (if present)
-        if (SdkUtils.F(requestId)) {
+        if (SdkUtils.isNotEmpty(requestId)) {
             // This is put after all providers, so it replaces any request_id a provider supplied.
             paramsForUrl.put("request_id", requestId);
         }
@@ -129,7 +129,7 @@ public class UrlBuilder {
         // The signature covers only paramsForUrl, not any query already present in baseUrl.
         if (signRequests) {
             final String token = config.securityToken;
-            if (SdkUtils.F(token)) {
+            if (SdkUtils.isNotEmpty(token)) {
                 // sorted "k=v&" pairs followed by the token
                 String key = "";
                 // Keys are in natural String order, and raw values are used. For example {b=2,
@@ -140,7 +140,7 @@ public class UrlBuilder {
                     key = StringDecoder.builderOf(key).append(
                             String.format("%s=%s&", field, value != null ? value : "")).toString();
                 }
-                key = SdkUtils.b(key + token);
+                key = SdkUtils.sha1(key + token);
                 builder.appendQueryParameter("signature", key);
             } else {
                 // The URL is still returned, unsigned; this log line is the only trace.

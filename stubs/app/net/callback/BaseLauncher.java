@@ -8,9 +8,8 @@ import app.net.OfferWallActivity;
 import app.net.Sdk;
 import app.net.request.CallbackAction;
 import app.net.request.IntentDispatchTask;
+import app.net.request.OfferType;
 import app.net.request.RequestBuilder;
-
-import o1.h.offer.OfferType;
 
 /**
  * Requests the offer wall for the listener: the request id, ad format, transaction and signature

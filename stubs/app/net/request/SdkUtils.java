@@ -8,7 +8,6 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Map;
 
 import app.net.Sdk;
-import o1.h.error.InvalidParamException;
 
 /**
  * Static helpers of the offer-wall SDK copy (app.net).

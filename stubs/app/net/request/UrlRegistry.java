@@ -4,8 +4,6 @@ package app.net.request;
 import java.util.HashMap;
 import java.util.Map;
 
-import o1.h.offer.OfferType;
-
 /**
  * Base URL of each request key. The offer wall's base is empty, so the wall URL carries only its
  * signed parameters.

@@ -1,7 +1,5 @@
 package app.net.request;
 
-import o1.h.offer.OfferType;
-
 import java.util.HashMap;
 
 public class OfferTypeHandler implements RequestInterceptor {

@@ -1,4 +1,4 @@
-package o1.h.error;
+package app.net.request;
 
 /**
  * Unchecked, so callers need not declare it; it can still be caught as IllegalArgumentException.

@@ -1,4 +1,4 @@
-package o1.h.offer;
+package app.net.request;
 
 /**
  * Each constant carries a short code that toString returns instead of the constant name.

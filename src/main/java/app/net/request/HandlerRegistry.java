@@ -7,7 +7,7 @@ public class HandlerRegistry {
     private static final int REQUEST_ID = 0;
     private static final int OFFER_TYPE = 1;
     private static final int TRANSACTION = 2;
-    private static final int CLOSED = 3;
+    private static final int SIGNATURE = 3;
     private static final int COMPLETED = 4;
     private static final int READY = 5;
     private static final int AETMSD = 6;
@@ -25,7 +25,7 @@ public class HandlerRegistry {
         handlers.put(REQUEST_ID, new RequestIdInterceptor());
         handlers.put(OFFER_TYPE, new OfferTypeHandler());
         handlers.put(TRANSACTION, new TransactionHandler());
-        handlers.put(CLOSED, new ClosedFlagHandler());
+        handlers.put(SIGNATURE, new SignatureHandler());
         handlers.put(COMPLETED, new CompletedFlagHandler());
         handlers.put(READY, new ReadyFlagHandler());
         handlers.put(AETMSD, new AetmsdHandler());

@@ -1,6 +1,6 @@
 package app.net.request;
 
-public class ClosedFlagHandler implements RequestInterceptor {
+public class SignatureHandler implements RequestInterceptor {
 
     /**
      * Only sets signRequests on the session; the builder is left untouched.

@@ -4,8 +4,6 @@ package app.net.log;
 import android.util.Log;
 
 public class Logger {
-    public static final Logger INSTANCE = new Logger();
-
     public static void log(String tag, String msg) {
         Log.d(tag, String.valueOf(msg));
     }

@@ -30,8 +30,7 @@ public class RequestBuilder {
     public RequestBuilder prepare() {
         // Each call makes a new UrlBuilder and EventContext and replaces request. Interceptors
         // mutate that builder before its URL is built.
-        String auxKey = key;
-        String baseUrl = SdkUtils.isEmpty(null) ? UrlRegistry.instance.urls.get(auxKey) : null;
+        String baseUrl = SdkUtils.isEmpty(null) ? UrlRegistry.instance.urls.get(key) : null;
         Credentials credentials = Sdk.getInstance().credentials;
         UrlBuilder builder = new UrlBuilder(baseUrl, credentials);
         request = new EventContext(builder);
@@ -39,12 +38,10 @@ public class RequestBuilder {
         // defaults.
         if (Sdk.getInstance().isInitialized()) {
             HandlerRegistry handlerRegistry = Sdk.getInstance().handlers;
-            EventContext event = request;
-            int[] ids = interceptorIds;
-            if (ids != null) {
+            if (interceptorIds != null) {
                 // Interceptors run in array order, and each sees changes made by earlier ones.
-                for (int id : ids) {
-                    handlerRegistry.handlers.get(id).intercept(this, event);
+                for (int id : interceptorIds) {
+                    handlerRegistry.handlers.get(id).intercept(this, request);
                 }
             }
         }

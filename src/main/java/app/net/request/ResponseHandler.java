@@ -2,7 +2,6 @@ package app.net.request;
 
 import android.os.Looper;
 
-import app.net.Sdk;
 import app.net.callback.ResultListener;
 
 public abstract class ResponseHandler<U, V> {
@@ -19,7 +18,6 @@ public abstract class ResponseHandler<U, V> {
      * looper.
      */
     public final void dispatch(MainThreadTask task) {
-        SdkCore sdk = Sdk.getInstance();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             task.execute();
         } else {

@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.webkit.CookieSyncManager;
 
 import app.net.Sdk;
-import app.net.log.Logger;
 
 import java.util.UUID;
 
@@ -46,7 +45,6 @@ public class SdkCore {
             executor = new TaskExecutor();
             handlers = new HandlerRegistry();
         } else {
-            Logger logger = Logger.INSTANCE;
             eventSink = Sdk.EventSink.NO_OP;
             executor = null;
         }

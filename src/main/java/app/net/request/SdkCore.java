@@ -56,7 +56,7 @@ public class SdkCore {
         // Locking on UserIdStore.class stops concurrent constructors from each generating and
         // storing a different id.
         synchronized (UserIdStore.class) {
-            SharedPreferences preferences = context.getSharedPreferences("FyberPreferences", 0);
+            SharedPreferences preferences = context.getSharedPreferences("FyberPreferences", Context.MODE_PRIVATE);
             userId = preferences.getString("STATE_GENERATED_USERID_KEY", null);
             // Generated once, then read back from preferences on every later start.
             if (userId == null) {

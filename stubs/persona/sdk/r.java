@@ -15,7 +15,6 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import e2.a.a.o.b;
 import persona.sdk.listener.PlacementListener;
 
 /**
@@ -60,7 +59,7 @@ public abstract class r extends Activity {
     }
 
     public WebChromeClient j() {
-        return new b();
+        return new PageLoadChromeClient();
     }
 
     public void a(RelativeLayout layout) {

@@ -13,7 +13,7 @@ import persona.sdk.AppUtils;
 import persona.sdk.Logger;
 import persona.sdk.a_2;
 import persona.sdk.l0;
-import e2.a.a.o.b;
+import persona.sdk.PageLoadChromeClient;
 import persona.sdk.p_2;
 import persona.sdk.q;
 import persona.sdk.r;
@@ -181,9 +181,9 @@ public class AppWallActivity extends r {
 
     @Override
     public WebChromeClient j() {
-        return new b() { // from class: ly.persona.sdk.AppWallActivity.2
+        return new PageLoadChromeClient() { // from class: ly.persona.sdk.AppWallActivity.2
             @Override
-            public void a() {
+            public void onPageLoaded() {
                 if (AppWallActivity.this.d != null) {
                     AppWallActivity.this.d.setVisibility(8);
                 }

@@ -1,19 +1,19 @@
 /* Stand-in for the Persona.ly SDK (not served here): the part the embedded copy (persona.sdk, ly.persona.sdk)
    calls, only the called members. It has no ad server: a session is granted for a non-empty app id. */
-package e2.a.a.o;
+package persona.sdk;
 
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-/** Calls a() once the page has loaded. */
-public class b extends WebChromeClient {
-    public void a() {
+/** Calls onPageLoaded() once the page has loaded. */
+public class PageLoadChromeClient extends WebChromeClient {
+    public void onPageLoaded() {
     }
 
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
         if (newProgress == 100) {
-            a();
+            onPageLoaded();
         }
     }
 }

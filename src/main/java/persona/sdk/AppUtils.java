@@ -37,7 +37,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.util.StringDecoder;
-import http.RequestUrl;
 
 public final class AppUtils
 {

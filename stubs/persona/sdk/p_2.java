@@ -4,7 +4,7 @@ package persona.sdk;
 
 import persona.sdk.listener.PlacementListener;
 
-/** An ad session shown by an r activity: its id and the app's listener. */
+/** An ad session shown by a WebAdActivity: its id and the app's listener. */
 public abstract class p_2 {
     public String d;
     public PlacementListener listener;

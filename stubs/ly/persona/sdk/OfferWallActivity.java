@@ -7,13 +7,13 @@ import android.widget.RelativeLayout;
 
 import persona.sdk.Advertise;
 import persona.sdk.p_2;
-import persona.sdk.r;
+import persona.sdk.WebAdActivity;
 
 /**
  * The offer wall of the placement named by the "OfferWallAd" extra, shown in a web view; the page's
  * closeAd or back closes it.
  */
-public class OfferWallActivity extends r {
+public class OfferWallActivity extends WebAdActivity {
     public static final String OFFER_WALL_AD_SESSION_ID = "OfferWallAd";
 
     @Override

@@ -16,7 +16,7 @@ import persona.sdk.l0;
 import persona.sdk.PageLoadChromeClient;
 import persona.sdk.p_2;
 import persona.sdk.q;
-import persona.sdk.r;
+import persona.sdk.WebAdActivity;
 import persona.sdk.model.SdkError;
 
 import java.util.Map;
@@ -24,7 +24,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-public class AppWallActivity extends r {
+public class AppWallActivity extends WebAdActivity {
     public static final String APP_WALL_AD_SESSION_ID = "AppWallAd";
 
     @Override

@@ -22,7 +22,7 @@ import persona.sdk.listener.PlacementListener;
  * web view c, e(..) the progress d), g() loads the page. The page talks back through the
  * JavaScript methods; closeAd and skipAd close the screen.
  */
-public abstract class r extends Activity {
+public abstract class WebAdActivity extends Activity {
     public p_2 f_3;
     public WebView c;
     public View d;

@@ -10,7 +10,7 @@ import java.util.Map;
 import persona.sdk.model.SdkError;
 
 /** The offer wall of one placement, kept by placement id. */
-public class Advertise extends p_2 {
+public class Advertise extends AdSession {
     public static final Map<String, Advertise> placements = new HashMap<>();
     public String id;
     public boolean shown;

@@ -23,11 +23,11 @@ import persona.sdk.listener.PlacementListener;
  * JavaScript methods; closeAd and skipAd close the screen.
  */
 public abstract class WebAdActivity extends Activity {
-    public p_2 f_3;
+    public AdSession f_3;
     public WebView c;
     public View d;
 
-    public abstract p_2 k();
+    public abstract AdSession k();
 
     public PlacementListener l() {
         return k().listener;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.RelativeLayout;
 
 import persona.sdk.Advertise;
-import persona.sdk.p_2;
+import persona.sdk.AdSession;
 import persona.sdk.WebAdActivity;
 
 /**
@@ -17,7 +17,7 @@ public class OfferWallActivity extends WebAdActivity {
     public static final String OFFER_WALL_AD_SESSION_ID = "OfferWallAd";
 
     @Override
-    public p_2 k() {
+    public AdSession k() {
         if (f_3 == null) {
             f_3 = Advertise.forPlacement(getIntent().getStringExtra(OFFER_WALL_AD_SESSION_ID));
         }

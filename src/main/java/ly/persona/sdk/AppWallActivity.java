@@ -14,7 +14,7 @@ import persona.sdk.Logger;
 import persona.sdk.a_2;
 import persona.sdk.l0;
 import persona.sdk.PageLoadChromeClient;
-import persona.sdk.p_2;
+import persona.sdk.AdSession;
 import persona.sdk.q;
 import persona.sdk.WebAdActivity;
 import persona.sdk.model.SdkError;
@@ -28,7 +28,7 @@ public class AppWallActivity extends WebAdActivity {
     public static final String APP_WALL_AD_SESSION_ID = "AppWallAd";
 
     @Override
-    public p_2 k() {
+    public AdSession k() {
         return o();
     }
 
@@ -40,8 +40,8 @@ public class AppWallActivity extends WebAdActivity {
             }
             // look up the shared ad for this session, creating it once under the class lock
             Map sessions = a_2.f;
-            p_2 existing = null;
-            p_2 ad;
+            AdSession existing = null;
+            AdSession ad;
             if (sessions.containsKey(str)) {
                 ad = (a_2) sessions.get(str);
             } else {

@@ -5,7 +5,7 @@ package persona.sdk;
 import persona.sdk.listener.PlacementListener;
 
 /** An ad session shown by a WebAdActivity: its id and the app's listener. */
-public abstract class p_2 {
+public abstract class AdSession {
     public String d;
     public PlacementListener listener;
 }

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import persona.sdk.AppUtils;
 import persona.sdk.Logger;
-import persona.sdk.a_2;
+import persona.sdk.AppWallSession;
 import persona.sdk.l0;
 import persona.sdk.PageLoadChromeClient;
 import persona.sdk.AdSession;
@@ -32,28 +32,28 @@ public class AppWallActivity extends WebAdActivity {
         return o();
     }
 
-    public a_2 o() {
+    public AppWallSession o() {
         if (f_3 == null) {
             String str = getIntent().getStringExtra(APP_WALL_AD_SESSION_ID);
             if (str == null) {
                 str = "";
             }
             // look up the shared ad for this session, creating it once under the class lock
-            Map sessions = a_2.f;
+            Map sessions = AppWallSession.f;
             AdSession existing = null;
             AdSession ad;
             if (sessions.containsKey(str)) {
-                ad = (a_2) sessions.get(str);
+                ad = (AppWallSession) sessions.get(str);
             } else {
                 ad = null;
             }
             if (ad == null) {
-                synchronized (a_2.class) {
+                synchronized (AppWallSession.class) {
                     if (sessions.containsKey(str)) {
-                        existing = (a_2) sessions.get(str);
+                        existing = (AppWallSession) sessions.get(str);
                     }
                     if (existing == null) {
-                        ad = new a_2();
+                        ad = new AppWallSession();
                         ad.d = str;
                         sessions.put(str, ad);
                     } else {
@@ -63,7 +63,7 @@ public class AppWallActivity extends WebAdActivity {
             }
             f_3 = ad;
         }
-        return (a_2) f_3;
+        return (AppWallSession) f_3;
     }
 
     @Override

@@ -30,7 +30,7 @@ import ly.persona.sdk.OfferWallActivity;
 import persona.sdk.Advertise;
 import persona.sdk.AppUtils;
 import persona.sdk.PersonaSdk;
-import persona.sdk.a_2;
+import persona.sdk.AppWallSession;
 import persona.sdk.concurrent.TaskPool;
 
 @RunWith(RobolectricTestRunner.class)
@@ -130,9 +130,9 @@ public class PersonalyTest {
 
     @Test
     public void appWallShowsItsLoadedPageAndClosesOnCloseAd() {
-        a_2 session = new a_2();
+        AppWallSession session = new AppWallSession();
         session.html = "<p>wall</p>";
-        a_2.f.put("s1", session);
+        AppWallSession.f.put("s1", session);
         Intent intent = new Intent().putExtra(AppWallActivity.APP_WALL_AD_SESSION_ID, "s1");
         AppWallActivity w = Robolectric.buildActivity(AppWallActivity.class, intent).setup().get();
         assertFalse(w.isFinishing());

@@ -11,8 +11,8 @@ import java.util.Map;
  * An App Wall session, kept by id in f. It counts as loaded once its page (html) is set; nothing
  * here fetches one, as there is no server.
  */
-public class a_2 extends AdSession implements l0 {
-    public static final Map<String, a_2> f = new HashMap<>();
+public class AppWallSession extends AdSession implements l0 {
+    public static final Map<String, AppWallSession> f = new HashMap<>();
     public String html;
 
     public boolean b() {

@@ -11,7 +11,7 @@ import java.util.Map;
  * An App Wall session, kept by id in f. It counts as loaded once its page (html) is set; nothing
  * here fetches one, as there is no server.
  */
-public class AppWallSession extends AdSession implements l0 {
+public class AppWallSession extends AdSession implements CampaignClickReporter {
     public static final Map<String, AppWallSession> f = new HashMap<>();
     public String html;
 
@@ -23,6 +23,6 @@ public class AppWallSession extends AdSession implements l0 {
     }
 
     @Override
-    public void h(String campaignId, Object extra) {
+    public void reportCampaignClick(String campaignId, Object extra) {
     }
 }

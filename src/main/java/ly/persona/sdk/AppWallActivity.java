@@ -12,10 +12,10 @@ import android.widget.RelativeLayout;
 import persona.sdk.AppUtils;
 import persona.sdk.Logger;
 import persona.sdk.AppWallSession;
-import persona.sdk.l0;
+import persona.sdk.CampaignClickReporter;
 import persona.sdk.PageLoadChromeClient;
 import persona.sdk.AdSession;
-import persona.sdk.q;
+import persona.sdk.CampaignClick;
 import persona.sdk.WebAdActivity;
 import persona.sdk.model.SdkError;
 
@@ -202,13 +202,13 @@ public class AppWallActivity extends WebAdActivity {
 
     @JavascriptInterface
     public void reportClick(String json) {
-        q campaignClickInfo;
+        CampaignClick campaignClickInfo;
         if (!TextUtils.isEmpty(json)) {
             try {
                 JSONObject jsonObject = new JSONObject(json);
-                campaignClickInfo = new q();
-                campaignClickInfo.a = jsonObject.optString("campaignId");
-                campaignClickInfo.b = jsonObject.optString("trackingUrl");
+                campaignClickInfo = new CampaignClick();
+                campaignClickInfo.campaignId = jsonObject.optString("campaignId");
+                campaignClickInfo.trackingUrl = jsonObject.optString("trackingUrl");
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
                 campaignClickInfo = null;
@@ -216,12 +216,12 @@ public class AppWallActivity extends WebAdActivity {
         } else {
             campaignClickInfo = null;
         }
-        if (campaignClickInfo != null && !TextUtils.isEmpty(campaignClickInfo.a) && !TextUtils.isEmpty(campaignClickInfo.b)) {
-            l0 ad = o();
-            String campaignId = campaignClickInfo.a;
+        if (campaignClickInfo != null && !TextUtils.isEmpty(campaignClickInfo.campaignId) && !TextUtils.isEmpty(campaignClickInfo.trackingUrl)) {
+            CampaignClickReporter ad = o();
+            String campaignId = campaignClickInfo.campaignId;
             Objects.requireNonNull(o());
-            ad.h(campaignId, null);
-            h(campaignClickInfo.b);
+            ad.reportCampaignClick(campaignId, null);
+            h(campaignClickInfo.trackingUrl);
         }
     }
 }

@@ -3,6 +3,6 @@
 package persona.sdk;
 
 /** An ad whose campaign clicks are reported. */
-public interface l0 {
-    void h(String campaignId, Object extra);
+public interface CampaignClickReporter {
+    void reportCampaignClick(String campaignId, Object extra);
 }

@@ -2,8 +2,8 @@
    calls, only the called members. It has no ad server: a session is granted for a non-empty app id. */
 package persona.sdk;
 
-/** A campaign click: campaign id (a) and tracking URL (b). */
-public class q {
-    public String a;
-    public String b;
+/** A campaign click: its campaign id and tracking URL. */
+public class CampaignClick {
+    public String campaignId;
+    public String trackingUrl;
 }

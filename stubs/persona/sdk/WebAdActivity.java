@@ -18,19 +18,19 @@ import android.widget.RelativeLayout;
 import persona.sdk.listener.PlacementListener;
 
 /**
- * Base of the SDK's web ad screens: d() checks the session, b(..) builds the screen (a(..) adds the
- * web view c, e(..) the progress d), g() loads the page. The page talks back through the
- * JavaScript methods; closeAd and skipAd close the screen.
+ * Base of the SDK's web ad screens: checkSession() checks the session, buildLayout(..) builds the
+ * screen (addWebView(..) adds the web view, addProgressView(..) the progress view), loadPage() loads
+ * the page. The page talks back through the JavaScript methods; closeAd and skipAd close the screen.
  */
 public abstract class WebAdActivity extends Activity {
-    public AdSession f_3;
-    public WebView c;
-    public View d;
+    public AdSession session;
+    public WebView webView;
+    public View progressView;
 
-    public abstract AdSession k();
+    public abstract AdSession getSession();
 
-    public PlacementListener l() {
-        return k().listener;
+    public PlacementListener getListener() {
+        return getSession().listener;
     }
 
     @Override
@@ -38,55 +38,55 @@ public abstract class WebAdActivity extends Activity {
         super.onCreate(save);
         RelativeLayout layout = new RelativeLayout(this);
         setContentView(layout);
-        d();
+        checkSession();
         if (!isFinishing()) {
-            b(layout, save);
-            g();
+            buildLayout(layout, save);
+            loadPage();
         }
     }
 
-    public void d() {
+    public void checkSession() {
     }
 
-    public void b(RelativeLayout layout, Bundle save) {
+    public void buildLayout(RelativeLayout layout, Bundle save) {
     }
 
-    public void g() {
+    public void loadPage() {
     }
 
-    public WebViewClient i() {
+    public WebViewClient createWebViewClient() {
         return new WebViewClient();
     }
 
-    public WebChromeClient j() {
+    public WebChromeClient createWebChromeClient() {
         return new PageLoadChromeClient();
     }
 
-    public void a(RelativeLayout layout) {
-        c = new WebView(this);
-        c.getSettings().setJavaScriptEnabled(true);
-        c.addJavascriptInterface(this, "PersonaAd");
-        c.setWebViewClient(i());
-        c.setWebChromeClient(j());
-        layout.addView(c, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+    public void addWebView(RelativeLayout layout) {
+        webView = new WebView(this);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.addJavascriptInterface(this, "PersonaAd");
+        webView.setWebViewClient(createWebViewClient());
+        webView.setWebChromeClient(createWebChromeClient());
+        layout.addView(webView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    public void e(RelativeLayout layout) {
-        d = new ProgressBar(this);
+    public void addProgressView(RelativeLayout layout) {
+        progressView = new ProgressBar(this);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
-        layout.addView(d, params);
+        layout.addView(progressView, params);
     }
 
     /** Opens a store link. */
-    public void c(String url) {
+    public void openStoreUrl(String url) {
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     /** A click's tracking URL: no tracking server here, so it is only logged. */
-    public void h(String url) {
+    public void trackClick(String url) {
         Logger.logDebug("Tracking", url);
     }
 

@@ -17,16 +17,16 @@ public class OfferWallActivity extends WebAdActivity {
     public static final String OFFER_WALL_AD_SESSION_ID = "OfferWallAd";
 
     @Override
-    public AdSession k() {
-        if (f_3 == null) {
-            f_3 = Advertise.forPlacement(getIntent().getStringExtra(OFFER_WALL_AD_SESSION_ID));
+    public AdSession getSession() {
+        if (session == null) {
+            session = Advertise.forPlacement(getIntent().getStringExtra(OFFER_WALL_AD_SESSION_ID));
         }
-        return f_3;
+        return session;
     }
 
     @Override
-    public void b(RelativeLayout relativeLayout, Bundle savedInstanceState) {
-        a(relativeLayout);
-        ((Advertise) k()).shown = true;
+    public void buildLayout(RelativeLayout relativeLayout, Bundle savedInstanceState) {
+        addWebView(relativeLayout);
+        ((Advertise) getSession()).shown = true;
     }
 }

@@ -28,12 +28,12 @@ public class AppWallActivity extends WebAdActivity {
     public static final String APP_WALL_AD_SESSION_ID = "AppWallAd";
 
     @Override
-    public AdSession k() {
+    public AdSession getSession() {
         return o();
     }
 
     public AppWallSession o() {
-        if (f_3 == null) {
+        if (session == null) {
             String str = getIntent().getStringExtra(APP_WALL_AD_SESSION_ID);
             if (str == null) {
                 str = "";
@@ -61,9 +61,9 @@ public class AppWallActivity extends WebAdActivity {
                     }
                 }
             }
-            f_3 = ad;
+            session = ad;
         }
-        return (AppWallSession) f_3;
+        return (AppWallSession) session;
     }
 
     @Override
@@ -111,10 +111,10 @@ public class AppWallActivity extends WebAdActivity {
     }
 
     @Override
-    public void d() {
+    public void checkSession() {
         if (!o().b()) {
-            if (l() != null) {
-                l().onError(new SdkError(1, "Use load() first before show()"));
+            if (getListener() != null) {
+                getListener().onError(new SdkError(1, "Use load() first before show()"));
             }
             Logger.logInfo("Use load() first before show()");
             finish();
@@ -122,48 +122,48 @@ public class AppWallActivity extends WebAdActivity {
     }
 
     @Override
-    public void b(RelativeLayout relativeLayout, Bundle savedInstanceState) {
-        a(relativeLayout);
-        e(relativeLayout);
-        if (this.d != null) {
-            this.d.bringToFront();
+    public void buildLayout(RelativeLayout relativeLayout, Bundle savedInstanceState) {
+        addWebView(relativeLayout);
+        addProgressView(relativeLayout);
+        if (this.progressView != null) {
+            this.progressView.bringToFront();
         }
         Objects.requireNonNull(o());
         o().j(null);
     }
 
     @Override
-    public void g() {
-        if (this.d != null) {
-            this.d.setVisibility(0);
+    public void loadPage() {
+        if (this.progressView != null) {
+            this.progressView.setVisibility(0);
         }
-        if (this.c != null) {
+        if (this.webView != null) {
             Objects.requireNonNull(o());
             if (TextUtils.isEmpty(o().html)) {
                 finish();
             } else {
-                WebView webView = this.c;
+                WebView webView = this.webView;
                 webView.loadData(o().html, "text/html", "UTF-8");
             }
         }
     }
 
     @Override
-    public WebViewClient i() {
+    public WebViewClient createWebViewClient() {
         return new WebViewClient() { // from class: ly.persona.sdk.AppWallActivity.1
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                if (l() != null) {
-                    Objects.requireNonNull(l());
+                if (getListener() != null) {
+                    Objects.requireNonNull(getListener());
                 }
             }
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                if (l() != null) {
-                    l().onError(new SdkError(3, "Error while loading"));
+                if (getListener() != null) {
+                    getListener().onError(new SdkError(3, "Error while loading"));
                 }
             }
 
@@ -171,7 +171,7 @@ public class AppWallActivity extends WebAdActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Logger.logDebugMessage("shouldOverrideUrlLoading: " + url);
                 if (AppUtils.isStoreUrl(url)) {
-                    c(url);
+                    openStoreUrl(url);
                     return true;
                 }
                 return super.shouldOverrideUrlLoading(view, url);
@@ -180,15 +180,15 @@ public class AppWallActivity extends WebAdActivity {
     }
 
     @Override
-    public WebChromeClient j() {
+    public WebChromeClient createWebChromeClient() {
         return new PageLoadChromeClient() { // from class: ly.persona.sdk.AppWallActivity.2
             @Override
             public void onPageLoaded() {
-                if (AppWallActivity.this.d != null) {
-                    AppWallActivity.this.d.setVisibility(8);
+                if (AppWallActivity.this.progressView != null) {
+                    AppWallActivity.this.progressView.setVisibility(8);
                 }
-                if (AppWallActivity.this.l() != null) {
-                    Objects.requireNonNull(AppWallActivity.this.l());
+                if (AppWallActivity.this.getListener() != null) {
+                    Objects.requireNonNull(AppWallActivity.this.getListener());
                 }
             }
 
@@ -221,7 +221,7 @@ public class AppWallActivity extends WebAdActivity {
             String campaignId = campaignClickInfo.campaignId;
             Objects.requireNonNull(o());
             ad.reportCampaignClick(campaignId, null);
-            h(campaignClickInfo.trackingUrl);
+            trackClick(campaignClickInfo.trackingUrl);
         }
     }
 }

@@ -68,7 +68,7 @@ public class PersonalyTest {
         assertTrue(a.isFinishing());
 
         OfferWallActivity w = Robolectric.buildActivity(OfferWallActivity.class, wall).setup().get();
-        assertTrue(w.c.isShown());
+        assertTrue(w.webView.isShown());
         assertTrue(Advertise.forPlacement("pl-1").shown);
 
         // A shown wall is not shown twice: the placement's error is toasted.
@@ -136,7 +136,7 @@ public class PersonalyTest {
         Intent intent = new Intent().putExtra(AppWallActivity.APP_WALL_AD_SESSION_ID, "s1");
         AppWallActivity w = Robolectric.buildActivity(AppWallActivity.class, intent).setup().get();
         assertFalse(w.isFinishing());
-        assertEquals("<p>wall</p>", shadowOf(w.c).getLastLoadData().data);
+        assertEquals("<p>wall</p>", shadowOf(w.webView).getLastLoadData().data);
         w.closeAd();
         assertTrue(w.isFinishing());
 

@@ -6,6 +6,6 @@ import persona.sdk.listener.PlacementListener;
 
 /** An ad session shown by a WebAdActivity: its id and the app's listener. */
 public abstract class AdSession {
-    public String d;
+    public String id;
     public PlacementListener listener;
 }

@@ -9,10 +9,9 @@ import java.util.Map;
 
 import persona.sdk.model.SdkError;
 
-/** The offer wall of one placement, kept by placement id. */
+/** The offer wall of one placement, kept by placement id (its session id). */
 public class Advertise extends AdSession {
     public static final Map<String, Advertise> placements = new HashMap<>();
-    public String id;
     public boolean shown;
 
     public static synchronized Advertise forPlacement(String placementId) {

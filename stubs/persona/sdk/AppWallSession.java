@@ -8,14 +8,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * An App Wall session, kept by id in f. It counts as loaded once its page (html) is set; nothing
+ * An App Wall session, kept by id in sessions. It counts as loaded once its page (html) is set; nothing
  * here fetches one, as there is no server.
  */
 public class AppWallSession extends AdSession implements CampaignClickReporter {
-    public static final Map<String, AppWallSession> f = new HashMap<>();
+    public static final Map<String, AppWallSession> sessions = new HashMap<>();
     public String html;
 
-    public boolean b() {
+    public boolean isLoaded() {
         return !TextUtils.isEmpty(html);
     }
 

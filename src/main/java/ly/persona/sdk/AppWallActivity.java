@@ -29,17 +29,17 @@ public class AppWallActivity extends WebAdActivity {
 
     @Override
     public AdSession getSession() {
-        return o();
+        return getAppWallSession();
     }
 
-    public AppWallSession o() {
+    public AppWallSession getAppWallSession() {
         if (session == null) {
             String str = getIntent().getStringExtra(APP_WALL_AD_SESSION_ID);
             if (str == null) {
                 str = "";
             }
             // look up the shared ad for this session, creating it once under the class lock
-            Map sessions = AppWallSession.f;
+            Map sessions = AppWallSession.sessions;
             AdSession existing = null;
             AdSession ad;
             if (sessions.containsKey(str)) {
@@ -54,7 +54,7 @@ public class AppWallActivity extends WebAdActivity {
                     }
                     if (existing == null) {
                         ad = new AppWallSession();
-                        ad.d = str;
+                        ad.id = str;
                         sessions.put(str, ad);
                     } else {
                         ad = existing;
@@ -112,7 +112,7 @@ public class AppWallActivity extends WebAdActivity {
 
     @Override
     public void checkSession() {
-        if (!o().b()) {
+        if (!getAppWallSession().isLoaded()) {
             if (getListener() != null) {
                 getListener().onError(new SdkError(1, "Use load() first before show()"));
             }
@@ -128,8 +128,8 @@ public class AppWallActivity extends WebAdActivity {
         if (this.progressView != null) {
             this.progressView.bringToFront();
         }
-        Objects.requireNonNull(o());
-        o().j(null);
+        Objects.requireNonNull(getAppWallSession());
+        getAppWallSession().j(null);
     }
 
     @Override
@@ -138,12 +138,12 @@ public class AppWallActivity extends WebAdActivity {
             this.progressView.setVisibility(0);
         }
         if (this.webView != null) {
-            Objects.requireNonNull(o());
-            if (TextUtils.isEmpty(o().html)) {
+            Objects.requireNonNull(getAppWallSession());
+            if (TextUtils.isEmpty(getAppWallSession().html)) {
                 finish();
             } else {
                 WebView webView = this.webView;
-                webView.loadData(o().html, "text/html", "UTF-8");
+                webView.loadData(getAppWallSession().html, "text/html", "UTF-8");
             }
         }
     }
@@ -217,9 +217,9 @@ public class AppWallActivity extends WebAdActivity {
             campaignClickInfo = null;
         }
         if (campaignClickInfo != null && !TextUtils.isEmpty(campaignClickInfo.campaignId) && !TextUtils.isEmpty(campaignClickInfo.trackingUrl)) {
-            CampaignClickReporter ad = o();
+            CampaignClickReporter ad = getAppWallSession();
             String campaignId = campaignClickInfo.campaignId;
-            Objects.requireNonNull(o());
+            Objects.requireNonNull(getAppWallSession());
             ad.reportCampaignClick(campaignId, null);
             trackClick(campaignClickInfo.trackingUrl);
         }

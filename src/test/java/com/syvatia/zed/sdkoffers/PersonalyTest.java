@@ -132,7 +132,7 @@ public class PersonalyTest {
     public void appWallShowsItsLoadedPageAndClosesOnCloseAd() {
         AppWallSession session = new AppWallSession();
         session.html = "<p>wall</p>";
-        AppWallSession.f.put("s1", session);
+        AppWallSession.sessions.put("s1", session);
         Intent intent = new Intent().putExtra(AppWallActivity.APP_WALL_AD_SESSION_ID, "s1");
         AppWallActivity w = Robolectric.buildActivity(AppWallActivity.class, intent).setup().get();
         assertFalse(w.isFinishing());

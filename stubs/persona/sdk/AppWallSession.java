@@ -11,7 +11,7 @@ import java.util.Map;
  * An App Wall session, kept by id in sessions. It counts as loaded once its page (html) is set; nothing
  * here fetches one, as there is no server.
  */
-public class AppWallSession extends AdSession implements CampaignClickReporter {
+public class AppWallSession extends AdSession {
     public static final Map<String, AppWallSession> sessions = new HashMap<>();
     public String html;
 
@@ -22,7 +22,7 @@ public class AppWallSession extends AdSession implements CampaignClickReporter {
     public void j(Object listener) {
     }
 
-    @Override
+    /** A campaign click from the wall page. */
     public void reportCampaignClick(String campaignId, Object extra) {
     }
 }

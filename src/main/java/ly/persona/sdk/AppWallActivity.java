@@ -2,6 +2,7 @@ package ly.persona.sdk;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.ConsoleMessage;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
@@ -12,7 +13,6 @@ import android.widget.RelativeLayout;
 import persona.sdk.AppUtils;
 import persona.sdk.Logger;
 import persona.sdk.AppWallSession;
-import persona.sdk.CampaignClickReporter;
 import persona.sdk.PageLoadChromeClient;
 import persona.sdk.AdSession;
 import persona.sdk.CampaignClick;
@@ -20,7 +20,6 @@ import persona.sdk.WebAdActivity;
 import persona.sdk.model.SdkError;
 
 import java.util.Map;
-import java.util.Objects;
 
 import org.json.JSONObject;
 
@@ -128,21 +127,18 @@ public class AppWallActivity extends WebAdActivity {
         if (this.progressView != null) {
             this.progressView.bringToFront();
         }
-        Objects.requireNonNull(getAppWallSession());
         getAppWallSession().j(null);
     }
 
     @Override
     public void loadPage() {
         if (this.progressView != null) {
-            this.progressView.setVisibility(0);
+            this.progressView.setVisibility(View.VISIBLE);
         }
         if (this.webView != null) {
-            Objects.requireNonNull(getAppWallSession());
             if (TextUtils.isEmpty(getAppWallSession().html)) {
                 finish();
             } else {
-                WebView webView = this.webView;
                 webView.loadData(getAppWallSession().html, "text/html", "UTF-8");
             }
         }
@@ -150,13 +146,10 @@ public class AppWallActivity extends WebAdActivity {
 
     @Override
     public WebViewClient createWebViewClient() {
-        return new WebViewClient() { // from class: ly.persona.sdk.AppWallActivity.1
+        return new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                if (getListener() != null) {
-                    Objects.requireNonNull(getListener());
-                }
             }
 
             @Override
@@ -181,18 +174,15 @@ public class AppWallActivity extends WebAdActivity {
 
     @Override
     public WebChromeClient createWebChromeClient() {
-        return new PageLoadChromeClient() { // from class: ly.persona.sdk.AppWallActivity.2
+        return new PageLoadChromeClient() {
             @Override
             public void onPageLoaded() {
                 if (AppWallActivity.this.progressView != null) {
-                    AppWallActivity.this.progressView.setVisibility(8);
-                }
-                if (AppWallActivity.this.getListener() != null) {
-                    Objects.requireNonNull(AppWallActivity.this.getListener());
+                    AppWallActivity.this.progressView.setVisibility(View.GONE);
                 }
             }
 
-            @Override // android.webkit.WebChromeClient
+            @Override
             public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
                 Logger.logTaggedError("chromium", consoleMessage.message() + "" + consoleMessage.sourceId() + ":" + consoleMessage.lineNumber());
                 return true;
@@ -217,10 +207,7 @@ public class AppWallActivity extends WebAdActivity {
             campaignClickInfo = null;
         }
         if (campaignClickInfo != null && !TextUtils.isEmpty(campaignClickInfo.campaignId) && !TextUtils.isEmpty(campaignClickInfo.trackingUrl)) {
-            CampaignClickReporter ad = getAppWallSession();
-            String campaignId = campaignClickInfo.campaignId;
-            Objects.requireNonNull(getAppWallSession());
-            ad.reportCampaignClick(campaignId, null);
+            getAppWallSession().reportCampaignClick(campaignClickInfo.campaignId, null);
             trackClick(campaignClickInfo.trackingUrl);
         }
     }

@@ -1,8 +1,0 @@
-/* Stand-in for the Persona.ly SDK (not served here): the part the embedded copy (persona.sdk, ly.persona.sdk)
-   calls, only the called members. It has no ad server: a session is granted for a non-empty app id. */
-package persona.sdk;
-
-/** An ad whose campaign clicks are reported. */
-public interface CampaignClickReporter {
-    void reportCampaignClick(String campaignId, Object extra);
-}

@@ -19,8 +19,8 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class CampaignAlarmReceiver extends BroadcastReceiver {
-    public static int a = 0;
-    public static boolean b_3 = false;
+    public static int requestCount = 0;
+    public static boolean alarmScheduled = false;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -29,10 +29,10 @@ public final class CampaignAlarmReceiver extends BroadcastReceiver {
             // this method is called by the alarm manager
             Logger.logDebug("CampaignAlarmReceiver", "onReceive()");
             // after more than five requests the campaign alarm is cancelled
-            if (a > 5) {
+            if (requestCount > 5) {
                 try {
                     Context appContext = PersonaSdk.appContext.getApplicationContext();
-                    b_3 = false;
+                    alarmScheduled = false;
                     AlarmManager alarmManager = (AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE);
                     Intent cancelIntent = new Intent(appContext, CampaignAlarmReceiver.class);
                     cancelIntent.setAction("CAMPAIGN_ALARM_ACTION");
@@ -66,8 +66,8 @@ public final class CampaignAlarmReceiver extends BroadcastReceiver {
                     SdkContext.get().transport.logError(e, "Can't run a pre-cache campaign with a timer");
                 }
             }
-            a++;
-            Logger.logDebug("CampaignAlarmReceiver", "countOfRequests: " + a);
+            requestCount++;
+            Logger.logDebug("CampaignAlarmReceiver", "countOfRequests: " + requestCount);
         }
     }
 }

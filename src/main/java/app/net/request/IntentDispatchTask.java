@@ -16,7 +16,7 @@ public class IntentDispatchTask extends MainThreadTask {
     }
 
     /**
-     * Expects holder to be an IntentResponseHandler whose action is an IntentResultListener, and
+     * Expects holder to be an IntentLauncher whose action is an IntentResultListener, and
      * payload an Intent; anything else throws ClassCastException.
      */
     @Override

@@ -16,11 +16,11 @@ public class ErrorReportTask extends TaskPool.Task {
 
     public ErrorReportTask(final RestClient restClient, final String name,
                     final int priority, final String key,
-                    final ApiResponse e, final ApiRequest r) {
+                    final ApiResponse error, final ApiRequest request) {
         super(name, priority, key);
         this.restClient = restClient;
-        this.error = e;
-        this.request = r;
+        this.error = error;
+        this.request = request;
     }
 
     @Override

@@ -81,8 +81,8 @@ public class AppWallActivity extends WebAdActivity {
     @Override
     @JavascriptInterface
     @Deprecated
-    public void doAction(String str, String str2) {
-        super.doAction(str, str2);
+    public void doAction(String action, String data) {
+        super.doAction(action, data);
     }
 
     @Override

@@ -6,27 +6,27 @@ import android.os.Bundle;
 import android.widget.RelativeLayout;
 
 import persona.sdk.Advertise;
-import persona.sdk.p_2;
-import persona.sdk.r;
+import persona.sdk.AdSession;
+import persona.sdk.WebAdActivity;
 
 /**
  * The offer wall of the placement named by the "OfferWallAd" extra, shown in a web view; the page's
  * closeAd or back closes it.
  */
-public class OfferWallActivity extends r {
+public class OfferWallActivity extends WebAdActivity {
     public static final String OFFER_WALL_AD_SESSION_ID = "OfferWallAd";
 
     @Override
-    public p_2 k() {
-        if (f_3 == null) {
-            f_3 = Advertise.forPlacement(getIntent().getStringExtra(OFFER_WALL_AD_SESSION_ID));
+    public AdSession getSession() {
+        if (session == null) {
+            session = Advertise.forPlacement(getIntent().getStringExtra(OFFER_WALL_AD_SESSION_ID));
         }
-        return f_3;
+        return session;
     }
 
     @Override
-    public void b(RelativeLayout relativeLayout, Bundle savedInstanceState) {
-        a(relativeLayout);
-        ((Advertise) k()).shown = true;
+    public void buildLayout(RelativeLayout relativeLayout, Bundle savedInstanceState) {
+        addWebView(relativeLayout);
+        ((Advertise) getSession()).shown = true;
     }
 }

@@ -1,7 +1,5 @@
 package app.net.request;
 
-import o1.h.offer.OfferType;
-
 import java.util.HashMap;
 
 public class OfferTypeHandler implements RequestInterceptor {
@@ -11,7 +9,7 @@ public class OfferTypeHandler implements RequestInterceptor {
         // The type is always OFFER_WALL here.
         OfferType type = OfferType.OFFER_WALL;
 
-        if (com.facebook.common.a_2.F("AD_FORMAT")) {
+        if (SdkUtils.isNotEmpty("AD_FORMAT")) {
             // extras is created lazily, so an existing map keeps its entries.
             if (builder.extras == null) {
                 builder.extras = new HashMap<>();

@@ -2,12 +2,12 @@ package app.net.request;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.webkit.CookieSyncManager;
 
 import app.net.Sdk;
-import app.net.log.Logger;
 
 import java.util.UUID;
 
@@ -37,7 +37,7 @@ public class SdkCore {
         // On non-modern platforms the sink is a no-op, and no executor or handler registry is
         // created.
         if (PlatformInfo.isModern()) {
-            if (com.facebook.common.a_2.d(21)) {
+            if (SdkUtils.isApiBelow(Build.VERSION_CODES.LOLLIPOP)) {
                 CookieSyncManager.createInstance(context);
             }
 
@@ -45,7 +45,6 @@ public class SdkCore {
             executor = new TaskExecutor();
             handlers = new HandlerRegistry();
         } else {
-            Logger logger = Logger.INSTANCE;
             eventSink = Sdk.EventSink.NO_OP;
             executor = null;
         }
@@ -57,12 +56,12 @@ public class SdkCore {
         // Locking on UserIdStore.class stops concurrent constructors from each generating and
         // storing a different id.
         synchronized (UserIdStore.class) {
-            SharedPreferences preferences = context.getSharedPreferences("FyberPreferences", 0);
+            SharedPreferences preferences = context.getSharedPreferences("FyberPreferences", Context.MODE_PRIVATE);
             userId = preferences.getString("STATE_GENERATED_USERID_KEY", null);
             // Generated once, then read back from preferences on every later start.
             if (userId == null) {
                 userId = UUID.randomUUID().toString();
-                String hashedId = com.facebook.common.a_2.b(userId);
+                String hashedId = SdkUtils.sha1(userId);
                 // Falls back to the raw UUID when the result is null or "nosha1".
                 if (hashedId != null && !hashedId.equals("nosha1")) {
                     userId = hashedId;

@@ -2,6 +2,7 @@ package ly.persona.sdk;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.ConsoleMessage;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
@@ -11,59 +12,57 @@ import android.widget.RelativeLayout;
 
 import persona.sdk.AppUtils;
 import persona.sdk.Logger;
-import persona.sdk.a_2;
-import persona.sdk.l0;
-import e2.a.a.o.b;
-import persona.sdk.p_2;
-import persona.sdk.q;
-import persona.sdk.r;
+import persona.sdk.AppWallSession;
+import persona.sdk.PageLoadChromeClient;
+import persona.sdk.AdSession;
+import persona.sdk.CampaignClick;
+import persona.sdk.WebAdActivity;
 import persona.sdk.model.SdkError;
 
 import java.util.Map;
-import java.util.Objects;
 
 import org.json.JSONObject;
 
-public class AppWallActivity extends r {
+public class AppWallActivity extends WebAdActivity {
     public static final String APP_WALL_AD_SESSION_ID = "AppWallAd";
 
     @Override
-    public p_2 k() {
-        return o();
+    public AdSession getSession() {
+        return getAppWallSession();
     }
 
-    public a_2 o() {
-        if (f_3 == null) {
+    public AppWallSession getAppWallSession() {
+        if (session == null) {
             String str = getIntent().getStringExtra(APP_WALL_AD_SESSION_ID);
             if (str == null) {
                 str = "";
             }
             // look up the shared ad for this session, creating it once under the class lock
-            Map sessions = a_2.f;
-            p_2 existing = null;
-            p_2 ad;
+            Map sessions = AppWallSession.sessions;
+            AdSession existing = null;
+            AdSession ad;
             if (sessions.containsKey(str)) {
-                ad = (a_2) sessions.get(str);
+                ad = (AppWallSession) sessions.get(str);
             } else {
                 ad = null;
             }
             if (ad == null) {
-                synchronized (a_2.class) {
+                synchronized (AppWallSession.class) {
                     if (sessions.containsKey(str)) {
-                        existing = (a_2) sessions.get(str);
+                        existing = (AppWallSession) sessions.get(str);
                     }
                     if (existing == null) {
-                        ad = new a_2();
-                        ad.d = str;
+                        ad = new AppWallSession();
+                        ad.id = str;
                         sessions.put(str, ad);
                     } else {
                         ad = existing;
                     }
                 }
             }
-            f_3 = ad;
+            session = ad;
         }
-        return (a_2) f_3;
+        return (AppWallSession) session;
     }
 
     @Override
@@ -82,8 +81,8 @@ public class AppWallActivity extends r {
     @Override
     @JavascriptInterface
     @Deprecated
-    public void doAction(String str, String str2) {
-        super.doAction(str, str2);
+    public void doAction(String action, String data) {
+        super.doAction(action, data);
     }
 
     @Override
@@ -111,10 +110,10 @@ public class AppWallActivity extends r {
     }
 
     @Override
-    public void d() {
-        if (!o().b()) {
-            if (l() != null) {
-                l().onError(new SdkError(1, "Use load() first before show()"));
+    public void checkSession() {
+        if (!getAppWallSession().isLoaded()) {
+            if (getListener() != null) {
+                getListener().onError(new SdkError(1, "Use load() first before show()"));
             }
             Logger.logInfo("Use load() first before show()");
             finish();
@@ -122,48 +121,42 @@ public class AppWallActivity extends r {
     }
 
     @Override
-    public void b(RelativeLayout relativeLayout, Bundle savedInstanceState) {
-        a(relativeLayout);
-        e(relativeLayout);
-        if (this.d != null) {
-            this.d.bringToFront();
+    public void buildLayout(RelativeLayout relativeLayout, Bundle savedInstanceState) {
+        addWebView(relativeLayout);
+        addProgressView(relativeLayout);
+        if (this.progressView != null) {
+            this.progressView.bringToFront();
         }
-        Objects.requireNonNull(o());
-        o().j(null);
+        getAppWallSession().j(null);
     }
 
     @Override
-    public void g() {
-        if (this.d != null) {
-            this.d.setVisibility(0);
+    public void loadPage() {
+        if (this.progressView != null) {
+            this.progressView.setVisibility(View.VISIBLE);
         }
-        if (this.c != null) {
-            Objects.requireNonNull(o());
-            if (TextUtils.isEmpty(o().html)) {
+        if (this.webView != null) {
+            if (TextUtils.isEmpty(getAppWallSession().html)) {
                 finish();
             } else {
-                WebView webView = this.c;
-                webView.loadData(o().html, "text/html", "UTF-8");
+                webView.loadData(getAppWallSession().html, "text/html", "UTF-8");
             }
         }
     }
 
     @Override
-    public WebViewClient i() {
-        return new WebViewClient() { // from class: ly.persona.sdk.AppWallActivity.1
+    public WebViewClient createWebViewClient() {
+        return new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                if (l() != null) {
-                    Objects.requireNonNull(l());
-                }
             }
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                if (l() != null) {
-                    l().onError(new SdkError(3, "Error while loading"));
+                if (getListener() != null) {
+                    getListener().onError(new SdkError(3, "Error while loading"));
                 }
             }
 
@@ -171,7 +164,7 @@ public class AppWallActivity extends r {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Logger.logDebugMessage("shouldOverrideUrlLoading: " + url);
                 if (AppUtils.isStoreUrl(url)) {
-                    c(url);
+                    openStoreUrl(url);
                     return true;
                 }
                 return super.shouldOverrideUrlLoading(view, url);
@@ -180,19 +173,16 @@ public class AppWallActivity extends r {
     }
 
     @Override
-    public WebChromeClient j() {
-        return new b() { // from class: ly.persona.sdk.AppWallActivity.2
+    public WebChromeClient createWebChromeClient() {
+        return new PageLoadChromeClient() {
             @Override
-            public void a() {
-                if (AppWallActivity.this.d != null) {
-                    AppWallActivity.this.d.setVisibility(8);
-                }
-                if (AppWallActivity.this.l() != null) {
-                    Objects.requireNonNull(AppWallActivity.this.l());
+            public void onPageLoaded() {
+                if (AppWallActivity.this.progressView != null) {
+                    AppWallActivity.this.progressView.setVisibility(View.GONE);
                 }
             }
 
-            @Override // android.webkit.WebChromeClient
+            @Override
             public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
                 Logger.logTaggedError("chromium", consoleMessage.message() + "" + consoleMessage.sourceId() + ":" + consoleMessage.lineNumber());
                 return true;
@@ -202,13 +192,13 @@ public class AppWallActivity extends r {
 
     @JavascriptInterface
     public void reportClick(String json) {
-        q campaignClickInfo;
+        CampaignClick campaignClickInfo;
         if (!TextUtils.isEmpty(json)) {
             try {
                 JSONObject jsonObject = new JSONObject(json);
-                campaignClickInfo = new q();
-                campaignClickInfo.a = jsonObject.optString("campaignId");
-                campaignClickInfo.b = jsonObject.optString("trackingUrl");
+                campaignClickInfo = new CampaignClick();
+                campaignClickInfo.campaignId = jsonObject.optString("campaignId");
+                campaignClickInfo.trackingUrl = jsonObject.optString("trackingUrl");
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
                 campaignClickInfo = null;
@@ -216,12 +206,9 @@ public class AppWallActivity extends r {
         } else {
             campaignClickInfo = null;
         }
-        if (campaignClickInfo != null && !TextUtils.isEmpty(campaignClickInfo.a) && !TextUtils.isEmpty(campaignClickInfo.b)) {
-            l0 ad = o();
-            String campaignId = campaignClickInfo.a;
-            Objects.requireNonNull(o());
-            ad.h(campaignId, null);
-            h(campaignClickInfo.b);
+        if (campaignClickInfo != null && !TextUtils.isEmpty(campaignClickInfo.campaignId) && !TextUtils.isEmpty(campaignClickInfo.trackingUrl)) {
+            getAppWallSession().reportCampaignClick(campaignClickInfo.campaignId, null);
+            trackClick(campaignClickInfo.trackingUrl);
         }
     }
 }

@@ -30,7 +30,7 @@ import ly.persona.sdk.OfferWallActivity;
 import persona.sdk.Advertise;
 import persona.sdk.AppUtils;
 import persona.sdk.PersonaSdk;
-import persona.sdk.a_2;
+import persona.sdk.AppWallSession;
 import persona.sdk.concurrent.TaskPool;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +68,7 @@ public class PersonalyTest {
         assertTrue(a.isFinishing());
 
         OfferWallActivity w = Robolectric.buildActivity(OfferWallActivity.class, wall).setup().get();
-        assertTrue(w.c.isShown());
+        assertTrue(w.webView.isShown());
         assertTrue(Advertise.forPlacement("pl-1").shown);
 
         // A shown wall is not shown twice: the placement's error is toasted.
@@ -130,13 +130,13 @@ public class PersonalyTest {
 
     @Test
     public void appWallShowsItsLoadedPageAndClosesOnCloseAd() {
-        a_2 session = new a_2();
+        AppWallSession session = new AppWallSession();
         session.html = "<p>wall</p>";
-        a_2.f.put("s1", session);
+        AppWallSession.sessions.put("s1", session);
         Intent intent = new Intent().putExtra(AppWallActivity.APP_WALL_AD_SESSION_ID, "s1");
         AppWallActivity w = Robolectric.buildActivity(AppWallActivity.class, intent).setup().get();
         assertFalse(w.isFinishing());
-        assertEquals("<p>wall</p>", shadowOf(w.c).getLastLoadData().data);
+        assertEquals("<p>wall</p>", shadowOf(w.webView).getLastLoadData().data);
         w.closeAd();
         assertTrue(w.isFinishing());
 

@@ -8,21 +8,21 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * An App Wall session, kept by id in f. It counts as loaded once its page (html) is set; nothing
+ * An App Wall session, kept by id in sessions. It counts as loaded once its page (html) is set; nothing
  * here fetches one, as there is no server.
  */
-public class a_2 extends p_2 implements l0 {
-    public static final Map<String, a_2> f = new HashMap<>();
+public class AppWallSession extends AdSession {
+    public static final Map<String, AppWallSession> sessions = new HashMap<>();
     public String html;
 
-    public boolean b() {
+    public boolean isLoaded() {
         return !TextUtils.isEmpty(html);
     }
 
     public void j(Object listener) {
     }
 
-    @Override
-    public void h(String campaignId, Object extra) {
+    /** A campaign click from the wall page. */
+    public void reportCampaignClick(String campaignId, Object extra) {
     }
 }

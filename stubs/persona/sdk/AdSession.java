@@ -2,7 +2,10 @@
    calls, only the called members. It has no ad server: a session is granted for a non-empty app id. */
 package persona.sdk;
 
-/** An ad whose campaign clicks are reported. */
-public interface l0 {
-    void h(String campaignId, Object extra);
+import persona.sdk.listener.PlacementListener;
+
+/** An ad session shown by a WebAdActivity: its id and the app's listener. */
+public abstract class AdSession {
+    public String id;
+    public PlacementListener listener;
 }

@@ -2,10 +2,8 @@
    calls, only the called members. It has no ad server: a session is granted for a non-empty app id. */
 package persona.sdk;
 
-import persona.sdk.listener.PlacementListener;
+public interface RequestUrl {
+    String path();
 
-/** An ad session shown by an r activity: its id and the app's listener. */
-public abstract class p_2 {
-    public String d;
-    public PlacementListener listener;
+    String query();
 }

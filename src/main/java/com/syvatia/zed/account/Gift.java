@@ -30,7 +30,7 @@ import app.account.listeners.GiftSubmitListener;
 import app.account.listeners.HistoryClickListener;
 import app.api.DeviceIdHelper;
 import app.api.EncryptedPrefs;
-import app.api.ListResponseHandler2;
+import app.api.GiftListHandler;
 import app.api.ResultHandler2;
 import app.api.ResultListenerAdapter;
 import app.ui.UiUtils;
@@ -76,7 +76,7 @@ public class Gift extends AppCompatActivity {
     public void loadGifts() {
         loadingDialog.show();
         EncryptedPrefs.requestText(this, getString(R.string.domain_name) + DeviceIdHelper.stringTable[26],
-                DeviceIdHelper.getToken(this), new ListResponseHandler2(new LoadListener()));
+                DeviceIdHelper.getToken(this), new GiftListHandler(new LoadListener()));
     }
 
     public void sendGift(String giftId, String value) {
@@ -134,7 +134,7 @@ public class Gift extends AppCompatActivity {
         @Override
         public void onList(ArrayList<HashMap<String, String>> rows) {
             loadingDialog.dismiss();
-            String[] keys = ListResponseHandler2.keys;
+            String[] keys = GiftListHandler.keys;
             groups = new ArrayList<>();
             tabs.removeAllViews();
             for (HashMap<String, String> row : rows.subList(0, rows.size() - 1)) {

@@ -8,10 +8,10 @@ import org.json.JSONObject;
 
 import app.util.StringDecoder;
 
-public final class ListResponseHandler2 implements ResponseListener {
+public final class GiftListHandler implements ResponseListener {
     public final ResultCallback listener;
 
-    public ListResponseHandler2(ResultCallback listener) {
+    public GiftListHandler(ResultCallback listener) {
         this.listener = listener;
     }
 

@@ -21,7 +21,7 @@ import java.util.HashMap;
 
 import app.api.DeviceIdHelper;
 import app.api.EncryptedPrefs;
-import app.api.ListResponseHandler3;
+import app.api.PuzzleListHandler;
 import app.api.ResultListenerAdapter;
 import app.api.StatsReporter;
 import app.games.listeners.ImagepuzzleBackListener;
@@ -61,7 +61,7 @@ public class ImagepuzzleCat extends AppCompatActivity implements AdapterView.OnI
     public void loadData() {
         loadingDialog.show();
         String url = StringDecoder.builder(getString(R.string.domain_name)).append(StatsReporter.stringTable[18]).toString();
-        EncryptedPrefs.requestText(this, url, DeviceIdHelper.getToken(this), new ListResponseHandler3(new ImagepuzzleCatListener()));
+        EncryptedPrefs.requestText(this, url, DeviceIdHelper.getToken(this), new PuzzleListHandler(new ImagepuzzleCatListener()));
     }
 
     @Override

@@ -21,7 +21,7 @@ import java.util.HashMap;
 
 import app.api.DeviceIdHelper;
 import app.api.EncryptedPrefs;
-import app.api.ListResponseHandler3;
+import app.api.PuzzleListHandler;
 import app.api.ResultListenerAdapter;
 import app.api.StatsReporter;
 import app.games.listeners.JigsawpuzzleCatBackClickListener;
@@ -61,7 +61,7 @@ public class JigsawpuzzleCat extends AppCompatActivity implements AdapterView.On
     public void reload() {
         loadingDialog.show();
         String url = StringDecoder.builder(getString(R.string.domain_name)).append(StatsReporter.stringTable[28]).toString();
-        EncryptedPrefs.requestText(this, url, DeviceIdHelper.getToken(this), new ListResponseHandler3(new ResultListener()));
+        EncryptedPrefs.requestText(this, url, DeviceIdHelper.getToken(this), new PuzzleListHandler(new ResultListener()));
     }
 
     @Override

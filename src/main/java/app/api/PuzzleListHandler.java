@@ -8,10 +8,10 @@ import org.json.JSONObject;
 
 import app.util.StringDecoder;
 
-public final class ListResponseHandler3 implements ResponseListener {
+public final class PuzzleListHandler implements ResponseListener {
     public final ResultCallback callback;
 
-    public ListResponseHandler3(ResultCallback resultCallback) {
+    public PuzzleListHandler(ResultCallback resultCallback) {
         this.callback = resultCallback;
     }
 
@@ -62,7 +62,7 @@ public final class ListResponseHandler3 implements ResponseListener {
     public void onResponse(JSONObject response) {
         int flag = StatsReporter.debugFlag;
         try {
-            String[] keys = ListResponseHandler3.keys;
+            String[] keys = PuzzleListHandler.keys;
             int status = response.getInt(keys[1]);
             try {
                 if (status == 2) {
@@ -84,7 +84,7 @@ public final class ListResponseHandler3 implements ResponseListener {
                     while (index < items.length()) {
                         JSONObject item = items.getJSONObject(index);
                         HashMap<String, String> entry = new HashMap<>();
-                        String[] itemKeys = ListResponseHandler3.keys;
+                        String[] itemKeys = PuzzleListHandler.keys;
                         entry.put("", item.getString(itemKeys[2]));
                         entry.put("", item.getString(itemKeys[3]));
                         entry.put("", item.getString(itemKeys[0]));

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import app.api.DeviceIdHelper;
 import app.api.EncryptedPrefs;
 import app.api.ListResponseHandler;
-import app.api.ResultHandler2;
+import app.api.SubmitResultHandler;
 import app.api.ResultListenerAdapter;
 import app.api.StatsReporter;
 import app.ui.UiUtils;
@@ -89,7 +89,7 @@ public class Support extends AppCompatActivity {
             @Override
             public void run() {
                 EncryptedPrefs.requestJson(Support.this, getString(R.string.domain_name) + StatsReporter.stringTable[1], params,
-                        DeviceIdHelper.getToken(Support.this), false, new ResultHandler2(new SendListener(text)));
+                        DeviceIdHelper.getToken(Support.this), false, new SubmitResultHandler(new SendListener(text)));
             }
         });
     }

@@ -31,7 +31,7 @@ import app.account.listeners.HistoryClickListener;
 import app.api.DeviceIdHelper;
 import app.api.EncryptedPrefs;
 import app.api.GiftListHandler;
-import app.api.ResultHandler2;
+import app.api.SubmitResultHandler;
 import app.api.ResultListenerAdapter;
 import app.ui.UiUtils;
 
@@ -83,7 +83,7 @@ public class Gift extends AppCompatActivity {
         loadingDialog.show();
         String url = getString(R.string.domain_name) + DeviceIdHelper.stringTable[28] + giftId
                 + DeviceIdHelper.stringTable[29] + Uri.encode(value);
-        EncryptedPrefs.requestText(this, url, DeviceIdHelper.getToken(this), new ResultHandler2(new SendListener(giftId, value)));
+        EncryptedPrefs.requestText(this, url, DeviceIdHelper.getToken(this), new SubmitResultHandler(new SendListener(giftId, value)));
     }
 
     public void openGift(HashMap<String, String> item) {

@@ -28,7 +28,7 @@ import app.account.listeners.ReferralCopyClickListener;
 import app.api.CountryJsonHandler;
 import app.api.DeviceIdHelper;
 import app.api.EncryptedPrefs;
-import app.api.ResultHandler2;
+import app.api.SubmitResultHandler;
 import app.api.ResultListenerAdapter;
 import app.ui.UiUtils;
 
@@ -91,7 +91,7 @@ public class Profile extends AppCompatActivity {
         }
         String url = getString(R.string.domain_name) + DeviceIdHelper.stringTable[21] + editMode
                 + DeviceIdHelper.stringTable[22] + Uri.encode(value);
-        EncryptedPrefs.requestText(this, url, DeviceIdHelper.getToken(this), new ResultHandler2(new UpdateCallback(value)));
+        EncryptedPrefs.requestText(this, url, DeviceIdHelper.getToken(this), new SubmitResultHandler(new UpdateCallback(value)));
     }
 
     public class ProfileCallback extends ResultListenerAdapter {

@@ -4,7 +4,7 @@ import app.util.StringDecoder;
 
 import org.json.JSONObject;
 
-public final class ResultHandler2 implements ResponseListener {
+public final class SubmitResultHandler implements ResponseListener {
 
     public static final String[] keys;
 
@@ -57,7 +57,7 @@ public final class ResultHandler2 implements ResponseListener {
         keys = decoded;
     }
 
-    public ResultHandler2(ResultCallback listener) {
+    public SubmitResultHandler(ResultCallback listener) {
         this.listener = listener;
     }
 

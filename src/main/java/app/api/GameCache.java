@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * The last game list that ListResponseHandler7 parsed.
+ * The last game list that GameListHandler parsed.
  */
 public final class GameCache {
     public static ArrayList<HashMap<String, String>> games;

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import app.util.StringDecoder;
 
-public final class ListResponseHandler7 implements ResponseListener {
+public final class GameListHandler implements ResponseListener {
 
     public static final String[] keys;
 
@@ -57,7 +57,7 @@ public final class ListResponseHandler7 implements ResponseListener {
     public final String sessionKey;
     public final ResultCallback callback;
 
-    public ListResponseHandler7(Context context, String sessionKey, ResultCallback callback) {
+    public GameListHandler(Context context, String sessionKey, ResultCallback callback) {
         this.context = context;
         this.sessionKey = sessionKey;
         this.callback = callback;

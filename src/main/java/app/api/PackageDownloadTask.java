@@ -23,7 +23,7 @@ import app.util.StringDecoder;
  * 解密并解压安装包
  */
 public class PackageDownloadTask extends AsyncTask<String, String, String> {
-    public Marker2 listener;
+    public DownloadProgressListener listener;
     public static final String[] lookupStrings;
 
     static {

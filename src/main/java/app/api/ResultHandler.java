@@ -2,7 +2,7 @@ package app.api;
 
 import app.util.StringDecoder;
 
-public class ResultHandler implements Marker2 {
+public class ResultHandler implements DownloadProgressListener {
 
     public static final String[] keys;
 

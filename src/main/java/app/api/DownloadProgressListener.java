@@ -1,5 +1,5 @@
 package app.api;
 
-public interface Marker2 {
+public interface DownloadProgressListener {
     void onData(String result);
 }

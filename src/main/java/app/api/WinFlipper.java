@@ -37,7 +37,7 @@ public class WinFlipper extends ViewFlipper {
     public int [] animIds;
     public int [] winIds;
     public int [] winAlphas;
-    public Marker listener;
+    public WinFlipperListener listener;
     public ArrayList<Integer> winIndexes;
     public Animation animation;
     public int pageCount;

@@ -113,7 +113,7 @@ public class BubbleGameView extends RelativeLayout {
     public ArrayList<GameImageView> bubbles;
     public int cellSize, spacing;
     public ArrayList<Bitmap> bubbleBitmaps;
-    public Tag listener;
+    public BubbleGameViewListener listener;
     public boolean ready;
     public int buttonType; // 1: request help, 2: load scores (see getHelp)
     public boolean hintShown = false;

@@ -5,14 +5,14 @@ import android.widget.Toast;
 import com.syvatia.zed.R;
 import com.syvatia.zed.games.Jigsawpuzzle;
 
-import app.api.Tag;
+import app.api.BubbleGameViewListener;
 import app.ui.UiUtils;
 import lib.games.play.listeners.GameLoadCallback;
 
 /**
  * Jigsawpuzzle's board listener (BubbleGameView.listener). Request codes: 1 load, 2 help, 3 submit.
  */
-public class GameStatsTracker implements Tag {
+public class GameStatsTracker implements BubbleGameViewListener {
     public final Jigsawpuzzle owner;
     public GameLoadCallback loadCallback;
 

@@ -1,0 +1,6 @@
+package app.api;
+
+/**
+ * Type of BubbleGameView.listener; GameStatsTracker implements it.
+ */
+public interface BubbleGameViewListener {}

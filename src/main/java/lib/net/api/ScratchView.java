@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.api.LoadCallback;
+import app.api.ScratchViewListener;
 
 /**
  * Scratch-off cover: draws the drawable and clears a stroke of the set width where it is touched.
@@ -19,7 +19,7 @@ import app.api.LoadCallback;
 public class ScratchView extends View {
     public Drawable scratchDrawable;
     public boolean scratchable;
-    public LoadCallback listener;
+    public ScratchViewListener listener;
     public Bitmap cover;
     private Canvas coverCanvas;
     private final Path path = new Path();
@@ -44,7 +44,7 @@ public class ScratchView extends View {
         this.scratchable = scratchable;
     }
 
-    public void setOnScratchListener(LoadCallback listener) {
+    public void setOnScratchListener(ScratchViewListener listener) {
         this.listener = listener;
     }
 

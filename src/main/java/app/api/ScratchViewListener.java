@@ -1,0 +1,7 @@
+package app.api;
+
+/**
+ * Type of ScratchView.listener; ScratchListener implements it.
+ */
+public interface ScratchViewListener {
+}

@@ -109,10 +109,9 @@ public class WheelResponseHandler implements ResponseListener {
             }
         } catch (Exception e) {
             owner.dialog.cancel();
-            ResponseCallback callback = owner.callback;
             StringBuilder message = StringDecoder.builder("");
             message.append(e.getMessage());
-            ((Wheel.WheelCallback) callback).onFailure(0x0, message.toString());
+            ((Wheel.WheelCallback) owner.callback).onFailure(0x0, message.toString());
         }
     }
 

@@ -39,7 +39,7 @@ public class WheelView extends View {
     public ArrayList<String> labels;
     public int sectorCount;
     public int segmentCount;
-    public ResponseCallback callback;
+    public WheelViewCallback callback;
     public Object spinListener;
     public boolean spinning, stopRequested, stopping;
     public int state;
@@ -76,7 +76,7 @@ public class WheelView extends View {
         });
     }
 
-    public void setListener(ResponseCallback callback) {
+    public void setListener(WheelViewCallback callback) {
         this.callback = callback;
     }
 

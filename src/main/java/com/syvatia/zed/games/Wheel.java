@@ -27,7 +27,7 @@ import java.util.HashMap;
 
 import app.api.PromoResponseHandler;
 import app.api.EncryptedPrefs;
-import app.api.ResponseCallback;
+import app.api.WheelViewCallback;
 import app.api.WheelView;
 import app.api.ResultListenerAdapter;
 import app.api.DeviceIdHelper;
@@ -90,7 +90,7 @@ public class Wheel extends AppCompatActivity {
     }
 
     /** The wheel view's failure callback (WheelSpinListener, WheelResponseHandler): no spin was charged. */
-    public static class WheelCallback implements ResponseCallback {
+    public static class WheelCallback implements WheelViewCallback {
         public final Wheel this$0;
 
         public WheelCallback(Wheel wheel) {

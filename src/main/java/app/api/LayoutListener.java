@@ -20,25 +20,25 @@ public class LayoutListener
   {
     this.layout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     PuzzleBoard localBoard = this.layout;
-    localBoard.bonus = localBoard.getMeasuredWidth();
+    localBoard.boardWidth = localBoard.getMeasuredWidth();
     localBoard = this.layout;
     int measuredHeight = localBoard.getMeasuredHeight();
-    int tileSize = localBoard.bonus / localBoard.columns;
+    int tileSize = localBoard.boardWidth / localBoard.columns;
     localBoard.tileWidth = tileSize;
     int boardHeight = localBoard.rows * tileSize;
     if (boardHeight < measuredHeight)
     {
-      localBoard.spacing = boardHeight;
+      localBoard.boardHeight = boardHeight;
       localBoard.tileHeight = tileSize;
-      localBoard.setLayoutParams(new RelativeLayout.LayoutParams(-1, localBoard.spacing));
-      localBoard.isAnimating = true;
+      localBoard.setLayoutParams(new RelativeLayout.LayoutParams(-1, localBoard.boardHeight));
+      localBoard.squareTiles = true;
       // shrink the puzzle's container to the board height
-      ((BoardHandler) localBoard.listener).container.getLayoutParams().height = localBoard.spacing;
+      ((BoardHandler) localBoard.listener).container.getLayoutParams().height = localBoard.boardHeight;
     }
     else
     {
-      localBoard.tileHeight = (localBoard.spacing = localBoard.getMeasuredHeight()) / localBoard.rows;
-      localBoard.isAnimating = false;
+      localBoard.tileHeight = (localBoard.boardHeight = localBoard.getMeasuredHeight()) / localBoard.rows;
+      localBoard.squareTiles = false;
     }
     this.layout.loadFromServer();
   }

@@ -29,8 +29,8 @@ public class PuzzleBoard extends RelativeLayout {
     // ImagepuzzleBitmapCallback); no code fills it, so the entries stay null.
     public static String[] strings = new String[3];
 
-    public int bonus, spacing, tileWidth, tileHeight, columns = 3, rows = 3, bgColor, emptyIndex, gridOffset;
-    public boolean isAnimating, isBusy = true, isPlaying, moving, ready;
+    public int boardWidth, boardHeight, tileWidth, tileHeight, columns = 3, rows = 3, bgColor, emptyIndex, timeLimit;
+    public boolean squareTiles, isBusy = true, isPlaying, moving, ready;
     public String gameId, subtitleText;
     public Bitmap sourceBitmap;
     public Thread sliceThread;

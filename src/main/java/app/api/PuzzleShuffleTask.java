@@ -61,9 +61,9 @@ public class PuzzleShuffleTask implements Runnable {
         activity.isBusy = false;
 
         // Init countDown
-        activity.progressBar.setMax(activity.gridOffset);
-        activity.progressBar.setProgress(activity.gridOffset);
-        activity.timer = new ProgressCountdownTimer(activity, activity.gridOffset, 1000L);
+        activity.progressBar.setMax(activity.timeLimit);
+        activity.progressBar.setProgress(activity.timeLimit);
+        activity.timer = new ProgressCountdownTimer(activity, activity.timeLimit, 1000L);
         activity.timer.start();
     }
 }

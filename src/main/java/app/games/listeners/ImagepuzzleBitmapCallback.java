@@ -35,13 +35,13 @@ public class ImagepuzzleBitmapCallback implements Target {
         {
             int color;
             Bitmap bgIcon;
-            // While animating, the image is stretched to bonus x spacing without keeping its
+            // With squareTiles, the image is stretched to boardWidth x boardHeight without keeping its
             // aspect ratio, then a background tile is painted at the top-left.
-            if (board.isAnimating) {
+            if (board.squareTiles) {
                 finalBitmap = Bitmap.createScaledBitmap(
                         bitmap,
-                        board.bonus,
-                        board.spacing,
+                        board.boardWidth,
+                        board.boardHeight,
                         true
                 );
                 Canvas canvas = new Canvas(finalBitmap);
@@ -75,14 +75,14 @@ public class ImagepuzzleBitmapCallback implements Target {
             // Taking the larger ratio makes the image cover the board and crops the overflow. For
             // 1000x500 into 400x400: scale 0.8 gives 800x400, so xOffset is -200.
             float scale = Math.max(
-                    (float) board.bonus / (float) bitmapWidth,
-                    (float) board.spacing / (float) bitmapHeight
+                    (float) board.boardWidth / (float) bitmapWidth,
+                    (float) board.boardHeight / (float) bitmapHeight
             );
             float scaledWidth = scale * (float) bitmapWidth;
             float scaledHeight = scale * (float) bitmapHeight;
-            int boardWidth = board.bonus;
+            int boardWidth = board.boardWidth;
             float xOffset = ((float) boardWidth - scaledWidth) / 2.0F;
-            int boardHeight = board.spacing;
+            int boardHeight = board.boardHeight;
             float yOffset = ((float) boardHeight - scaledHeight) / 2.0F;
             RectF destination = new RectF(
                     xOffset,

@@ -83,7 +83,7 @@ public class Imagepuzzle extends AppCompatActivity {
 
         @Override
         public void onProfile(HashMap<String, String> map) {
-            board.gridOffset = Integer.parseInt(map.get("time")) * 1000;
+            board.timeLimit = Integer.parseInt(map.get("time")) * 1000;
             board.subtitleText = map.get("subtitle");
             bitmapLoader.load(map.get("image"));
         }

@@ -8,38 +8,36 @@ import com.syvatia.zed.games.Imagepuzzle.BoardHandler;
 public class LayoutListener
   implements ViewTreeObserver.OnGlobalLayoutListener
 {
-  public final PuzzleBoard layout;
+  public final PuzzleBoard board;
   
   public LayoutListener(PuzzleBoard board)
   {
-    this.layout = board;
+    this.board = board;
   }
   
   @Override
   public void onGlobalLayout()
   {
-    this.layout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-    PuzzleBoard localBoard = this.layout;
-    localBoard.boardWidth = localBoard.getMeasuredWidth();
-    localBoard = this.layout;
-    int measuredHeight = localBoard.getMeasuredHeight();
-    int tileSize = localBoard.boardWidth / localBoard.columns;
-    localBoard.tileWidth = tileSize;
-    int boardHeight = localBoard.rows * tileSize;
+    this.board.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+    board.boardWidth = board.getMeasuredWidth();
+    int measuredHeight = board.getMeasuredHeight();
+    int tileSize = board.boardWidth / board.columns;
+    board.tileWidth = tileSize;
+    int boardHeight = board.rows * tileSize;
     if (boardHeight < measuredHeight)
     {
-      localBoard.boardHeight = boardHeight;
-      localBoard.tileHeight = tileSize;
-      localBoard.setLayoutParams(new RelativeLayout.LayoutParams(-1, localBoard.boardHeight));
-      localBoard.squareTiles = true;
+      board.boardHeight = boardHeight;
+      board.tileHeight = tileSize;
+      board.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, board.boardHeight));
+      board.squareTiles = true;
       // shrink the puzzle's container to the board height
-      ((BoardHandler) localBoard.listener).container.getLayoutParams().height = localBoard.boardHeight;
+      ((BoardHandler) board.listener).container.getLayoutParams().height = board.boardHeight;
     }
     else
     {
-      localBoard.tileHeight = (localBoard.boardHeight = localBoard.getMeasuredHeight()) / localBoard.rows;
-      localBoard.squareTiles = false;
+      board.tileHeight = (board.boardHeight = board.getMeasuredHeight()) / board.rows;
+      board.squareTiles = false;
     }
-    this.layout.loadFromServer();
+    this.board.loadFromServer();
   }
 }

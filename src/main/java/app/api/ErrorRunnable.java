@@ -15,6 +15,6 @@ public class ErrorRunnable
   @Override
   public void run()
   {
-    this.owner.activity.listener.onFailure(-1, this.message);
+    this.owner.manager.listener.onFailure(-1, this.message);
   }
 }

@@ -22,7 +22,7 @@ public class FileDownloadTask extends AsyncTask<String, String, String> {
 
     @Override
     public String doInBackground(String... params) {
-        File file = new File(params[2], callback.activity.fileName);
+        File file = new File(params[2], callback.manager.fileName);
         try (InputStream in = new URL(params[4]).openStream(); OutputStream out = new FileOutputStream(file)) {
             byte[] buf = new byte[4096];
             int len;
@@ -40,7 +40,7 @@ public class FileDownloadTask extends AsyncTask<String, String, String> {
     @Override
     public void onPostExecute(String result) {
         if (result != null) {
-            callback.activity.checkAndExtract();
+            callback.manager.checkAndExtract();
         }
     }
 }

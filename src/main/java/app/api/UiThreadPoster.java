@@ -1,14 +1,14 @@
 package app.api;
 
 public class UiThreadPoster {
-    public final UpdateManager activity;
+    public final UpdateManager manager;
 
-    public UiThreadPoster(UpdateManager activity) {
-        this.activity = activity;
+    public UiThreadPoster(UpdateManager manager) {
+        this.manager = manager;
     }
 
     // runOnUi: Posts an ErrorRunnable with the given message to the UI thread.
     public void runOnUi(String error) {
-        activity.activity.runOnUiThread(new ErrorRunnable(this, error));
+        manager.activity.runOnUiThread(new ErrorRunnable(this, error));
     }
 }

@@ -22,7 +22,7 @@ public class WheelAnimatorListener implements Animator.AnimatorListener {
     }
 
     @Override
-    public void onAnimationStart(Animator p1) {
+    public void onAnimationStart(Animator animation) {
         if (view.highlightedIndex != -1) {
             view.highlightedIndex = -1;
             view.invalidate();
@@ -33,15 +33,15 @@ public class WheelAnimatorListener implements Animator.AnimatorListener {
     }
 
     @Override
-    public void onAnimationRepeat(Animator p1) {
+    public void onAnimationRepeat(Animator animation) {
     }
 
     @Override
-    public void onAnimationCancel(Animator p1) {
+    public void onAnimationCancel(Animator animation) {
     }
 
     @Override
-    public void onAnimationEnd(Animator p1) {
+    public void onAnimationEnd(Animator animation) {
         if (!view.spinning) return;
 
         if (!view.stopRequested) {

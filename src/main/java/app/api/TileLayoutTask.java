@@ -361,7 +361,7 @@ public class TileLayoutTask implements Runnable {
 
         // === Shuffle the list of GameImageView tiles for a random order ===
         int layoutGuard = ControlFlags.value;
-        BubbleOnTouchListener listener2 = new BubbleOnTouchListener(this.board);
+        BubbleOnTouchListener touchListener = new BubbleOnTouchListener(this.board);
 
 
         Collections.shuffle(this.board.bubbles);
@@ -372,7 +372,7 @@ public class TileLayoutTask implements Runnable {
             GameImageView tile = this.board.bubbles.get(j);
 
             // Assign touch listener for drag behavior
-            tile.setOnTouchListener(listener2);
+            tile.setOnTouchListener(touchListener);
             // Add it as a child of this BubbleGameView container
             this.board.addView(tile);
 

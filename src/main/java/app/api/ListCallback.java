@@ -109,8 +109,7 @@ public final class ListCallback
     }
     catch (Exception e)
     {
-      ResultCallback localListener = this.listener;
-      StringDecoder.reportError(e, StringDecoder.newBuilder(""), localListener, 0);
+      StringDecoder.reportError(e, StringDecoder.newBuilder(""), this.listener, 0);
     }
   }
 }

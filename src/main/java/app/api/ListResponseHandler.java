@@ -70,7 +70,6 @@ public final class ListResponseHandler implements ResponseListener {
         }
         catch(Exception ex) {
 
-            ResultCallback listener = this.listener;
             StringDecoder.reportError(ex, StringDecoder.builder(""), listener, 0);
 
         }

@@ -126,8 +126,7 @@ public final class PrefsCallback
     }
     catch (Exception e)
     {
-      ResultCallback localListener = this.listener;
-      StringDecoder.reportError(e, StringDecoder.newBuilder(""), localListener, 0);
+      StringDecoder.reportError(e, StringDecoder.newBuilder(""), this.listener, 0);
     }
   }
 }

@@ -54,7 +54,6 @@ public final class ProfileResponseHandler implements ResponseListener {
     public void onResponse(JSONObject response) {
         try {
             HashMap<String, String> user = new HashMap<>();
-            String[] keys = ProfileResponseHandler.keys;
             user.put(keys[0], response.getString(""));
             user.put(keys[1], response.getString(""));
             callback.onProfile(user);

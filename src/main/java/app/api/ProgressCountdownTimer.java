@@ -43,7 +43,6 @@ public class ProgressCountdownTimer extends CountDownTimer {
 
     @Override  // android.os.CountDownTimer
     public void onFinish() {
-        PuzzleBoard board = this.board;
         if (!board.isBusy) {
             board.isPlaying = false;
             ((BoardHandler) board.listener).outer.readyFlag = false;

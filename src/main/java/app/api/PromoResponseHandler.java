@@ -141,7 +141,6 @@ public final class PromoResponseHandler implements ResponseListener {
         }
         catch(Exception ex) {
 
-            ResultCallback listener = this.listener;
             StringDecoder.reportError(ex, StringDecoder.builder(""), listener, 0);
 
         }

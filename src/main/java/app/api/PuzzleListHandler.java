@@ -62,7 +62,6 @@ public final class PuzzleListHandler implements ResponseListener {
     public void onResponse(JSONObject response) {
         int flag = StatsReporter.debugFlag;
         try {
-            String[] keys = PuzzleListHandler.keys;
             int status = response.getInt(keys[1]);
             try {
                 if (status == 2) {
@@ -84,11 +83,10 @@ public final class PuzzleListHandler implements ResponseListener {
                     while (index < items.length()) {
                         JSONObject item = items.getJSONObject(index);
                         HashMap<String, String> entry = new HashMap<>();
-                        String[] itemKeys = PuzzleListHandler.keys;
-                        entry.put("", item.getString(itemKeys[2]));
-                        entry.put("", item.getString(itemKeys[3]));
-                        entry.put("", item.getString(itemKeys[0]));
-                        entry.put("", item.getString(itemKeys[6]));
+                        entry.put("", item.getString(keys[2]));
+                        entry.put("", item.getString(keys[3]));
+                        entry.put("", item.getString(keys[0]));
+                        entry.put("", item.getString(keys[6]));
                         list.add(entry);
                         index++;
                         if (flag != 0) {

@@ -1,6 +1,5 @@
 package app.api;
 
-import android.os.CountDownTimer;
 import android.widget.Toast;
 
 import com.syvatia.zed.games.Imagepuzzle.BoardHandler;
@@ -152,9 +151,8 @@ public class PuzzleResponseHandler implements ResponseListener {
 		}
 			view.isPlaying = false;
 			((BoardHandler) view.listener).outer.gameActive = false;
-			CountDownTimer timer = view.timer;
-			if (timer != null) {
-				timer.cancel();
+			if (view.timer != null) {
+				view.timer.cancel();
 			}
 			Toast.makeText(view.getContext(), "" + e.getMessage(), 1).show();
 			view.updateStatus(false);

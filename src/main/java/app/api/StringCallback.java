@@ -72,8 +72,7 @@ public final class StringCallback
     }
     catch (Exception e)
     {
-      ResultCallback localListener = this.listener;
-      StringDecoder.reportError(e, StringDecoder.newBuilder(""), localListener, 0);
+      StringDecoder.reportError(e, StringDecoder.newBuilder(""), this.listener, 0);
     }
   }
 }

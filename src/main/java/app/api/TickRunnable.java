@@ -19,8 +19,7 @@ public class TickRunnable
   {
     if (this.game.tickActive)
     {
-      HtmlGame localGame = this.game;
-      localGame.totalSeconds += localGame.tickSeconds;
+      this.game.totalSeconds += this.game.tickSeconds;
       this.game.tickActive = false;
     }
     this.game.tickSeconds = (new Random().nextInt(10) + 5);

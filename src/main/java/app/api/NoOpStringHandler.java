@@ -4,6 +4,5 @@ import com.android.volley.Response;
 public final class NoOpStringHandler implements Response.Listener {
     @Override
     public void onResponse(Object obj) {
-        String response = (String) obj;
     }
 }

@@ -6,12 +6,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.syvatia.zed.R;
-import com.syvatia.zed.games.Imagepuzzle;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
 
 public class PuzzleShuffleTask implements Runnable {
     public final PuzzleBoard activity;
@@ -22,11 +20,9 @@ public class PuzzleShuffleTask implements Runnable {
 
     @Override
     public void run() {
-        PuzzleBoardListener listener = activity.listener;
         List tileOrder = activity.tileOrder;
         List<View> tileViews = activity.tileViews;
         ArrayList<Bitmap> tileBitmaps = activity.tileBitmaps;
-        Objects.requireNonNull((Imagepuzzle.BoardHandler) listener);
         // Bitmap 0 is the preview, so each tile shows the bitmap after its position
         int position = 0;
         while (position < tileOrder.size()) {

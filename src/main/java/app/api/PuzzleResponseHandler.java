@@ -143,7 +143,7 @@ public class PuzzleResponseHandler implements ResponseListener {
 			if (view.timer != null) {
 				view.timer.cancel();
 			}
-			Toast.makeText(view.getContext(), strings[1], 1).show();
+			Toast.makeText(view.getContext(), strings[1], Toast.LENGTH_LONG).show();
 			view.updateStatus(false);
 			return;
 		} catch (Exception caught) {
@@ -154,7 +154,7 @@ public class PuzzleResponseHandler implements ResponseListener {
 			if (view.timer != null) {
 				view.timer.cancel();
 			}
-			Toast.makeText(view.getContext(), "" + e.getMessage(), 1).show();
+			Toast.makeText(view.getContext(), "" + e.getMessage(), Toast.LENGTH_LONG).show();
 			view.updateStatus(false);
     }
 
@@ -173,7 +173,7 @@ public class PuzzleResponseHandler implements ResponseListener {
 	if (view.timer != null) {
 	    view.timer.cancel();
 	}
-	Toast.makeText(view.getContext(), errMsg, 1).show();
+	Toast.makeText(view.getContext(), errMsg, Toast.LENGTH_LONG).show();
 	view.updateStatus(false);
     }
 }

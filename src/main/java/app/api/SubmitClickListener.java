@@ -7,6 +7,8 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
 
+import com.android.volley.Request;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -71,7 +73,7 @@ public class SubmitClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		int flag = ControlFlags.value;
 		game.backDialog.dismiss();
-		game.rootContainer.setVisibility(0x0);
+		game.rootContainer.setVisibility(View.VISIBLE);
 		
 		SharedPreferences prefs = PreferenceManager
 								  .getDefaultSharedPreferences(game.getApplicationContext());
@@ -84,7 +86,7 @@ public class SubmitClickListener implements View.OnClickListener {
 		JSONObject data = new JSONObject(params);
 		
 		JsonParamsRequest jsObjRequest = new JsonParamsRequest(this,
-			0x1, ReportClient.tag + keys[1], data,
+			Request.Method.POST, ReportClient.tag + keys[1], data,
 			new ActivityLaunchCallback(this),
 			new ActivityTransitionListener(this));
 		

@@ -12,17 +12,17 @@ import java.util.Collections;
 import java.util.List;
 
 public class PuzzleShuffleTask implements Runnable {
-    public final PuzzleBoard activity;
+    public final PuzzleBoard board;
 
-    public PuzzleShuffleTask(PuzzleBoard activity) {
-        this.activity = activity;
+    public PuzzleShuffleTask(PuzzleBoard board) {
+        this.board = board;
     }
 
     @Override
     public void run() {
-        List tileOrder = activity.tileOrder;
-        List<View> tileViews = activity.tileViews;
-        ArrayList<Bitmap> tileBitmaps = activity.tileBitmaps;
+        List tileOrder = board.tileOrder;
+        List<View> tileViews = board.tileViews;
+        ArrayList<Bitmap> tileBitmaps = board.tileBitmaps;
         // Bitmap 0 is the preview, so each tile shows the bitmap after its position
         int position = 0;
         while (position < tileOrder.size()) {
@@ -33,33 +33,33 @@ public class PuzzleShuffleTask implements Runnable {
             image.setImageBitmap(tileBitmaps.get(position));
         }
 
-        activity.previewImage.setImageBitmap(activity.tileBitmaps.get(0));
+        board.previewImage.setImageBitmap(board.tileBitmaps.get(0));
 
-        Collections.shuffle(activity.tileOrder);
+        Collections.shuffle(board.tileOrder);
 
         List<Float> tileXList = new ArrayList<>();
         List<Float> tileYList = new ArrayList<>();
-        for (int i = 0; i < activity.tileViews.size(); i++) {
-            View view = activity.tileViews.get(activity.tileOrder.indexOf(i));
+        for (int i = 0; i < board.tileViews.size(); i++) {
+            View view = board.tileViews.get(board.tileOrder.indexOf(i));
             tileXList.add(view.getX());
             tileYList.add(view.getY());
         }
-        for (int i = 0; i < activity.tileViews.size(); i++) {
-            View view = activity.tileViews.get(i);
+        for (int i = 0; i < board.tileViews.size(); i++) {
+            View view = board.tileViews.get(i);
             view.setX(tileXList.get(i));
             view.setY(tileYList.get(i));
         }
 
-        activity.emptyIndex = activity.tileOrder.indexOf(0);
-        activity.setVisibility(View.VISIBLE);
-        activity.loadingPanel.setVisibility(View.GONE);
+        board.emptyIndex = board.tileOrder.indexOf(0);
+        board.setVisibility(View.VISIBLE);
+        board.loadingPanel.setVisibility(View.GONE);
 
-        activity.isBusy = false;
+        board.isBusy = false;
 
         // Init countDown
-        activity.progressBar.setMax(activity.timeLimit);
-        activity.progressBar.setProgress(activity.timeLimit);
-        activity.timer = new ProgressCountdownTimer(activity, activity.timeLimit, 1000L);
-        activity.timer.start();
+        board.progressBar.setMax(board.timeLimit);
+        board.progressBar.setProgress(board.timeLimit);
+        board.timer = new ProgressCountdownTimer(board, board.timeLimit, 1000L);
+        board.timer.start();
     }
 }

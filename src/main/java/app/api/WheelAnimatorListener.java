@@ -45,7 +45,7 @@ public class WheelAnimatorListener implements Animator.AnimatorListener {
         if (!view.spinning) return;
 
         if (!view.stopRequested) {
-            view.animator.setInterpolator(new LinearInterpolator()).setDuration(16000L).rotationBy((float) (360 * 20)).start();
+            view.animator.setInterpolator(new LinearInterpolator()).setDuration(16000L).rotationBy(360 * 20).start();
         }
 
         if (view.stopping) {

@@ -154,24 +154,24 @@ public class RootDetector {
         boolean hasMagisk;
         try {
             hasMagisk = existsInBinaryDirs(strings[25]);
-        } catch (NoSuchElementException e2) {
-            throw e2;
+        } catch (NoSuchElementException e) {
+            throw e;
         }
         if (hasMagisk) return true;
 
         boolean hasSuspiciousMounts;
         try {
             hasSuspiciousMounts = hasSuspiciousMounts();
-        } catch (NoSuchElementException e3) {
-            throw e3;
+        } catch (NoSuchElementException e) {
+            throw e;
         }
         if (hasSuspiciousMounts) return true;
 
         boolean hasSuspiciousProcs;
         try {
             hasSuspiciousProcs = hasSuspiciousProcesses();
-        } catch (NoSuchElementException e4) {
-            throw e4;
+        } catch (NoSuchElementException e) {
+            throw e;
         }
         if (hasSuspiciousProcs) return true;
 
@@ -183,14 +183,14 @@ public class RootDetector {
             boolean hasSuInShell;
             try {
                 hasSuInShell = hasSuBinaryInShell();
-            } catch (NoSuchElementException e2) {
-                throw e2;
+            } catch (NoSuchElementException e) {
+                throw e;
             }
             if (hasSuInShell) return true;
 
             return false;
-        } catch (NoSuchElementException e3) {
-            throw e3;
+        } catch (NoSuchElementException e) {
+            throw e;
         }
     }
 

@@ -13,17 +13,17 @@ public class TileClickListener implements View.OnClickListener {
     public void onClick(View view) {
         int flag = StatsReporter.debugFlag;
         if (!(board.moving) && board.ready) {
-            TileClickListener.this.board.moving = true;
-            int indexView = TileClickListener.this.board.tileOrder.indexOf(TileClickListener.this.position);
-            int pos = indexView % TileClickListener.this.board.columns;
+            board.moving = true;
+            int indexView = board.tileOrder.indexOf(position);
+            int pos = indexView % board.columns;
             // a move may not wrap from one row edge to the other
-            if ((pos != 0 || TileClickListener.this.board.emptyIndex % TileClickListener.this.board.columns != TileClickListener.this.board.columns - 1) && (TileClickListener.this.board.emptyIndex % TileClickListener.this.board.columns != 0 || pos != TileClickListener.this.board.columns - 1)) {
-                if (((TileClickListener.this.board.emptyIndex == indexView + 1) || (TileClickListener.this.board.emptyIndex == indexView - 1) || (TileClickListener.this.board.emptyIndex == indexView - TileClickListener.this.board.columns) || (TileClickListener.this.board.emptyIndex == indexView + TileClickListener.this.board.columns))) {
-                    int emptyViewPos = TileClickListener.this.board.emptyIndex;
-                    View emptyView = TileClickListener.this.board.tileViews.get(TileClickListener.this.board.tileOrder.get(emptyViewPos).intValue());
-                    int emptyViewIndex = TileClickListener.this.board.tileOrder.indexOf(0);
-                    Collections.swap(TileClickListener.this.board.tileOrder, indexView, emptyViewIndex);
-                    TileClickListener.this.board.emptyIndex = indexView;
+            if ((pos != 0 || board.emptyIndex % board.columns != board.columns - 1) && (board.emptyIndex % board.columns != 0 || pos != board.columns - 1)) {
+                if (((board.emptyIndex == indexView + 1) || (board.emptyIndex == indexView - 1) || (board.emptyIndex == indexView - board.columns) || (board.emptyIndex == indexView + board.columns))) {
+                    int emptyViewPos = board.emptyIndex;
+                    View emptyView = board.tileViews.get(board.tileOrder.get(emptyViewPos).intValue());
+                    int emptyViewIndex = board.tileOrder.indexOf(0);
+                    Collections.swap(board.tileOrder, indexView, emptyViewIndex);
+                    board.emptyIndex = indexView;
                     float currentPositionX = view.getX();
                     float currentPositionY = view.getY();
                     float emptyPositionX = emptyView.getX();
@@ -31,15 +31,15 @@ public class TileClickListener implements View.OnClickListener {
                     view.animate().xBy(emptyPositionX - currentPositionX).yBy(emptyPositionY - currentPositionY);
                     emptyView.animate().xBy(currentPositionX - emptyPositionX).yBy(currentPositionY - emptyPositionY);
                     long animationDuration = view.animate().getDuration();
-                    TileClickListener.this.board.handler.postDelayed(TileClickListener.this.board.settleTask, animationDuration + 100L);
+                    board.handler.postDelayed(board.settleTask, animationDuration + 100L);
                     if (flag == 0) {
                         return;
                     }
                 }
-                TileClickListener.this.board.moving = false;
+                board.moving = false;
                 return;
             }
-            TileClickListener.this.board.moving = false;
+            board.moving = false;
         }
     }
 

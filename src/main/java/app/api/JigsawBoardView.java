@@ -113,7 +113,7 @@ public class JigsawBoardView extends RelativeLayout {
     public ArrayList<GameImageView> pieces;
     public int cellSize, spacing;
     public ArrayList<Bitmap> pieceBitmaps;
-    public Tag listener;
+    public JigsawBoardViewListener listener;
     public boolean ready;
     public int buttonType; // 1: request help, 2: load scores (see getHelp)
     public boolean hintShown = false;

@@ -1,6 +1,5 @@
 package app.api;
 
-import android.os.CountDownTimer;
 import android.widget.Toast;
 
 import com.syvatia.zed.games.Imagepuzzle.BoardHandler;
@@ -144,7 +143,7 @@ public class PuzzleResponseHandler implements ResponseListener {
 			if (view.timer != null) {
 				view.timer.cancel();
 			}
-			Toast.makeText(view.getContext(), strings[1], 1).show();
+			Toast.makeText(view.getContext(), strings[1], Toast.LENGTH_LONG).show();
 			view.updateStatus(false);
 			return;
 		} catch (Exception caught) {
@@ -152,11 +151,10 @@ public class PuzzleResponseHandler implements ResponseListener {
 		}
 			view.isPlaying = false;
 			((BoardHandler) view.listener).outer.gameActive = false;
-			CountDownTimer timer = view.timer;
-			if (timer != null) {
-				timer.cancel();
+			if (view.timer != null) {
+				view.timer.cancel();
 			}
-			Toast.makeText(view.getContext(), "" + e.getMessage(), 1).show();
+			Toast.makeText(view.getContext(), "" + e.getMessage(), Toast.LENGTH_LONG).show();
 			view.updateStatus(false);
     }
 
@@ -175,7 +173,7 @@ public class PuzzleResponseHandler implements ResponseListener {
 	if (view.timer != null) {
 	    view.timer.cancel();
 	}
-	Toast.makeText(view.getContext(), errMsg, 1).show();
+	Toast.makeText(view.getContext(), errMsg, Toast.LENGTH_LONG).show();
 	view.updateStatus(false);
     }
 }

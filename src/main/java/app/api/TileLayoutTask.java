@@ -361,7 +361,7 @@ public class TileLayoutTask implements Runnable {
 
         // === Shuffle the list of GameImageView tiles for a random order ===
         int layoutGuard = ControlFlags.value;
-        PieceDragListener listener2 = new PieceDragListener(this.board);
+        PieceDragListener touchListener = new PieceDragListener(this.board);
 
 
         Collections.shuffle(this.board.pieces);
@@ -372,7 +372,7 @@ public class TileLayoutTask implements Runnable {
             GameImageView tile = this.board.pieces.get(j);
 
             // Assign touch listener for drag behavior
-            tile.setOnTouchListener(listener2);
+            tile.setOnTouchListener(touchListener);
             // Add it as a child of this JigsawBoardView container
             this.board.addView(tile);
 

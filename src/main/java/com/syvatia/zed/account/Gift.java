@@ -30,8 +30,8 @@ import app.account.listeners.GiftTabClickListener;
 import app.account.listeners.HistoryClickListener;
 import app.api.DeviceIdHelper;
 import app.api.EncryptedPrefs;
-import app.api.ListResponseHandler2;
-import app.api.ResultHandler2;
+import app.api.GiftListHandler;
+import app.api.SubmitResultHandler;
 import app.api.ResultListenerAdapter;
 import app.ui.UiUtils;
 
@@ -76,14 +76,14 @@ public class Gift extends AppCompatActivity {
     public void loadGifts() {
         loadingDialog.show();
         EncryptedPrefs.requestText(this, getString(R.string.domain_name) + DeviceIdHelper.stringTable[26],
-                DeviceIdHelper.getToken(this), new ListResponseHandler2(new LoadListener()));
+                DeviceIdHelper.getToken(this), new GiftListHandler(new LoadListener()));
     }
 
     public void sendGift(String giftId, String value) {
         loadingDialog.show();
         String url = getString(R.string.domain_name) + DeviceIdHelper.stringTable[28] + giftId
                 + DeviceIdHelper.stringTable[29] + Uri.encode(value);
-        EncryptedPrefs.requestText(this, url, DeviceIdHelper.getToken(this), new ResultHandler2(new SendListener(giftId, value)));
+        EncryptedPrefs.requestText(this, url, DeviceIdHelper.getToken(this), new SubmitResultHandler(new SendListener(giftId, value)));
     }
 
     public void openGift(HashMap<String, String> item) {
@@ -134,7 +134,7 @@ public class Gift extends AppCompatActivity {
         @Override
         public void onList(ArrayList<HashMap<String, String>> rows) {
             loadingDialog.dismiss();
-            String[] keys = ListResponseHandler2.keys;
+            String[] keys = GiftListHandler.keys;
             groups = new ArrayList<>();
             tabs.removeAllViews();
             for (HashMap<String, String> row : rows.subList(0, rows.size() - 1)) {

@@ -1,0 +1,6 @@
+package app.api;
+
+/**
+ * Type of JigsawBoardView.listener; GameStatsTracker implements it.
+ */
+public interface JigsawBoardViewListener {}

@@ -1,21 +1,20 @@
 package app.games.listeners;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.syvatia.zed.games.ImagepuzzleCat;
 
-import app.activity.result.ActivityResultListener;
-
 /**
- * Adds field a of the ActivityResult to score and shows the total; 5 added to score 10 shows 15.
+ * Adds the result code of the ActivityResult to score and shows the total; 5 added to score 10 shows 15.
  */
-public final class ImagepuzzleResultListener implements ActivityResultListener {
+public final class ImagepuzzleResultListener implements ActivityResultCallback<ActivityResult> {
     public final ImagepuzzleCat imagePuzzle;
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(ActivityResult result) {
         ImagepuzzleCat imagepuzzleCat = this.imagePuzzle;
-        int n = ((ActivityResult) obj).getResultCode();
+        int n = result.getResultCode();
         imagepuzzleCat.score = n + imagepuzzleCat.score;
         imagepuzzleCat.scoreView.setText(String.valueOf(imagepuzzleCat.score));
     }

@@ -1,32 +1,27 @@
 package app.games.listeners;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.syvatia.zed.games.ScratcherCat;
-
-import java.util.Objects;
-
-import app.activity.result.ActivityResultListener;
 
 /**
  * Handles results returned to ScratcherCat by resultCode: 8 clears a matching cell, 10 finishes;
  * others do nothing.
  */
-public final class ScratcherCatActivityResultListener implements ActivityResultListener {
+public final class ScratcherCatActivityResultListener implements ActivityResultCallback<ActivityResult> {
     public final ScratcherCat scratcher;
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(ActivityResult activityResult) {
         ScratcherCat scratcherCat = this.scratcher;
-        ActivityResult activityResult = (ActivityResult) obj;
-        Objects.requireNonNull(scratcherCat);
         int resultCode = activityResult.getResultCode();
         if (resultCode == 8) {
             // Scans keys "0" up to size minus 8; a page of 12 entries checks keys 0 to 4.
             for (int i = 0; i < scratcherCat.pages.get(scratcherCat.currentPage).size() - 7; i++) {
                 String value = scratcherCat.pages.get(scratcherCat.currentPage).get(String.valueOf(i));
-                // Values are "key@rest"; only the first match is nulled before adapter.a.b() is
-                // called.
+                // Values are "key@rest"; only the first match is nulled before the adapter is
+                // notified.
                 if (value != null && value.split("@")[0].equals(scratcherCat.scratchId)) {
                     scratcherCat.pages.get(scratcherCat.currentPage).put(String.valueOf(i), null);
                     scratcherCat.adapter.notifyDataSetChanged();

@@ -3,6 +3,7 @@ package app.games.listeners;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import app.listeners.SessionCache;
 
@@ -10,22 +11,16 @@ import com.syvatia.zed.games.Scratcher;
 import com.syvatia.zed.games.ScratcherCat;
 import com.syvatia.zed.games.Wheel;
 
-import java.util.Objects;
-
-import app.activity.result.ActivityResultListener;
-
 /**
  * Handles results returned to Wheel: both codes clear the cached "scratcher_cat" entry and, when
  * the "btn" extra is true, open a scratcher built from pendingItem.
  */
-public final class WheelActivityResultListener implements ActivityResultListener {
+public final class WheelActivityResultListener implements ActivityResultCallback<ActivityResult> {
     public final Wheel wheel;
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(ActivityResult activityResult) {
         Wheel wheel2 = this.wheel;
-        ActivityResult activityResult = (ActivityResult) obj;
-        Objects.requireNonNull(wheel2);
         int requestCode = activityResult.getResultCode();
         Intent resultIntent = activityResult.getData();
         if (requestCode == 11) {

@@ -28,11 +28,14 @@ import app.games.listeners.QuizCallback;
 import app.games.listeners.QuizCancelClickListener;
 import app.games.listeners.QuizCloseClickListener;
 import app.games.listeners.QuizCloseListener;
+import app.games.listeners.QuizConfirmListener;
 import app.games.listeners.QuizDialogCloseClickListener;
 import app.games.listeners.QuizDismissClickListener;
 import app.games.listeners.QuizHintClickListener;
+import app.games.listeners.QuizHintListener;
 import app.games.listeners.QuizResultHolder;
 import app.games.listeners.QuizStartClickListener;
+import app.games.listeners.QuizSubmitListener;
 import app.ui.UiUtils;
 
 /**
@@ -40,7 +43,6 @@ import app.ui.UiUtils;
  * the questions run out the quiz is finished and its result shown.
  */
 public class Quiz extends AppCompatActivity {
-    public static final int ZERO = 0;
     // Time shown by the timer bar for one question, in ms.
     public static final int QUESTION_TIME = 20000;
 
@@ -128,7 +130,7 @@ public class Quiz extends AppCompatActivity {
 
     public void submit() {
         int option = skipped || selectedView == null ? 0 : optionsView.indexOfChild(selectedView) + 1;
-        request(this, StatsReporter.stringTable[11] + option, new JsonStatusHandler(new Quiz$SubmitRequestListener(this)));
+        request(this, StatsReporter.stringTable[11] + option, new JsonStatusHandler(new SubmitRequestListener(this)));
     }
 
     /** Shows the verdict: on the chosen option (tap it for the next question), else in the answer dialog. */
@@ -148,7 +150,7 @@ public class Quiz extends AppCompatActivity {
     }
 
     public void showHint() {
-        request(this, StatsReporter.stringTable[12], new JsonStatusHandler(new Quiz$HintRequestListener(this)));
+        request(this, StatsReporter.stringTable[12], new JsonStatusHandler(new HintRequestListener(this)));
     }
 
     public void showMessage(String message) {
@@ -157,7 +159,7 @@ public class Quiz extends AppCompatActivity {
 
     public void finishQuiz() {
         inQuestion = false;
-        request(this, StatsReporter.stringTable[13], new JsonStatusHandler(new Quiz$FinishRequestListener(this)));
+        request(this, StatsReporter.stringTable[13], new JsonStatusHandler(new FinishRequestListener(this)));
     }
 
     public static void showResult(Quiz quiz) {
@@ -193,6 +195,79 @@ public class Quiz extends AppCompatActivity {
             }
             showMessage(message);
             finish();
+        }
+    }
+
+    /** Reply to {@link Quiz#finishQuiz()}: once the quiz is closed, its result is fetched. */
+    public static class FinishRequestListener extends ResultListenerAdapter {
+        public final Quiz quiz;
+
+        public FinishRequestListener(Quiz quiz) {
+            this.quiz = quiz;
+        }
+
+        @Override
+        public void onSuccess(String message) {
+            Quiz.showResult(quiz);
+        }
+
+        @Override
+        public void onFailure(int code, String message) {
+            quiz.loadingDialog.dismiss();
+            if (code == -9) {
+                quiz.confirmDialog = UiUtils.showRetryDialog(quiz.confirmDialog, quiz, new QuizConfirmListener(this));
+                return;
+            }
+            quiz.showMessage(message);
+        }
+    }
+
+    /** Reply to {@link Quiz#showHint()}: the hint text. */
+    public static class HintRequestListener extends ResultListenerAdapter {
+        public final Quiz quiz;
+
+        public HintRequestListener(Quiz quiz) {
+            this.quiz = quiz;
+        }
+
+        @Override
+        public void onSuccess(String hint) {
+            quiz.loadingDialog.dismiss();
+            quiz.showMessage(hint);
+        }
+
+        @Override
+        public void onFailure(int code, String message) {
+            quiz.loadingDialog.dismiss();
+            if (code == -9) {
+                quiz.confirmDialog = UiUtils.showRetryDialog(quiz.confirmDialog, quiz, new QuizHintListener(this));
+                return;
+            }
+            quiz.showMessage(message);
+        }
+    }
+
+    /** Reply to {@link Quiz#submit()}: the answer was right (success) or wrong (failure), with a message. */
+    public static class SubmitRequestListener extends ResultListenerAdapter {
+        public final Quiz quiz;
+
+        public SubmitRequestListener(Quiz quiz) {
+            this.quiz = quiz;
+        }
+
+        @Override
+        public void onSuccess(String message) {
+            quiz.showAnswer(true, message);
+        }
+
+        @Override
+        public void onFailure(int code, String message) {
+            if (code == -9) {
+                quiz.loadingDialog.dismiss();
+                quiz.confirmDialog = UiUtils.showRetryDialog(quiz.confirmDialog, quiz, new QuizSubmitListener(this));
+                return;
+            }
+            quiz.showAnswer(false, message);
         }
     }
 }

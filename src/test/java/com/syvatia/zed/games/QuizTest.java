@@ -81,7 +81,7 @@ public class QuizTest {
         assertFalse(quiz.skipped);
         assertNull(quiz.timerView.getAnimation());
 
-        new Quiz$SubmitRequestListener(quiz).onFailure(2, "Wrong");
+        new Quiz.SubmitRequestListener(quiz).onFailure(2, "Wrong");
         assertEquals(R.drawable.quiz_wrong, shadowOf(blue.getBackground()).getCreatedFromResId());
         stopsAtTable(blue::performClick); // the next question
     }
@@ -91,7 +91,7 @@ public class QuizTest {
         Quiz quiz = withQuestion();
         stopsAtTable(quiz.findViewById(R.id.game_quiz_skip)::performClick);
         assertTrue(quiz.skipped);
-        new Quiz$SubmitRequestListener(quiz).onSuccess("It was Blue");
+        new Quiz.SubmitRequestListener(quiz).onSuccess("It was Blue");
         assertTrue(quiz.answerDialog.isShowing());
         assertEquals("It was Blue", text(quiz.answerDialog));
         stopsAtTable(quiz.answerDialog.findViewById(R.id.dialog_game_msg_yes)::performClick);

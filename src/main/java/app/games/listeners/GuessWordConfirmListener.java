@@ -3,24 +3,21 @@ package app.games.listeners;
 import app.listeners.ActionCallback;
 
 import com.syvatia.zed.games.GuessWord;
-import com.syvatia.zed.games.GuessWord$SubmitRequestListener;
 
 /**
  * Confirm action for a word submit request: calls submitWord on the outer GuessWord, then
  * dismisses its confirmDialog.
  */
 public final class GuessWordConfirmListener implements ActionCallback {
-    public final GuessWord$SubmitRequestListener owner;
+    public final GuessWord.SubmitRequestListener owner;
 
     @Override
     public final void onDone() {
-        GuessWord$SubmitRequestListener outer = this.owner;
-        int zero = GuessWord.ZERO;
-        outer.this$0.submitWord();
-        outer.this$0.confirmDialog.dismiss();
+        owner.guessWord.submitWord();
+        owner.guessWord.confirmDialog.dismiss();
     }
 
-    public GuessWordConfirmListener(GuessWord$SubmitRequestListener owner2) {
-        this.owner = owner2;
+    public GuessWordConfirmListener(GuessWord.SubmitRequestListener owner) {
+        this.owner = owner;
     }
 }

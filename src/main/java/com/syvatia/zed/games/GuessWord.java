@@ -9,6 +9,7 @@ import android.view.animation.ScaleAnimation;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -26,16 +27,22 @@ import app.api.StatsReporter;
 import app.games.listeners.GuessWordActionClickListener;
 import app.games.listeners.GuessWordAgainClickListener;
 import app.games.listeners.GuessWordAnimationRunnable;
+import app.games.listeners.GuessWordAnswerListener;
 import app.games.listeners.GuessWordBackClickListener;
 import app.games.listeners.GuessWordCallback;
 import app.games.listeners.GuessWordCloseClickListener;
+import app.games.listeners.GuessWordConfirmListener;
 import app.games.listeners.GuessWordCountDownTimer;
 import app.games.listeners.GuessWordDismissClickListener;
 import app.games.listeners.GuessWordDismissListener;
+import app.games.listeners.GuessWordOffersCallback;
+import app.games.listeners.GuessWordRefreshRunnable;
 import app.games.listeners.GuessWordResetClickListener;
 import app.games.listeners.GuessWordResetRunnable;
+import app.games.listeners.GuessWordRetryListener;
 import app.games.listeners.GuessWordRevealRunnable;
 import app.games.listeners.GuessWordStartClickListener;
+import app.games.listeners.GuessWordTileListener;
 import app.ui.UiUtils;
 
 /**
@@ -43,7 +50,6 @@ import app.ui.UiUtils;
  * next empty slot, and a full row of slots is sent as the answer.
  */
 public class GuessWord extends AppCompatActivity {
-    public static final int ZERO = 0;
     // Time for one word, in ms (the timer bar counts it down).
     public static final int ROUND_TIME = 60000;
 
@@ -101,7 +107,7 @@ public class GuessWord extends AppCompatActivity {
 
         // The first word: if it cannot be had, the end dialog sends the player back.
         loadingDialog.show();
-        request(StatsReporter.stringTable[20], new JsonResponseHandler(new GuessWord$EndRequestListener(this)));
+        request(StatsReporter.stringTable[20], new JsonResponseHandler(new EndRequestListener(this)));
     }
 
     public final void request(String path, app.api.ResponseListener handler) {
@@ -180,13 +186,13 @@ public class GuessWord extends AppCompatActivity {
 
     public void submitWord() {
         if (!loadingDialog.isShowing()) loadingDialog.show();
-        request(StatsReporter.stringTable[20], new JsonResponseHandler(new GuessWord$SubmitRequestListener(this)));
+        request(StatsReporter.stringTable[20], new JsonResponseHandler(new SubmitRequestListener(this)));
     }
 
     /** Sends the word in the slots. */
     public void checkAnswer(String answer) {
         if (!loadingDialog.isShowing()) loadingDialog.show();
-        request(StatsReporter.stringTable[21] + answer, new JsonStatusHandler(new GuessWord$AnswerRequestListener(this, answer)));
+        request(StatsReporter.stringTable[21] + answer, new JsonStatusHandler(new AnswerRequestListener(this, answer)));
     }
 
     /** Collects the reward of a word guessed right. */
@@ -205,7 +211,7 @@ public class GuessWord extends AppCompatActivity {
 
     public void selectTile(TextView view, int index) {
         if (!loadingDialog.isShowing()) loadingDialog.show();
-        request(StatsReporter.stringTable[24] + index, new JsonStatusHandler(new GuessWord$TileRequestListener(this, view, index)));
+        request(StatsReporter.stringTable[24] + index, new JsonStatusHandler(new TileRequestListener(this, view, index)));
     }
 
     @Override
@@ -241,6 +247,134 @@ public class GuessWord extends AppCompatActivity {
                 return;
             }
             UiUtils.showMessageDialog(againDialog, message);
+        }
+    }
+
+    /**
+     * Reply to a word request: the word's letters under "0".."n". Out of plays: the offers dialog.
+     * Any failure of the first word: the end dialog, whose button leaves the game.
+     */
+    public static class EndRequestListener extends ResultListenerAdapter {
+        public final GuessWord guessWord;
+
+        public EndRequestListener(GuessWord guessWord) {
+            this.guessWord = guessWord;
+        }
+
+        @Override
+        public void onProfile(HashMap<String, String> map) {
+            guessWord.loadingDialog.dismiss();
+            guessWord.letters = new HashMap<>();
+            for (int i = 0; map.containsKey(String.valueOf(i)); i++) {
+                guessWord.letters.put(String.valueOf(i), map.get(String.valueOf(i)));
+            }
+            guessWord.startRound();
+        }
+
+        @Override
+        public void onEmpty() {
+            guessWord.loadingDialog.dismiss();
+            if (guessWord.offersDialog == null) {
+                guessWord.offersDialog = UiUtils.createOffersDialog(guessWord, new GuessWordOffersCallback(guessWord));
+            }
+            guessWord.offersDialog.show();
+        }
+
+        @Override
+        public void onFailure(int code, String message) {
+            guessWord.loadingDialog.dismiss();
+            if (guessWord.endDialog == null) {
+                guessWord.endDialog = UiUtils.messageDialog(guessWord, message, new GuessWordRetryListener(this), null);
+                guessWord.endDialog.setCancelable(false);
+            }
+            UiUtils.showMessageDialog(guessWord.endDialog, message);
+        }
+    }
+
+    /** Reply to {@link GuessWord#submitWord()} (next word): as the first word, but -9 offers a retry. */
+    public static class SubmitRequestListener extends EndRequestListener {
+
+        public SubmitRequestListener(GuessWord guessWord) {
+            super(guessWord);
+        }
+
+        @Override
+        public void onFailure(int code, String message) {
+            guessWord.loadingDialog.dismiss();
+            if (code == -9) {
+                guessWord.confirmDialog = UiUtils.showRetryDialog(guessWord.confirmDialog, guessWord, new GuessWordConfirmListener(this));
+                return;
+            }
+            Toast.makeText(guessWord, message, Toast.LENGTH_LONG).show();
+            guessWord.nextButton.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** Reply to {@link GuessWord#checkAnswer(String)}: right ends the round and collects the reward; wrong empties the slots. */
+    public static class AnswerRequestListener extends ResultListenerAdapter {
+        public final GuessWord guessWord;
+        public final String answer;
+
+        public AnswerRequestListener(GuessWord guessWord, String answer) {
+            this.guessWord = guessWord;
+            this.answer = answer;
+        }
+
+        @Override
+        public void onSuccess(String message) {
+            guessWord.countDownTimer.cancel();
+            guessWord.inGame = false;
+            guessWord.finishRound();
+            guessWord.nextButton.setVisibility(View.VISIBLE);
+            guessWord.submit();
+        }
+
+        @Override
+        public void onFailure(int code, String message) {
+            guessWord.loadingDialog.dismiss();
+            if (code == -9) {
+                guessWord.confirmDialog = UiUtils.showRetryDialog(guessWord.confirmDialog, guessWord, new GuessWordAnswerListener(this, answer));
+                return;
+            }
+            Toast.makeText(guessWord, message, Toast.LENGTH_LONG).show();
+            guessWord.answerView.postDelayed(new GuessWordRefreshRunnable(guessWord), 500);
+        }
+    }
+
+    /** Reply to {@link GuessWord#selectTile(TextView, int)}: the letter of that slot; its tile moves there. */
+    public static class TileRequestListener extends ResultListenerAdapter {
+        public final GuessWord guessWord;
+        public final TextView view;
+        public final int index;
+
+        public TileRequestListener(GuessWord guessWord, TextView view, int index) {
+            this.guessWord = guessWord;
+            this.view = view;
+            this.index = index;
+        }
+
+        @Override
+        public void onSuccess(String letter) {
+            guessWord.loadingDialog.dismiss();
+            for (TextView tile : guessWord.letterViews) {
+                if (tile.getVisibility() == View.VISIBLE && tile.getText().toString().equals(letter)) {
+                    guessWord.filledCount++;
+                    new GuessWordRevealRunnable(guessWord, tile, view, letter).run();
+                    return;
+                }
+            }
+            guessWord.answerView.post(new GuessWordResetRunnable(guessWord));
+        }
+
+        @Override
+        public void onFailure(int code, String message) {
+            guessWord.loadingDialog.dismiss();
+            if (code == -9) {
+                guessWord.confirmDialog = UiUtils.showRetryDialog(guessWord.confirmDialog, guessWord, new GuessWordTileListener(this, view, index));
+                return;
+            }
+            Toast.makeText(guessWord, message, Toast.LENGTH_LONG).show();
+            guessWord.answerView.post(new GuessWordResetRunnable(guessWord));
         }
     }
 }

@@ -44,7 +44,7 @@ public class GuessWordTest {
     /** A screen with the word "C","A","T" laid out as tiles. */
     static GuessWord withWord() {
         GuessWord game = open(GuessWord.class, null);
-        new GuessWord$EndRequestListener(game).onProfile(map("C", "A", "T"));
+        new GuessWord.EndRequestListener(game).onProfile(map("C", "A", "T"));
         idle(10);
         return game;
     }
@@ -77,7 +77,7 @@ public class GuessWordTest {
         GuessWord game = withWord();
         game.letterViews.get(1).performClick();
         idle(600);
-        new GuessWord$AnswerRequestListener(game, "ACT").onFailure(2, "Wrong");
+        new GuessWord.AnswerRequestListener(game, "ACT").onFailure(2, "Wrong");
         assertEquals("Wrong", ShadowToast.getTextOfLatestToast());
         idle(600);
         assertEquals(0, game.filledCount);
@@ -108,7 +108,7 @@ public class GuessWordTest {
         game.hintButton.performClick();
         assertEquals(game.getString(R.string.not_in_game), ShadowToast.getTextOfLatestToast());
 
-        new GuessWord$EndRequestListener(game).onProfile(map("C", "A", "T"));
+        new GuessWord.EndRequestListener(game).onProfile(map("C", "A", "T"));
         stopsAtTable(game.hintButton::performClick);
         new GuessWordRequestCallback(game).onProfile(map("C", "A", "T"));
         assertEquals("CAT", game.slotViews.get(0).getText() + "" + game.slotViews.get(1).getText() + game.slotViews.get(2).getText());
@@ -143,7 +143,7 @@ public class GuessWordTest {
         assertFalse(game.againDialog.isShowing());
 
         GuessWord first = open(GuessWord.class, null); // the first word cannot be had
-        new GuessWord$EndRequestListener(first).onFailure(2, "No more words");
+        new GuessWord.EndRequestListener(first).onFailure(2, "No more words");
         assertEquals("No more words", text(first.endDialog));
         first.endDialog.findViewById(R.id.dialog_game_msg_yes).performClick();
         assertFalse(first.endDialog.isShowing());

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -26,10 +27,13 @@ import java.util.HashMap;
 import app.api.DeviceIdHelper;
 import app.api.EncryptedPrefs;
 import app.api.JsonListResponseHandler;
+import app.api.ResultListenerAdapter;
 import app.api.StatsReporter;
 import app.games.listeners.ScratcherCatActivityResultListener;
 import app.games.listeners.ScratcherCatCloseClickListener;
+import app.games.listeners.ScratcherCatHideProgressTask;
 import app.games.listeners.ScratcherCatItemClickListener;
+import app.games.listeners.ScratcherCatOkListener;
 import app.games.listeners.ScratcherCatPageSetupRunnable;
 import app.games.listeners.ScratcherCatScratcherClickListener;
 import app.listeners.SessionCache;
@@ -41,7 +45,6 @@ import app.util.StringDecoder;
  * and the cards owned ("0".."n", "key@..."); a card opens in Scratcher. Extra "id": the kind to show.
  */
 public class ScratcherCat extends AppCompatActivity {
-    public static final int ZERO = 0;
     public ArrayList<HashMap<String, String>> pages = new ArrayList<>();
     public ArrayList<HashMap<String, String>> items = pages;
     public int currentPage, pageIndex, selectedIndex, selectedId, balance, cost, count, requestState;
@@ -108,7 +111,7 @@ public class ScratcherCat extends AppCompatActivity {
     public void finishCat() {
         String domain = getString(R.string.domain_name);
         String url = StringDecoder.builder(domain).append(StatsReporter.stringTable[30]).toString();
-        EncryptedPrefs.requestText(this, url, DeviceIdHelper.getToken(this), new JsonListResponseHandler(new ScratcherCat$FinishRequestListener(this), this, domain));
+        EncryptedPrefs.requestText(this, url, DeviceIdHelper.getToken(this), new JsonListResponseHandler(new FinishRequestListener(this), this, domain));
     }
 
     public class ItemHolder extends RecyclerView.ViewHolder {
@@ -135,6 +138,35 @@ public class ScratcherCat extends AppCompatActivity {
                 button.setOnClickListener(new ScratcherCatScratcherClickListener(this, parts, position));
                 cards.addView(button);
             }
+        }
+    }
+
+    /**
+     * Reply to ScratcherCat.finishCat: the card kinds with the cards owned ("0".."n"), kept in
+     * SessionCache under "scratcher_cat". -9 offers a retry.
+     */
+    public static class FinishRequestListener extends ResultListenerAdapter {
+        public final ScratcherCat scratcherCat;
+
+        public FinishRequestListener(ScratcherCat scratcherCat) {
+            this.scratcherCat = scratcherCat;
+        }
+
+        @Override
+        public void onList(ArrayList<HashMap<String, String>> rows) {
+            SessionCache.dataCache.put("scratcher_cat", rows);
+            scratcherCat.show(rows);
+        }
+
+        @Override
+        public void onFailure(int code, String message) {
+            scratcherCat.loadingDialog.dismiss();
+            new ScratcherCatHideProgressTask(scratcherCat).run();
+            if (code == -9) {
+                scratcherCat.confirmDialog = UiUtils.showRetryDialog(scratcherCat.confirmDialog, scratcherCat, new ScratcherCatOkListener(this));
+                return;
+            }
+            Toast.makeText(scratcherCat, message, Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -3,24 +3,21 @@ package app.games.listeners;
 import app.listeners.ActionCallback;
 
 import com.syvatia.zed.games.Wheel;
-import com.syvatia.zed.games.Wheel$SpinRequestListener;
 
 /**
- * Confirm action for a wheel spin request: starts spin on the outer Wheel, then dismisses
- * confirmDialog.
+ * Confirm action for the wheel's load request: runs loadWheelData on the Wheel again, then
+ * dismisses confirmDialog.
  */
 public final class WheelConfirmListener implements ActionCallback {
-    public final Wheel$SpinRequestListener owner;
+    public final Wheel.SpinRequestListener owner;
 
     @Override
     public final void onDone() {
-        Wheel$SpinRequestListener outer = this.owner;
-        int zero = Wheel.CODE_NONE;
-        outer.this$0.loadWheelData();
-        outer.this$0.confirmDialog.dismiss();
+        owner.wheel.loadWheelData();
+        owner.wheel.confirmDialog.dismiss();
     }
 
-    public WheelConfirmListener(Wheel$SpinRequestListener owner2) {
-        this.owner = owner2;
+    public WheelConfirmListener(Wheel.SpinRequestListener owner) {
+        this.owner = owner;
     }
 }

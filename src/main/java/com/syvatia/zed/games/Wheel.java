@@ -70,7 +70,6 @@ public class Wheel extends AppCompatActivity {
     public int freeSpins;
     public int multiplier = 1;
 
-    public static final int CODE_NONE = 0;
     // Spins cost nothing up to this multiplier; each step above it costs cost (unitCost).
     public int baseMultiplier = 1;
     public TextView remainingText;
@@ -100,6 +99,17 @@ public class Wheel extends AppCompatActivity {
         public void onFailure(int i, String str) {
             this$0.balanceView.setText(Home.balance);
             Toast.makeText(this$0, str, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /**
+     * The screen whose load request WheelConfirmListener retries (loadWheelData's -9 retry dialog).
+     */
+    public static class SpinRequestListener {
+        public final Wheel wheel;
+
+        public SpinRequestListener(Wheel wheel) {
+            this.wheel = wheel;
         }
     }
 
@@ -138,7 +148,7 @@ public class Wheel extends AppCompatActivity {
                 // already dismissed above.
                 if (i == -9) {
                     Wheel wheel = Wheel.this;
-                    wheel.confirmDialog = UiUtils.createConfirmDialog(wheel.confirmDialog, Wheel.this, new WheelConfirmListener(new Wheel$SpinRequestListener(wheel)));
+                    wheel.confirmDialog = UiUtils.createConfirmDialog(wheel.confirmDialog, Wheel.this, new WheelConfirmListener(new SpinRequestListener(wheel)));
                     return;
                 }
                 Toast.makeText(Wheel.this, str, Toast.LENGTH_LONG).show();

@@ -100,7 +100,7 @@ public class WheelResponseHandler implements ResponseListener {
             }
 
             if (result == 0xa) {
-                Wheel w = ((Wheel.WheelCallback) owner.callback).this$0;
+                Wheel w = ((Wheel.WheelCallback) owner.callback).wheel;
 
                 if (w.statusDialog == null) {
                     w.statusDialog = UiUtils.createOffersDialog(w, new WheelDialogCallback(w));
@@ -119,6 +119,6 @@ public class WheelResponseHandler implements ResponseListener {
     @Override
     public void onFailure(int code, String error) {
 		owner.dialog.cancel();
-		Toast.makeText(((Wheel.WheelCallback) owner.callback).this$0, error, Toast.LENGTH_LONG).show();
+		Toast.makeText(((Wheel.WheelCallback) owner.callback).wheel, error, Toast.LENGTH_LONG).show();
 	}
 }

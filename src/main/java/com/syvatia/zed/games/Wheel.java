@@ -90,15 +90,15 @@ public class Wheel extends AppCompatActivity {
 
     /** The wheel view's failure callback (WheelSpinListener, WheelResponseHandler): no spin was charged. */
     public static class WheelCallback implements ResponseCallback {
-        public final Wheel this$0;
+        public final Wheel wheel;
 
         public WheelCallback(Wheel wheel) {
-            this.this$0 = wheel;
+            this.wheel = wheel;
         }
 
-        public void onFailure(int i, String str) {
-            this$0.balanceView.setText(Home.balance);
-            Toast.makeText(this$0, str, Toast.LENGTH_LONG).show();
+        public void onFailure(int code, String message) {
+            wheel.balanceView.setText(Home.balance);
+            Toast.makeText(wheel, message, Toast.LENGTH_LONG).show();
         }
     }
 

@@ -17,7 +17,7 @@ public final class ScratcherCatBalanceIncreaseListener implements View.OnClickLi
         ScratcherCat scratcherCat = this.scratcher;
         // Compares against cost times the new count: balance 30, cost 10, count 3 stops at 3.
         if (scratcherCat.balance < scratcherCat.cost * (scratcherCat.count + 1)) {
-            Toast.makeText(scratcherCat, scratcherCat.getString(R.string.insufficient_balance), 1).show();
+            Toast.makeText(scratcherCat, scratcherCat.getString(R.string.insufficient_balance), Toast.LENGTH_LONG).show();
             return;
         }
         int count = scratcherCat.count + 1;

@@ -24,7 +24,7 @@ public final class WheelSpinListener implements View.OnClickListener {
             wheel2.startButton.startAnimation(wheel2.animation);
             // The button animation plays even when no spins remain.
             if (wheel2.freeSpins == 0) {
-                Toast.makeText(wheel2, wheel2.getString(R.string.try_tomorrow), 1).show();
+                Toast.makeText(wheel2, wheel2.getString(R.string.try_tomorrow), Toast.LENGTH_LONG).show();
                 return;
             }
             // Shown balance drops by unitCost per step above baseMultiplier: balance 100, base 1,

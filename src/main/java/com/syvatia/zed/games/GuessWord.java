@@ -91,7 +91,7 @@ public class GuessWord extends AppCompatActivity {
         hintButton = findViewById(R.id.game_guessword_reveal);
         hintButton.setOnClickListener(new GuessWordStartClickListener(this));
         animatedView = hintButton;
-        animation = new ScaleAnimation(1.0f, 1.15f, 1.0f, 1.15f, 1, 0.5f, 1, 0.5f);
+        animation = new ScaleAnimation(1.0f, 1.15f, 1.0f, 1.15f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         animation.setDuration(300);
         animation.setRepeatCount(3);
         animation.setRepeatMode(Animation.REVERSE);

@@ -47,7 +47,7 @@ public class Imagepuzzle extends AppCompatActivity {
         board.loadingPanel = findViewById(R.id.game_imagepuzzle_loading);
         board.progressBar = findViewById(R.id.game_imagepuzzle_progress);
         board.setVisibility(View.INVISIBLE);
-        container.addView(board, new RelativeLayout.LayoutParams(-1, -1));
+        container.addView(board, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         board.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(board));
         board.previewImage.setOnClickListener(new VisibilityToggleClickListener(this, board.previewImage));
         findViewById(R.id.game_imagepuzzle_back).setOnClickListener(new BackClickListener(this));

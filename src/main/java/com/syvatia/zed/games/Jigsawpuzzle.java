@@ -56,10 +56,10 @@ public class Jigsawpuzzle extends AppCompatActivity {
         puzzleView.setBtnType(1);
         // The picture area; the pieces lie below it.
         puzzleView.leftImage = new ImageView(this);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.setMargins(45, 45, 45, 600);
         puzzleView.addView(puzzleView.leftImage, params);
-        ((FrameLayout) findViewById(R.id.game_jigsaw_board)).addView(puzzleView, new FrameLayout.LayoutParams(-1, -1));
+        ((FrameLayout) findViewById(R.id.game_jigsaw_board)).addView(puzzleView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         puzzleView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewLayoutListener(puzzleView));
     }
 

@@ -28,7 +28,7 @@ public class Lotto extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.game_lotto);
-        clickAnim = new ScaleAnimation(1.0f, 0.85f, 1.0f, 0.85f, 1, 0.5f, 1, 0.5f);
+        clickAnim = new ScaleAnimation(1.0f, 0.85f, 1.0f, 0.85f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         clickAnim.setDuration(100);
         clickAnim.setRepeatCount(1);
         clickAnim.setRepeatMode(Animation.REVERSE);

@@ -102,7 +102,7 @@ public class Quiz extends AppCompatActivity {
                     answerListener.onClick(v);
                 }
             });
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.setMargins(0, 8, 0, 8);
             optionsView.addView(option, params);
         }
@@ -110,7 +110,7 @@ public class Quiz extends AppCompatActivity {
         skipped = false;
         inQuestion = true;
         enableOptions(true);
-        Animation countdown = new ScaleAnimation(1.0f, 0.0f, 1.0f, 1.0f, 1, 0.0f, 1, 0.5f);
+        Animation countdown = new ScaleAnimation(1.0f, 0.0f, 1.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f);
         countdown.setDuration(QUESTION_TIME);
         countdown.setFillAfter(true);
         timerView.startAnimation(countdown);

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.LinearLayout;
@@ -208,17 +209,15 @@ public class Wheel extends AppCompatActivity {
         this.multiplyView.setText("1X");
         // Pulses to 90% around the view centre and reverses once, 80 ms each way, for about 160
         // ms.
-        ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f, 1, 0.5f, 1, 0.5f);
-        this.animation = scaleAnimation;
+        this.animation = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         this.animation.setRepeatCount(1);
-        this.animation.setRepeatMode(2);
+        this.animation.setRepeatMode(Animation.REVERSE);
         this.animation.setDuration(80);
         this.wheelView = new WheelView(this);
-        this.wheelView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-        // -1 is opaque white and -12303292 is 0xFF444444 (Color.DKGRAY).
-        this.wheelView.textColor = -1;
+        this.wheelView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        this.wheelView.textColor = Color.WHITE;
         this.wheelView.lineWidth = 2;
-        this.wheelView.lineColor = -12303292;
+        this.wheelView.lineColor = Color.DKGRAY;
         this.wheelView.textSize = 10;
         this.wheelView.invalidate();
         this.wheelView.setBackgroundImage(ContextCompat.getDrawable(this, R.drawable.wheel_new_dots));
@@ -269,13 +268,12 @@ public class Wheel extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            // 12 is FEATURE_CONTENT_TRANSITIONS, which must be requested before setContentView.
-            window.requestFeature(12);
-            // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. Without it the bar colours
-            // below have no effect.
-            window.addFlags(Integer.MIN_VALUE);
+            // FEATURE_CONTENT_TRANSITIONS must be requested before setContentView.
+            window.requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
+            // Without FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS the bar colours below have no effect.
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setNavigationBarColor(ContextCompat.getColor(this, R.color.violet_2));
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.violet_3));
         }

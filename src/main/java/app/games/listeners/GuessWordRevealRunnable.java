@@ -8,8 +8,6 @@ import android.widget.TextView;
 import com.syvatia.zed.R;
 import com.syvatia.zed.games.GuessWord;
 
-import java.util.Objects;
-
 /**
  * Hides the placeholder view and pops the word into the shown view, which turns green.
  */
@@ -25,7 +23,6 @@ public final class GuessWordRevealRunnable implements Runnable {
         TextView textView = this.hiddenView;
         TextView textView2 = this.shownView;
         String str = this.word;
-        Objects.requireNonNull(guessWord2);
         textView.setVisibility(View.GONE);
         textView2.setText(str);
         textView2.setBackgroundResource(R.drawable.button_3d_green);

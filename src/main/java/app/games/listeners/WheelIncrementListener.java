@@ -8,8 +8,6 @@ import app.util.StringDecoder;
 import com.syvatia.zed.Home;
 import com.syvatia.zed.games.Wheel;
 
-import java.util.Objects;
-
 /**
  * Raises the multiplier by one when the balance covers it and wheelView.canApply accepts it.
  */
@@ -19,7 +17,6 @@ public final class WheelIncrementListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Wheel wheel2 = this.wheel;
-        Objects.requireNonNull(wheel2);
         // Balance must cover unitCost times the new multiplier: unitCost 5, multiplier 2 needs 15.
         // Home.balance must parse as an int.
         if (Integer.parseInt(Home.balance) >= wheel2.cost * (wheel2.multiplier + 1) && wheel2.wheelView.canApply(wheel2.multiplier + 1)) {

@@ -20,8 +20,7 @@ public class TournamentRequestCallback extends ResultListenerAdapter {
         }
         // Code -9 replaces errorDialog with a dialog whose retry action wraps this callback.
         if (responseCode == -9) {
-            Tournament tournament2 = this.tournament;
-            tournament2.errorDialog = UiUtils.createDialog(tournament2.errorDialog, tournament2, new RetryCallback(this));
+            this.tournament.errorDialog = UiUtils.createDialog(this.tournament.errorDialog, this.tournament, new RetryCallback(this));
         } else if (responseCode == 2) {
             if (this.tournament.loadingDialog.isShowing()) {
                 this.tournament.loadingDialog.dismiss();
@@ -37,12 +36,10 @@ public class TournamentRequestCallback extends ResultListenerAdapter {
 
     @Override
     public void onSuccess(String responseMessage) {
-        Tournament tournament2 = this.tournament;
-        int zero = Tournament.ZERO;
-        tournament2.loadQuestion();
+        this.tournament.loadQuestion();
     }
 
-    public TournamentRequestCallback(Tournament tournament2) {
-        this.tournament = tournament2;
+    public TournamentRequestCallback(Tournament tournament) {
+        this.tournament = tournament;
     }
 }

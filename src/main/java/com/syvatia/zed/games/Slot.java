@@ -62,7 +62,6 @@ import androidx.appcompat.app.AppCompatActivity;
  * cost and icon count and built the reels from them.
  */
 public class Slot extends AppCompatActivity {
-    public static final int ZERO = 0;
     public Dialog loadingDialog;
     public Dialog errorDialog;
     public WinFlipper slotView;

@@ -19,9 +19,6 @@ public final class LottoNumberClickListener implements View.OnClickListener {
     public final ImageView image;
     @Override
     public final void onClick(View view) {
-        Lotto lotto = this.lotto;
-        String number = this.number;
-        ImageView image = this.image;
         // Clicks after every slot is filled are ignored, with no animation; filledCount never
         // passes numberViews.length here.
         if (lotto.filledCount < lotto.numberViews.length) {

@@ -23,7 +23,6 @@ public final class ScratchYesClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final Scratcher scratcher = this.scratcher;
         // The dialog closes even when a request is already running.
         scratcher.scratchDialog.dismiss();
         // While busy is set, further clicks start no request. ScratchCallback handles the reply.

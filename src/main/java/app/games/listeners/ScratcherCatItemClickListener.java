@@ -24,8 +24,6 @@ public final class ScratcherCatItemClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        ItemHolder itemHolder = this.itemHolder;
-        int position = this.position;
         ScratcherCat scratcherCat = itemHolder.scratcherCat;
         String itemName = scratcherCat.items.get(position).get("name");
         String itemId = itemHolder.scratcherCat.items.get(position).get("id");

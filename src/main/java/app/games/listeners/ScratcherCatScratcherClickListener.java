@@ -20,7 +20,6 @@ public final class ScratcherCatScratcherClickListener implements View.OnClickLis
 
     @Override
     public final void onClick(View v) {
-        ItemHolder itemHolder = this.itemHolder;
         String[] scratcherCoords = this.coords;
         int position = this.index;
         ScratcherCat activity = itemHolder.scratcherCat;

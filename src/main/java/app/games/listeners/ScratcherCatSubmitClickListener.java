@@ -20,7 +20,6 @@ public final class ScratcherCatSubmitClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View v) {
-        ScratcherCat scratcherCat = this.scratcherCat;
         // A zero quantity does nothing: the purchase dialog stays open and no request is sent.
         if (scratcherCat.count == 0) return;
         scratcherCat.purchaseDialog.dismiss();

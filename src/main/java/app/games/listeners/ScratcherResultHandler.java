@@ -21,7 +21,6 @@ public final class ScratcherResultHandler implements ActivityResultCallback<Acti
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        final Scratcher scratcher = this.scratcher;
         int resultCode = result.getResultCode();
         // Code 55 with pending free chances opens a second Confetti with code 56. The count is
         // then cleared, so it is shown once.

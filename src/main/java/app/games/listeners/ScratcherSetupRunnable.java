@@ -27,7 +27,6 @@ public final class ScratcherSetupRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Scratcher scratcher = this.scratcher;
 
         /*Converting coordinates*/
         String[] coordination = scratcher.coords.split(",");

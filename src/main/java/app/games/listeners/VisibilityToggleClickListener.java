@@ -20,8 +20,6 @@ public final class VisibilityToggleClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        final Imagepuzzle game = this.game;
-        final ImageView image = this.image;
         // hintShown must match the image's visibility.
         if (game.hintShown) {
             image.setVisibility(View.GONE);

@@ -28,7 +28,6 @@ public final class SlotResultCallback implements ActivityResultCallback<Activity
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        Slot slot = this.slot;
         int code = result.getResultCode();
         Intent intent = new Intent(slot, Confetti.class);
         if (code == 10) {

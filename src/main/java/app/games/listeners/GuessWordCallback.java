@@ -12,8 +12,7 @@ public final class GuessWordCallback implements ActionCallback {
     @Override
     public final void onDone() {
         // Submits the guess before closing the confirm dialog.
-        var guessWord = this.owner.outer;
-        guessWord.submit();
+        this.owner.outer.submit();
         this.owner.outer.confirmDialog.dismiss();
     }
 }

@@ -12,8 +12,7 @@ public final class GuessWordResetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Resets the game before closing the result dialog.
-        var guessWord = this.owner.outer;
-        guessWord.reset();
+        this.owner.outer.reset();
         this.owner.outer.resultDialog.dismiss();
     }
 }

@@ -12,8 +12,7 @@ public final class ImagepuzzleCatCallback implements ActionCallback {
     @Override
     public final void onDone() {
         // Data reloads before the dialog closes.
-        var imagepuzzleCat = this.owner.outer;
-        imagepuzzleCat.loadData();
+        this.owner.outer.loadData();
         this.owner.outer.dialog.dismiss();
     }
 }

@@ -12,8 +12,7 @@ public final class LottoHistoryCallback implements ActionCallback {
     @Override
     public final void onDone() {
         // History reloads before the dialog closes.
-        var history = this.owner.outer;
-        history.loadHistory();
+        this.owner.outer.loadHistory();
         this.owner.outer.dialog.dismiss();
     }
 }

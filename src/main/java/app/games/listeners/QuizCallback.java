@@ -12,8 +12,7 @@ public final class QuizCallback implements ActionCallback {
     @Override
     public final void onDone() {
         // Asks for the question again, then closes its dialog.
-        var quiz = this.owner.outer;
-        quiz.nextQuestion();
+        this.owner.outer.nextQuestion();
         this.owner.outer.dialog.dismiss();
     }
 }

@@ -12,8 +12,7 @@ public final class TournamentResCallback implements ActionCallback {
     @Override
     public final void onDone() {
         // Result reloads before the dialog closes.
-        var tournament = this.owner.outer;
-        tournament.loadResult();
+        this.owner.outer.loadResult();
         this.owner.outer.resultDialog.dismiss();
     }
 }

@@ -14,7 +14,6 @@ public final class TournamentRunnable implements Runnable {
 
     @Override
     public final void run() {
-        var tournament = this.tournament;
         tournament.loadQuestion();
     }
 }

@@ -15,7 +15,7 @@ public final class GuessWordDismissListener implements View.OnClickListener {
         this.guessWord.dismissDialog.dismiss();
     }
 
-    public GuessWordDismissListener(GuessWord guessWord2) {
-        this.guessWord = guessWord2;
+    public GuessWordDismissListener(GuessWord guessWord) {
+        this.guessWord = guessWord;
     }
 }

@@ -13,7 +13,7 @@ public final class GuessWordResetRunnable implements Runnable {
         this.guessWord.busy = false;
     }
 
-    public GuessWordResetRunnable(GuessWord guessWord2) {
-        this.guessWord = guessWord2;
+    public GuessWordResetRunnable(GuessWord guessWord) {
+        this.guessWord = guessWord;
     }
 }

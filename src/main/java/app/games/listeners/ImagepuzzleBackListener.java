@@ -16,7 +16,7 @@ public final class ImagepuzzleBackListener implements View.OnClickListener {
         imagepuzzleCat.onBackPressed();
     }
 
-    public ImagepuzzleBackListener(ImagepuzzleCat activity2) {
-        this.activity = activity2;
+    public ImagepuzzleBackListener(ImagepuzzleCat activity) {
+        this.activity = activity;
     }
 }

@@ -19,7 +19,7 @@ public final class ImagepuzzleResultListener implements ActivityResultCallback<A
         imagepuzzleCat.scoreView.setText(String.valueOf(imagepuzzleCat.score));
     }
 
-    public ImagepuzzleResultListener(ImagepuzzleCat imagePuzzle2) {
-        this.imagePuzzle = imagePuzzle2;
+    public ImagepuzzleResultListener(ImagepuzzleCat imagePuzzle) {
+        this.imagePuzzle = imagePuzzle;
     }
 }

@@ -20,7 +20,7 @@ public final class ImagepuzzleScoreUpdater implements Runnable {
         imagepuzzleCat.rankView.setText(rankText.toString());
     }
 
-    public ImagepuzzleScoreUpdater(ImagepuzzleCat imagePuzzle2) {
-        this.imagePuzzle = imagePuzzle2;
+    public ImagepuzzleScoreUpdater(ImagepuzzleCat imagePuzzle) {
+        this.imagePuzzle = imagePuzzle;
     }
 }

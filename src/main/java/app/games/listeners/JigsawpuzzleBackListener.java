@@ -15,7 +15,7 @@ public final class JigsawpuzzleBackListener implements View.OnClickListener {
         this.jigsaw.onBackPressed();
     }
 
-    public JigsawpuzzleBackListener(Jigsawpuzzle jigsaw2) {
-        this.jigsaw = jigsaw2;
+    public JigsawpuzzleBackListener(Jigsawpuzzle jigsaw) {
+        this.jigsaw = jigsaw;
     }
 }

@@ -15,7 +15,7 @@ public final class JigsawpuzzleCloseListener implements View.OnClickListener {
         this.jigsaw.closeDialog.dismiss();
     }
 
-    public JigsawpuzzleCloseListener(Jigsawpuzzle jigsaw2) {
-        this.jigsaw = jigsaw2;
+    public JigsawpuzzleCloseListener(Jigsawpuzzle jigsaw) {
+        this.jigsaw = jigsaw;
     }
 }

@@ -16,7 +16,7 @@ public final class QuizBackListener implements View.OnClickListener {
         quiz2.onBackPressed();
     }
 
-    public QuizBackListener(Quiz quiz2) {
-        this.quiz = quiz2;
+    public QuizBackListener(Quiz quiz) {
+        this.quiz = quiz;
     }
 }

@@ -15,7 +15,7 @@ public final class QuizCloseListener implements View.OnClickListener {
         this.quiz.closeDialog.dismiss();
     }
 
-    public QuizCloseListener(Quiz quiz2) {
-        this.quiz = quiz2;
+    public QuizCloseListener(Quiz quiz) {
+        this.quiz = quiz;
     }
 }

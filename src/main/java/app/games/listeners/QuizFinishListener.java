@@ -16,7 +16,7 @@ public final class QuizFinishListener implements View.OnClickListener {
         quiz2.finish();
     }
 
-    public QuizFinishListener(Quiz quiz2) {
-        this.quiz = quiz2;
+    public QuizFinishListener(Quiz quiz) {
+        this.quiz = quiz;
     }
 }

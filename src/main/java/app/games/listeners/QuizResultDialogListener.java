@@ -17,7 +17,7 @@ public final class QuizResultDialogListener implements ActionCallback {
         quizResultHolder.quiz.confirmDialog.dismiss();
     }
 
-    public QuizResultDialogListener(QuizResultHolder holder2) {
-        this.holder = holder2;
+    public QuizResultDialogListener(QuizResultHolder holder) {
+        this.holder = holder;
     }
 }

@@ -25,7 +25,7 @@ public final class ScratcherCatBalanceIncreaseListener implements View.OnClickLi
         scratcherCat.countView.setText(String.valueOf(count));
     }
 
-    public ScratcherCatBalanceIncreaseListener(ScratcherCat scratcher2) {
-        this.scratcher = scratcher2;
+    public ScratcherCatBalanceIncreaseListener(ScratcherCat scratcher) {
+        this.scratcher = scratcher;
     }
 }

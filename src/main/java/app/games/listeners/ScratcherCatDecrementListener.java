@@ -21,7 +21,7 @@ public final class ScratcherCatDecrementListener implements View.OnClickListener
         }
     }
 
-    public ScratcherCatDecrementListener(ScratcherCat scratcher2) {
-        this.scratcher = scratcher2;
+    public ScratcherCatDecrementListener(ScratcherCat scratcher) {
+        this.scratcher = scratcher;
     }
 }

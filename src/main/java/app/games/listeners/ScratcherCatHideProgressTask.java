@@ -16,7 +16,7 @@ public final class ScratcherCatHideProgressTask implements Runnable {
         }
     }
 
-    public ScratcherCatHideProgressTask(ScratcherCat scratcher2) {
-        this.scratcher = scratcher2;
+    public ScratcherCatHideProgressTask(ScratcherCat scratcher) {
+        this.scratcher = scratcher;
     }
 }

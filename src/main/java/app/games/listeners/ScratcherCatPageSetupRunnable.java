@@ -33,7 +33,7 @@ public final class ScratcherCatPageSetupRunnable implements Runnable {
         new Handler().postDelayed(new ScratcherCatHideProgressTask(scratcherCat), 1000);
     }
 
-    public ScratcherCatPageSetupRunnable(ScratcherCat scratcher2) {
-        this.scratcher = scratcher2;
+    public ScratcherCatPageSetupRunnable(ScratcherCat scratcher) {
+        this.scratcher = scratcher;
     }
 }

@@ -17,7 +17,7 @@ public final class ScratcherCatResetListener implements View.OnClickListener {
         scratcherCat.purchaseDialog.dismiss();
     }
 
-    public ScratcherCatResetListener(ScratcherCat scratcher2) {
-        this.scratcher = scratcher2;
+    public ScratcherCatResetListener(ScratcherCat scratcher) {
+        this.scratcher = scratcher;
     }
 }

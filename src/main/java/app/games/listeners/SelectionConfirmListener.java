@@ -18,8 +18,8 @@ public final class SelectionConfirmListener implements ActionCallback {
         selectionHolder.owner.selectDialog.dismiss();
     }
 
-    public SelectionConfirmListener(GameStatsTracker holder2, int index2) {
-        this.holder = holder2;
-        this.index = index2;
+    public SelectionConfirmListener(GameStatsTracker holder, int index) {
+        this.holder = holder;
+        this.index = index;
     }
 }

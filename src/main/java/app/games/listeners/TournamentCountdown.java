@@ -35,8 +35,8 @@ public class TournamentCountdown extends CountDownTimer {
         textView.setText(StringDecoder.text("Time: ").append(millis / 1000).toString());
     }
 
-    public TournamentCountdown(Tournament tournament2, long millisInFuture, long countDownInterval) {
+    public TournamentCountdown(Tournament tournament, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        this.tournament = tournament2;
+        this.tournament = tournament;
     }
 }

@@ -16,7 +16,7 @@ public final class TournamentFinishListener implements View.OnClickListener {
         tournamentRes.finish();
     }
 
-    public TournamentFinishListener(TournamentRes activity2) {
-        this.activity = activity2;
+    public TournamentFinishListener(TournamentRes activity) {
+        this.activity = activity;
     }
 }

@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 public final class ViewPagerPageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final int position;
 
-    public ViewPagerPageChangeListener(int position2) {
-        this.position = position2;
+    public ViewPagerPageChangeListener(int position) {
+        this.position = position;
     }
 }

@@ -51,7 +51,7 @@ public final class WheelActivityResultListener implements ActivityResultCallback
         wheel2.card = null;
     }
 
-    public WheelActivityResultListener(Wheel wheel2) {
-        this.wheel = wheel2;
+    public WheelActivityResultListener(Wheel wheel) {
+        this.wheel = wheel;
     }
 }

@@ -15,7 +15,7 @@ public final class WheelBackListener implements View.OnClickListener {
         this.wheel.onBackPressed();
     }
 
-    public WheelBackListener(Wheel wheel2) {
-        this.wheel = wheel2;
+    public WheelBackListener(Wheel wheel) {
+        this.wheel = wheel;
     }
 }

@@ -17,7 +17,7 @@ public final class WheelCloseListener implements View.OnClickListener {
         wheel2.finish();
     }
 
-    public WheelCloseListener(Wheel wheel2) {
-        this.wheel = wheel2;
+    public WheelCloseListener(Wheel wheel) {
+        this.wheel = wheel;
     }
 }

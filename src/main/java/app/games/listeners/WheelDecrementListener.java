@@ -34,7 +34,7 @@ public final class WheelDecrementListener implements View.OnClickListener {
         }
     }
 
-    public WheelDecrementListener(Wheel wheel2) {
-        this.wheel = wheel2;
+    public WheelDecrementListener(Wheel wheel) {
+        this.wheel = wheel;
     }
 }

@@ -27,7 +27,7 @@ public class WheelDialogCallback implements OffersCallback {
         this.wheel.finish();
     }
 
-    public WheelDialogCallback(Wheel wheel2) {
-        this.wheel = wheel2;
+    public WheelDialogCallback(Wheel wheel) {
+        this.wheel = wheel;
     }
 }

@@ -33,7 +33,7 @@ public final class WheelIncrementListener implements View.OnClickListener {
         }
     }
 
-    public WheelIncrementListener(Wheel wheel2) {
-        this.wheel = wheel2;
+    public WheelIncrementListener(Wheel wheel) {
+        this.wheel = wheel;
     }
 }

@@ -60,7 +60,7 @@ public final class WheelSpinListener implements View.OnClickListener {
         }
     }
 
-    public WheelSpinListener(Wheel wheel2) {
-        this.wheel = wheel2;
+    public WheelSpinListener(Wheel wheel) {
+        this.wheel = wheel;
     }
 }

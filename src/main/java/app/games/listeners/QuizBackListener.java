@@ -12,8 +12,7 @@ public final class QuizBackListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Quiz quiz2 = this.quiz;
-        quiz2.onBackPressed();
+        this.quiz.onBackPressed();
     }
 
     public QuizBackListener(Quiz quiz) {

@@ -12,8 +12,7 @@ public final class QuizFinishListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Quiz quiz2 = this.quiz;
-        quiz2.finish();
+        this.quiz.finish();
     }
 
     public QuizFinishListener(Quiz quiz) {

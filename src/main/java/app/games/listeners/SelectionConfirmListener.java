@@ -12,10 +12,8 @@ public final class SelectionConfirmListener implements ActionCallback {
 
     @Override
     public final void onDone() {
-        GameStatsTracker selectionHolder = this.holder;
-        int index2 = this.index;
-        selectionHolder.owner.puzzleView.onButtonClicked(index2);
-        selectionHolder.owner.selectDialog.dismiss();
+        holder.owner.puzzleView.onButtonClicked(index);
+        holder.owner.selectDialog.dismiss();
     }
 
     public SelectionConfirmListener(GameStatsTracker holder, int index) {

@@ -16,10 +16,9 @@ public class TournamentCountdown extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        Tournament tournament2 = this.tournament;
         // Sets timeUp and shows zero first; an answer is submitted only if one was given.
-        tournament2.timeUp = true;
-        tournament2.timeView.setText("Time: 0");
+        this.tournament.timeUp = true;
+        this.tournament.timeView.setText("Time: 0");
         if (this.tournament.snackbar != null && this.tournament.snackbar.isShown()) {
             this.tournament.snackbar.dismiss();
         }

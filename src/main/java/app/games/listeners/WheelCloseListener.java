@@ -12,9 +12,8 @@ public final class WheelCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Wheel wheel2 = this.wheel;
-        wheel2.quitDialog.dismiss();
-        wheel2.finish();
+        this.wheel.quitDialog.dismiss();
+        this.wheel.finish();
     }
 
     public WheelCloseListener(Wheel wheel) {

@@ -12,11 +12,10 @@ public final class QuizBackListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Quiz quiz2 = this.quiz;
-        quiz2.onBackPressed();
+        this.quiz.onBackPressed();
     }
 
-    public QuizBackListener(Quiz quiz2) {
-        this.quiz = quiz2;
+    public QuizBackListener(Quiz quiz) {
+        this.quiz = quiz;
     }
 }

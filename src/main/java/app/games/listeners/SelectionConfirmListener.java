@@ -12,14 +12,12 @@ public final class SelectionConfirmListener implements ActionCallback {
 
     @Override
     public final void onDone() {
-        GameStatsTracker selectionHolder = this.holder;
-        int index2 = this.index;
-        selectionHolder.owner.puzzleView.onButtonClicked(index2);
-        selectionHolder.owner.selectDialog.dismiss();
+        holder.owner.puzzleView.onButtonClicked(index);
+        holder.owner.selectDialog.dismiss();
     }
 
-    public SelectionConfirmListener(GameStatsTracker holder2, int index2) {
-        this.holder = holder2;
-        this.index = index2;
+    public SelectionConfirmListener(GameStatsTracker holder, int index) {
+        this.holder = holder;
+        this.index = index;
     }
 }

@@ -16,10 +16,9 @@ public class TournamentCountdown extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        Tournament tournament2 = this.tournament;
         // Sets timeUp and shows zero first; an answer is submitted only if one was given.
-        tournament2.timeUp = true;
-        tournament2.timeView.setText("Time: 0");
+        this.tournament.timeUp = true;
+        this.tournament.timeView.setText("Time: 0");
         if (this.tournament.snackbar != null && this.tournament.snackbar.isShown()) {
             this.tournament.snackbar.dismiss();
         }
@@ -35,8 +34,8 @@ public class TournamentCountdown extends CountDownTimer {
         textView.setText(StringDecoder.text("Time: ").append(millis / 1000).toString());
     }
 
-    public TournamentCountdown(Tournament tournament2, long millisInFuture, long countDownInterval) {
+    public TournamentCountdown(Tournament tournament, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        this.tournament = tournament2;
+        this.tournament = tournament;
     }
 }

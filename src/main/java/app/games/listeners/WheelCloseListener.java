@@ -12,12 +12,11 @@ public final class WheelCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Wheel wheel2 = this.wheel;
-        wheel2.quitDialog.dismiss();
-        wheel2.finish();
+        this.wheel.quitDialog.dismiss();
+        this.wheel.finish();
     }
 
-    public WheelCloseListener(Wheel wheel2) {
-        this.wheel = wheel2;
+    public WheelCloseListener(Wheel wheel) {
+        this.wheel = wheel;
     }
 }

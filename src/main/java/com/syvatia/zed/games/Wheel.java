@@ -145,8 +145,8 @@ public class Wheel extends AppCompatActivity {
             @Override
             public void onFailure(int i, String str) {
                 Wheel.this.loadingDialog.dismiss();
-                // Code -9 opens the offers dialog instead of a toast. The loading dialog is
-                // already dismissed above.
+                // Code -9 opens the retry dialog, which reloads the wheel, instead of a toast.
+                // The loading dialog is already dismissed above.
                 if (i == -9) {
                     Wheel wheel = Wheel.this;
                     wheel.confirmDialog = UiUtils.createConfirmDialog(wheel.confirmDialog, Wheel.this, new WheelConfirmListener(new SpinRequestListener(wheel)));

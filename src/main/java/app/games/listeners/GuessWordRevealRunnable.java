@@ -1,7 +1,6 @@
 package app.games.listeners;
 
 import android.view.View;
-import android.view.ViewPropertyAnimator;
 import android.view.animation.BounceInterpolator;
 import android.widget.TextView;
 
@@ -19,25 +18,20 @@ public final class GuessWordRevealRunnable implements Runnable {
 
     @Override
     public final void run() {
-        GuessWord guessWord2 = this.guessWord;
-        TextView textView = this.hiddenView;
-        TextView textView2 = this.shownView;
-        String str = this.word;
-        textView.setVisibility(View.GONE);
-        textView2.setText(str);
-        textView2.setBackgroundResource(R.drawable.button_3d_green);
+        hiddenView.setVisibility(View.GONE);
+        shownView.setText(word);
+        shownView.setBackgroundResource(R.drawable.button_3d_green);
         // Starts at 30% scale and bounces to full size over 500 ms; GuessWordCheckRunnable runs
         // only once the animation ends.
-        textView2.setScaleX(0.3f);
-        textView2.setScaleY(0.3f);
-        ViewPropertyAnimator animate = textView2.animate();
-        animate.scaleX(1.0f).scaleY(1.0f).setDuration(500).setInterpolator(new BounceInterpolator()).withEndAction(new GuessWordCheckRunnable(guessWord2)).start();
+        shownView.setScaleX(0.3f);
+        shownView.setScaleY(0.3f);
+        shownView.animate().scaleX(1.0f).scaleY(1.0f).setDuration(500).setInterpolator(new BounceInterpolator()).withEndAction(new GuessWordCheckRunnable(guessWord)).start();
     }
 
-    public GuessWordRevealRunnable(GuessWord guessWord2, TextView textView, TextView textView2, String str) {
-        this.guessWord = guessWord2;
-        this.hiddenView = textView;
-        this.shownView = textView2;
-        this.word = str;
+    public GuessWordRevealRunnable(GuessWord guessWord, TextView hiddenView, TextView shownView, String word) {
+        this.guessWord = guessWord;
+        this.hiddenView = hiddenView;
+        this.shownView = shownView;
+        this.word = word;
     }
 }

@@ -20,35 +20,34 @@ public final class WheelActivityResultListener implements ActivityResultCallback
 
     @Override
     public final void onActivityResult(ActivityResult activityResult) {
-        Wheel wheel2 = this.wheel;
         int requestCode = activityResult.getResultCode();
         Intent resultIntent = activityResult.getData();
         if (requestCode == 11) {
             SessionCache.dataCache.put("scratcher_cat", null);
             if (resultIntent != null && resultIntent.getBooleanExtra("btn", false)) {
-                Intent intent = new Intent(wheel2, ScratcherCat.class);
+                Intent intent = new Intent(wheel, ScratcherCat.class);
                 // pendingItem here is split on "-"; "a-7" gives id 7, and a non-numeric part
                 // throws.
-                intent.putExtra("id", Integer.parseInt(wheel2.card.split("-")[1]));
-                wheel2.startActivity(intent);
+                intent.putExtra("id", Integer.parseInt(wheel.card.split("-")[1]));
+                wheel.startActivity(intent);
             }
         } else if (requestCode == 12) {
             SessionCache.dataCache.put("scratcher_cat", null);
             if (resultIntent != null && resultIntent.getBooleanExtra("btn", false)) {
                 // Here pendingItem holds name, image, coord and id joined by "@@"; fewer than four
                 // parts throws.
-                String[] split = wheel2.card.split("@@");
-                Intent intent2 = new Intent(wheel2, Scratcher.class);
-                intent2.putExtra("name", split[0]);
-                intent2.putExtra("image", split[1]);
-                intent2.putExtra("coord", split[2]);
-                intent2.putExtra("id", split[3]);
-                intent2.putExtra("exit", 1);
-                wheel2.startActivity(intent2);
+                String[] split = wheel.card.split("@@");
+                Intent intent = new Intent(wheel, Scratcher.class);
+                intent.putExtra("name", split[0]);
+                intent.putExtra("image", split[1]);
+                intent.putExtra("coord", split[2]);
+                intent.putExtra("id", split[3]);
+                intent.putExtra("exit", 1);
+                wheel.startActivity(intent);
             }
         }
         // pendingItem is cleared for every result code.
-        wheel2.card = null;
+        wheel.card = null;
     }
 
     public WheelActivityResultListener(Wheel wheel) {

@@ -16,21 +16,20 @@ public final class WheelDecrementListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Wheel wheel2 = this.wheel;
-        int newMultiplier = (wheel2.multiplier - 1);
-        if (newMultiplier > 0 && wheel2.wheelView.canApply(newMultiplier)) {
-            wheel2.multiplier--;
-            wheel2.multiplyView.setText(wheel2.multiplier + "X");
-            TextView textView = wheel2.requireView;
+        int newMultiplier = (wheel.multiplier - 1);
+        if (newMultiplier > 0 && wheel.wheelView.canApply(newMultiplier)) {
+            wheel.multiplier--;
+            wheel.multiplyView.setText(wheel.multiplier + "X");
+            TextView textView = wheel.requireView;
             // Cost counts only steps above baseMultiplier: base 2, multiplier 1 gives 0;
             // multiplier 4 gives 2.
-            int cost = wheel2.baseMultiplier;
-            if (cost > wheel2.multiplier) {
+            int cost = wheel.baseMultiplier;
+            if (cost > wheel.multiplier) {
                 cost = 0;
             } else {
-                cost = wheel2.multiplier - wheel2.baseMultiplier;
+                cost = wheel.multiplier - wheel.baseMultiplier;
             }
-            StringDecoder.setCostText(cost, wheel2.cost, textView);
+            StringDecoder.setCostText(cost, wheel.cost, textView);
         }
     }
 

@@ -16,20 +16,19 @@ public final class WheelIncrementListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Wheel wheel2 = this.wheel;
         // Balance must cover unitCost times the new multiplier: unitCost 5, multiplier 2 needs 15.
         // Home.balance must parse as an int.
-        if (Integer.parseInt(Home.balance) >= wheel2.cost * (wheel2.multiplier + 1) && wheel2.wheelView.canApply(wheel2.multiplier + 1)) {
-            wheel2.multiplier++;
-            wheel2.multiplyView.setText(wheel2.multiplier + "X");
-            TextView textView = wheel2.requireView;
-            int cost = wheel2.baseMultiplier;
-            if (cost > wheel2.multiplier) {
+        if (Integer.parseInt(Home.balance) >= wheel.cost * (wheel.multiplier + 1) && wheel.wheelView.canApply(wheel.multiplier + 1)) {
+            wheel.multiplier++;
+            wheel.multiplyView.setText(wheel.multiplier + "X");
+            TextView textView = wheel.requireView;
+            int cost = wheel.baseMultiplier;
+            if (cost > wheel.multiplier) {
                 cost = 0;
             } else {
-                cost = wheel2.multiplier - wheel2.baseMultiplier;
+                cost = wheel.multiplier - wheel.baseMultiplier;
             }
-            StringDecoder.setCostText(cost, wheel2.cost, textView);
+            StringDecoder.setCostText(cost, wheel.cost, textView);
         }
     }
 

@@ -19,25 +19,24 @@ public final class WheelSpinListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Wheel wheel2 = this.wheel;
-        if (!wheel2.wheelView.spinning) {
-            wheel2.startButton.startAnimation(wheel2.animation);
+        if (!wheel.wheelView.spinning) {
+            wheel.startButton.startAnimation(wheel.animation);
             // The button animation plays even when no spins remain.
-            if (wheel2.freeSpins == 0) {
-                Toast.makeText(wheel2, wheel2.getString(R.string.try_tomorrow), Toast.LENGTH_LONG).show();
+            if (wheel.freeSpins == 0) {
+                Toast.makeText(wheel, wheel.getString(R.string.try_tomorrow), Toast.LENGTH_LONG).show();
                 return;
             }
             // Shown balance drops by unitCost per step above baseMultiplier: balance 100, base 1,
             // multiplier 3, unitCost 5 shows 90. Home.balance must parse as an int.
             int balance = Integer.parseInt(Home.balance);
-            int count = wheel2.baseMultiplier;
-            if (count > wheel2.multiplier) {
+            int count = wheel.baseMultiplier;
+            if (count > wheel.multiplier) {
                 count = 0;
             } else {
-                count = wheel2.multiplier - wheel2.baseMultiplier;
+                count = wheel.multiplier - wheel.baseMultiplier;
             }
-            wheel2.balanceView.setText(String.valueOf(balance - (count * wheel2.cost)));
-            WheelView wheelView = wheel2.wheelView;
+            wheel.balanceView.setText(String.valueOf(balance - (count * wheel.cost)));
+            WheelView wheelView = wheel.wheelView;
             // State 0 reports a failure through the spin callback instead of spinning.
             if (wheelView.state == 0) {
                 ((Wheel.WheelCallback) wheelView.callback).onFailure(0, WheelView.messages[1]);

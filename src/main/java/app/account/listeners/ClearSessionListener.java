@@ -20,12 +20,11 @@ public final class ClearSessionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Activity c = this.host;
         // Both caches are replaced with new empty maps, which drops all cached lists and data; the
         // toast then confirms it.
         SessionCache.listCache = new HashMap<>();
         SessionCache.dataCache = new HashMap<>();
 
-        Toast.makeText(c, c.getString(R.string.session_cleared), Toast.LENGTH_LONG).show();
+        Toast.makeText(host, host.getString(R.string.session_cleared), Toast.LENGTH_LONG).show();
     }
 }

@@ -14,12 +14,11 @@ public final class CountryPickListener implements AdapterView.OnItemClickListene
 
     @Override
     public final void onItemClick(AdapterView<?> adapter, View v, int position, long id) {
-        LoginPhone c = this.host;
         // Both codes come from the same row, each with a leading plus: "ct" becomes the dial code
         // and "cc" the country code. A "ct" of 44 gives "+44".
-        c.dialCode = (new StringBuilder()).append("+").append(c.countryAdapter.items.get(position).get("ct")).toString();
-        c.countryCode = (new StringBuilder()).append("+").append(c.countryAdapter.items.get(position).get("cc")).toString();
-        c.dialCodeView.setText(c.dialCode);
-        c.countryDialog.dismiss();
+        host.dialCode = (new StringBuilder()).append("+").append(host.countryAdapter.items.get(position).get("ct")).toString();
+        host.countryCode = (new StringBuilder()).append("+").append(host.countryAdapter.items.get(position).get("cc")).toString();
+        host.dialCodeView.setText(host.dialCode);
+        host.countryDialog.dismiss();
     }
 }

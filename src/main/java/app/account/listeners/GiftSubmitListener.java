@@ -18,19 +18,17 @@ public final class GiftSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Gift c = this.host;
-        TextView msg = this.messageView;
         // The previous message is cleared first, so an old error never stays after a passing
         // check.
-        msg.setText("");
-        final String val = c.input.getText().toString();
+        messageView.setText("");
+        final String val = host.input.getText().toString();
 
         String msgVal = "";
         boolean condition = true;
         // Input type "2" needs an email and "3" needs digits only; any other type just needs a
         // non-empty value.
         if (!TextUtils.isEmpty(val)) {
-            if (c.inputType.equals("2")) {
+            if (host.inputType.equals("2")) {
                 if (Patterns.EMAIL_ADDRESS.matcher(val).matches()) {
                     condition = false;
                 }
@@ -38,7 +36,7 @@ public final class GiftSubmitListener implements View.OnClickListener {
                     msgVal = "Enter a valid email address.";
                 }
             }
-            else if (c.inputType.equals("3") && !TextUtils.isDigitsOnly(val)) {
+            else if (host.inputType.equals("3") && !TextUtils.isDigitsOnly(val)) {
                 msgVal = "Enter valid number.";
             }
             else {
@@ -52,9 +50,9 @@ public final class GiftSubmitListener implements View.OnClickListener {
         // A true condition means validation failed and msgVal holds the reason; otherwise the gift
         // is sent with giftId.
         if (condition) {
-            msg.setText(msgVal);
+            messageView.setText(msgVal);
             return;
         }
-        c.sendGift(c.giftId, val);
+        host.sendGift(host.giftId, val);
     }
 }

@@ -13,11 +13,10 @@ public final class PhoneInputClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        LoginPhone c = this.host;
         // The country dialog opens only while no country code has been chosen.
-        if (c.countryCode != null) {
+        if (host.countryCode != null) {
             return;
         }
-        c.showCountryDialog();
+        host.showCountryDialog();
     }
 }

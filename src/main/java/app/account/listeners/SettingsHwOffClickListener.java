@@ -14,10 +14,9 @@ public final class SettingsHwOffClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Settings c = this.host;
         // Marks the off button active and the on button inactive, and stores is_hw as false.
-        c.hwOffButton.setBackgroundResource(R.drawable.rc_blue);
-        c.hwOnButton.setBackgroundResource(R.drawable.rc_colorprimary);
-        c.prefs.edit().putBoolean("is_hw", false).apply();
+        host.hwOffButton.setBackgroundResource(R.drawable.rc_blue);
+        host.hwOnButton.setBackgroundResource(R.drawable.rc_colorprimary);
+        host.prefs.edit().putBoolean("is_hw", false).apply();
     }
 }

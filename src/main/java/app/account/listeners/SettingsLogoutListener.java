@@ -13,9 +13,8 @@ public final class SettingsLogoutListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Settings c = this.host;
         // Result code 9 must be set before finish() for the calling activity to receive it.
-        c.setResult(9);
-        c.finish();
+        host.setResult(9);
+        host.finish();
     }
 }

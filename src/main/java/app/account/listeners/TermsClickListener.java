@@ -16,10 +16,9 @@ public final class TermsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Register c = this.host;
-        Intent intent = new Intent(c, Surf.class);
-        String domain = c.getString(R.string.domain_name);
+        Intent intent = new Intent(host, Surf.class);
+        String domain = host.getString(R.string.domain_name);
         intent.putExtra("url", (new StringBuilder()).append(domain).append("/terms").toString());
-        c.startActivity(intent);
+        host.startActivity(intent);
     }
 }

@@ -12,8 +12,7 @@ public final class ImagepuzzleBackListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ImagepuzzleCat imagepuzzleCat = this.activity;
-        imagepuzzleCat.onBackPressed();
+        activity.onBackPressed();
     }
 
     public ImagepuzzleBackListener(ImagepuzzleCat activity) {

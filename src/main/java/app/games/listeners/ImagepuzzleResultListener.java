@@ -13,10 +13,9 @@ public final class ImagepuzzleResultListener implements ActivityResultCallback<A
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        ImagepuzzleCat imagepuzzleCat = this.imagePuzzle;
         int n = result.getResultCode();
-        imagepuzzleCat.score = n + imagepuzzleCat.score;
-        imagepuzzleCat.scoreView.setText(String.valueOf(imagepuzzleCat.score));
+        imagePuzzle.score = n + imagePuzzle.score;
+        imagePuzzle.scoreView.setText(String.valueOf(imagePuzzle.score));
     }
 
     public ImagepuzzleResultListener(ImagepuzzleCat imagePuzzle) {

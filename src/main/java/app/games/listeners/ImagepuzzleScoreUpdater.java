@@ -11,13 +11,12 @@ public final class ImagepuzzleScoreUpdater implements Runnable {
 
     @Override
     public final void run() {
-        ImagepuzzleCat imagepuzzleCat = this.imagePuzzle;
-        imagepuzzleCat.titleView.setText(imagepuzzleCat.getString(R.string.your_current_score));
-        imagepuzzleCat.scoreView.setText(String.valueOf(imagepuzzleCat.score));
+        imagePuzzle.titleView.setText(imagePuzzle.getString(R.string.your_current_score));
+        imagePuzzle.scoreView.setText(String.valueOf(imagePuzzle.score));
         // Rank line is prefix, space, rank, space, suffix; rank 3 gives "<prefix> 3 <suffix>".
-        StringBuilder rankText = new StringBuilder(imagepuzzleCat.getString(R.string.rank_prefix));
-        rankText.append(" ").append(imagepuzzleCat.rank).append(" ").append(imagepuzzleCat.getString(R.string.rank_suffix));
-        imagepuzzleCat.rankView.setText(rankText.toString());
+        StringBuilder rankText = new StringBuilder(imagePuzzle.getString(R.string.rank_prefix));
+        rankText.append(" ").append(imagePuzzle.rank).append(" ").append(imagePuzzle.getString(R.string.rank_suffix));
+        imagePuzzle.rankView.setText(rankText.toString());
     }
 
     public ImagepuzzleScoreUpdater(ImagepuzzleCat imagePuzzle) {

@@ -12,9 +12,8 @@ public final class JigsawpuzzleHintListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Jigsawpuzzle jigsawpuzzle = this.jigsaw;
-        jigsawpuzzle.puzzleView.onButtonClicked(1);
-        jigsawpuzzle.closeDialog.dismiss();
+        jigsaw.puzzleView.onButtonClicked(1);
+        jigsaw.closeDialog.dismiss();
     }
 
     public JigsawpuzzleHintListener(Jigsawpuzzle jigsawpuzzle) {

@@ -12,9 +12,8 @@ public final class QuizResultDialogListener implements ActionCallback {
 
     @Override
     public final void onDone() {
-        QuizResultHolder quizResultHolder = this.holder;
-        Quiz.showResult(quizResultHolder.quiz);
-        quizResultHolder.quiz.confirmDialog.dismiss();
+        Quiz.showResult(holder.quiz);
+        holder.quiz.confirmDialog.dismiss();
     }
 
     public QuizResultDialogListener(QuizResultHolder holder) {

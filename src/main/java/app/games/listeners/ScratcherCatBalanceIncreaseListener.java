@@ -14,15 +14,14 @@ public final class ScratcherCatBalanceIncreaseListener implements View.OnClickLi
 
     @Override
     public final void onClick(View view) {
-        ScratcherCat scratcherCat = this.scratcher;
         // Compares against cost times the new count: balance 30, cost 10, count 3 stops at 3.
-        if (scratcherCat.balance < scratcherCat.cost * (scratcherCat.count + 1)) {
-            Toast.makeText(scratcherCat, scratcherCat.getString(R.string.insufficient_balance), Toast.LENGTH_LONG).show();
+        if (scratcher.balance < scratcher.cost * (scratcher.count + 1)) {
+            Toast.makeText(scratcher, scratcher.getString(R.string.insufficient_balance), Toast.LENGTH_LONG).show();
             return;
         }
-        int count = scratcherCat.count + 1;
-        scratcherCat.count = count;
-        scratcherCat.countView.setText(String.valueOf(count));
+        int count = scratcher.count + 1;
+        scratcher.count = count;
+        scratcher.countView.setText(String.valueOf(count));
     }
 
     public ScratcherCatBalanceIncreaseListener(ScratcherCat scratcher) {

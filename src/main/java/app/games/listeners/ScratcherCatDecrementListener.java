@@ -13,11 +13,10 @@ public final class ScratcherCatDecrementListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        ScratcherCat scratcherCat = this.scratcher;
-        if (scratcherCat.count > 1) {
-            int count = scratcherCat.count + -1;
-            scratcherCat.count = count;
-            scratcherCat.countView.setText(String.valueOf(count));
+        if (scratcher.count > 1) {
+            int count = scratcher.count - 1;
+            scratcher.count = count;
+            scratcher.countView.setText(String.valueOf(count));
         }
     }
 

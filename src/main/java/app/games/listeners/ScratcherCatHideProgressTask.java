@@ -10,9 +10,8 @@ public final class ScratcherCatHideProgressTask implements Runnable {
 
     @Override
     public final void run() {
-        ScratcherCat scratcherCat = this.scratcher;
-        if (scratcherCat.progressDialog.isShowing()) {
-            scratcherCat.progressDialog.dismiss();
+        if (scratcher.progressDialog.isShowing()) {
+            scratcher.progressDialog.dismiss();
         }
     }
 

@@ -12,9 +12,8 @@ public final class ScratcherCatResetListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ScratcherCat scratcherCat = this.scratcher;
-        scratcherCat.count = 0;
-        scratcherCat.purchaseDialog.dismiss();
+        scratcher.count = 0;
+        scratcher.purchaseDialog.dismiss();
     }
 
     public ScratcherCatResetListener(ScratcherCat scratcher) {

@@ -12,8 +12,7 @@ public final class TournamentFinishListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TournamentRes tournamentRes = this.activity;
-        tournamentRes.finish();
+        activity.finish();
     }
 
     public TournamentFinishListener(TournamentRes activity) {

@@ -1,6 +1,5 @@
 package app.account.listeners;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.Toast;
 
